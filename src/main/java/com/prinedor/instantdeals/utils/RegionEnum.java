@@ -1,0 +1,6 @@
+package com.prinedor.instantdeals.utils;
+
+public enum RegionEnum {
+    US_UK,
+    EU
+}

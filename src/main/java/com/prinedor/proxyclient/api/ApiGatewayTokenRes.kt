@@ -1,0 +1,5 @@
+package com.prinedor.proxyclient.api
+
+data class ApiGatewayTokenRes (
+        val token: String?
+)

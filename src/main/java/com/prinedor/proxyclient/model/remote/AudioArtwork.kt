@@ -1,0 +1,10 @@
+package com.prinedor.proxyclient.model.remote
+
+import com.google.gson.annotations.SerializedName
+
+data class AudioArtwork(
+    @SerializedName("language")
+    val language: String,
+    @SerializedName("url")
+    val url: String
+)

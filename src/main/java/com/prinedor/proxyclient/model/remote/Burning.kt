@@ -1,0 +1,10 @@
+package com.prinedor.proxyclient.model.remote
+
+import com.google.gson.annotations.SerializedName
+
+data class Burning(
+    @SerializedName("active")
+    var active: Boolean,
+    @SerializedName("timerBeforeBurning")
+    var timerBeforeBurning: Int
+)

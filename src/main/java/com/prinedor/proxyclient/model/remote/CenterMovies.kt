@@ -1,0 +1,3 @@
+package com.prinedor.proxyclient.model.remote
+
+data class CenterMovies(val meta: MetaResponse, val data: List<CenterMovie>)

@@ -1,0 +1,6 @@
+package com.prinedor.proxyclient.model.remote
+
+class CenterOffersRes(
+  val meta: MetaResponse,
+  val data: CenterOffers
+)

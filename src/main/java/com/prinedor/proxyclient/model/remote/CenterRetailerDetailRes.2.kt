@@ -1,0 +1,5 @@
+package com.prinedor.proxyclient.model.remote
+
+val favorite: CenterRelatedRetailer.() -> Boolean = {
+    isFavorite()
+}

@@ -1,0 +1,3 @@
+package com.prinedor.proxyclient.model.remote
+
+class CenterTopBrandsRes(val meta: MetaResponse, val data: CenterHomepageTopBrand)

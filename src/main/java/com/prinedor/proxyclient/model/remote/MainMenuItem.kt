@@ -1,0 +1,24 @@
+package com.prinedor.proxyclient.model.remote
+
+import com.google.gson.annotations.SerializedName
+
+data class MainMenuItem(
+    @SerializedName("id") val id: String?,
+    @SerializedName("image") val image: String?,
+    @SerializedName("url") var url: String,
+    @SerializedName("genericName") val genericName: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("newFlag") val newFlag: Boolean,
+    @SerializedName("parentId") val parentId: String?,
+    @SerializedName("alternate") val alternate: MainMenuItem?
+) : SortableObject() {
+
+    init {
+        sortableName = name
+    }
+
+    /**
+     * Creates an item whose url and generic name are both [target].
+     */
+    constructor(target: String, name: String) : this(null, null, target, target, name, false, null, null)
+}

@@ -1,0 +1,9 @@
+package com.pritalia.datas.bean.GatewayAPI;
+
+public class LoginResponse {
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+}

@@ -1,0 +1,9 @@
+package com.pritalia.datas.bean.LPE;
+
+public class LPETcToken {
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+}

@@ -1,0 +1,11 @@
+package com.pritalia.datas.bean
+
+enum class TCExternalActionEnum {
+    REGISTRATION,
+    RECEIPT,
+    CASHBACK,
+    CONNECTIONS,
+    PROFILE,
+    ACTIVITIES,
+    CLAIM,
+}

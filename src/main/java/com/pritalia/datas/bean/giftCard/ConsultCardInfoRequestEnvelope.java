@@ -1,0 +1,26 @@
+package com.pritalia.datas.bean.giftCard;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Namespace;
+import org.simpleframework.xml.NamespaceList;
+import org.simpleframework.xml.Root;
+
+@NamespaceList({
+        @Namespace(prefix = "soapenv", reference = "http://schemas.xmlsoap.org/soap/envelope/"),
+        @Namespace(prefix = "pub", reference = "http://webserver.n3p.prosodie.com/PublicWebServices/")
+})
+@Root(name = "soapenv:Envelope")
+public class ConsultCardInfoRequestEnvelope {
+
+    @Element(name = "soapenv:Body")
+    private ConsultCardInfoRequestBody body;
+
+
+    public ConsultCardInfoRequestBody getBody() {
+        return body;
+    }
+
+    public void setBody(ConsultCardInfoRequestBody body) {
+        this.body = body;
+    }
+}

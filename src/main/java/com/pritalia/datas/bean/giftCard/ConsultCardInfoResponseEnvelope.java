@@ -1,0 +1,22 @@
+package com.pritalia.datas.bean.giftCard;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Namespace;
+import org.simpleframework.xml.Root;
+
+@Namespace(reference = "http://schemas.xmlsoap.org/soap/envelope/", prefix = "soapenv")
+@Root(name = "soapenv:Envelope")
+public class ConsultCardInfoResponseEnvelope {
+
+    @Element(name = "Body", required = false)
+    @Namespace(prefix = "soapenv")
+    private ConsultCardInfoResponseBody body;
+
+    public ConsultCardInfoResponseBody getBody() {
+        return body;
+    }
+
+    public void setBody(ConsultCardInfoResponseBody body) {
+        this.body = body;
+    }
+}

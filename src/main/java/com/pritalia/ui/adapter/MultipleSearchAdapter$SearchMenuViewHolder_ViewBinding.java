@@ -1,0 +1,32 @@
+package com.pritalia.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pritalia.R;
+
+public class MultipleSearchAdapter$SearchMenuViewHolder_ViewBinding implements Unbinder {
+  private MultipleSearchAdapter.SearchMenuViewHolder target;
+
+  public MultipleSearchAdapter$SearchMenuViewHolder_ViewBinding(MultipleSearchAdapter.SearchMenuViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.title = Utils.findRequiredViewAsType(source, R.id.boutique_item_txtTitle, "field 'title'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.boutique_item_iv, "field 'image'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MultipleSearchAdapter.SearchMenuViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title = null;
+    target.image = null;
+  }
+}

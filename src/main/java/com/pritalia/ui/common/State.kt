@@ -1,0 +1,5 @@
+package com.pritalia.ui.common
+
+enum class State {
+    DONE, LOADING, ERROR
+}

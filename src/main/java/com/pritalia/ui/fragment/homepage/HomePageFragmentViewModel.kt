@@ -1,0 +1,5 @@
+package com.pritalia.ui.fragment.homepage
+
+import androidx.lifecycle.ViewModel
+
+class HomePageFragmentViewModel : ViewModel()

@@ -1,0 +1,5 @@
+package com.pritalia.ui.fragment.map;
+
+public interface BridgeVMEFragment {
+    void resetFilterFromMap();
+}

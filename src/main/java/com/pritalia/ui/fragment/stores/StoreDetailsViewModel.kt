@@ -1,0 +1,5 @@
+package com.pritalia.ui.fragment.stores
+
+import androidx.lifecycle.ViewModel
+
+class StoreDetailsViewModel : ViewModel()

@@ -1,0 +1,7 @@
+package com.pritalia.ui.viewmodel
+
+import androidx.lifecycle.ViewModel
+
+class EventDetailViewModel : ViewModel() {
+
+}

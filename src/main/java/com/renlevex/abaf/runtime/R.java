@@ -1,0 +1,5 @@
+package com.renlevex.abaf.runtime;
+
+public final class R
+{
+}

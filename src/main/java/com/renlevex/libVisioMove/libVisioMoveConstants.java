@@ -1,0 +1,5 @@
+package com.renlevex.libVisioMove;
+
+public interface libVisioMoveConstants {
+  public final static int NULL = libVisioMoveJNI.NULL_get();
+}

@@ -1,0 +1,6 @@
+package com.renlevex.visiomoveessential.model;
+
+import com.renlevex.visiomoveessential.interfaces.VMEMapInterface;
+
+public class VMECameraHeadingCurrent extends VMEMapInterface.CameraHeading {
+}

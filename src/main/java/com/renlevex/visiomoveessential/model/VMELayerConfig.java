@@ -1,0 +1,6 @@
+package com.renlevex.visiomoveessential.model;
+
+public class VMELayerConfig extends VMESpatialConfig{
+    public boolean mHostedVisible;
+    public double  mLodFactor;
+}

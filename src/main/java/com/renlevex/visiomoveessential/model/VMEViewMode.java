@@ -1,0 +1,7 @@
+package com.renlevex.visiomoveessential.model;
+
+public enum VMEViewMode {
+    GLOBAL,
+    FLOOR,
+    UNKNOWN
+}

@@ -1,0 +1,5 @@
+package com.renlevex.visiomoveessential.utils;
+
+public interface VMELocatePlaceFilter {
+    boolean test(Object object);
+}

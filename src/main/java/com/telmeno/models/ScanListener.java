@@ -1,0 +1,16 @@
+package com.telmeno.models;
+
+import android.bluetooth.le.ScanResult;
+
+public interface ScanListener {
+
+    void onBatchReady();
+
+    void onScanResult(ScanResult result);
+
+    void onScanStopped();
+
+    void onScanStarted();
+
+    void onScanFailed();
+}

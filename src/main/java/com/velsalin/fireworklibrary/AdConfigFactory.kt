@@ -1,0 +1,53 @@
+package com.velsalin.fireworklibrary
+
+import java.util.HashMap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+
+object AdConfigFactory {
+
+    private val adConfigMap = HashMap<String, AdConfig> ()
+
+    suspend fun getAdConfigForApp(id: String) : AdConfig {
+        return coroutineScope {
+            async(Dispatchers.IO) {
+                if (adConfigMap.containsKey(id)) {
+                    adConfigMap.get(id)!!
+                } else {
+                    val adConfig = AdConfigRepositoryImpl.getAdConfigForApp(id)
+                    adConfigMap.put(id, adConfig)
+                    return@async adConfig
+                }
+            }.await()
+        }
+    }
+
+    suspend fun getAdConfigForChannel(id: String) : AdConfig {
+        return coroutineScope {
+            async(Dispatchers.IO) {
+                if (adConfigMap.containsKey(id)) {
+                    adConfigMap.get(id)!!
+                } else {
+                    val adConfig = AdConfigRepositoryImpl.getAdConfigForChannel(id)
+                    adConfigMap.put(id, adConfig)
+                    return@async adConfig
+                }
+            }.await()
+        }
+    }
+
+    suspend fun getAdConfigForPlaylist(id: String) : AdConfig {
+        return coroutineScope {
+            async(Dispatchers.IO) {
+                if (adConfigMap.containsKey(id)) {
+                    adConfigMap.get(id)!!
+                } else {
+                    val adConfig = AdConfigRepositoryImpl.getAdConfigForPlaylist(id)
+                    adConfigMap.put(id, adConfig)
+                    return@async adConfig
+                }
+            }.await()
+        }
+    }
+}

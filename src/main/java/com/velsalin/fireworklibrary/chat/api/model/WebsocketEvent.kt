@@ -1,0 +1,3 @@
+package com.velsalin.fireworklibrary.chat.api.model
+
+data class WebsocketEvent(val eventType: String, val payload: Map<String, Any>?)

@@ -1,0 +1,5 @@
+package com.velsalin.fireworklibrary.data
+
+data class ProductImage (
+    val imageUrl : String
+)

@@ -1,0 +1,5 @@
+package com.velsalin.fireworklibrary.models
+
+import com.velsalin.fireworkadsservice.models.AdType
+
+data class AdModel(val adType: AdType?)

@@ -1,0 +1,5 @@
+package com.velsalin.fireworklibrary.models
+
+interface OnPlaylistGroupItemClickedListener {
+    fun onItemClicked(index: Int, id: String): Boolean { return false}
+}

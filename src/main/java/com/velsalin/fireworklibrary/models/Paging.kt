@@ -1,0 +1,5 @@
+package com.velsalin.fireworklibrary.models
+
+data class Paging(
+        val next: String
+)

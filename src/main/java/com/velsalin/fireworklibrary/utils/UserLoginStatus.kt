@@ -1,0 +1,7 @@
+package com.velsalin.fireworklibrary.utils
+
+internal enum class UserLoginStatus {
+        LoginSuccessfully,
+        LoginFailed,
+        Logout;
+    }

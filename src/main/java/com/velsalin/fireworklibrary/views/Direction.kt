@@ -1,0 +1,7 @@
+package com.velsalin.fireworklibrary.views
+
+enum class Direction {
+    NONE,
+    CLOCKWISE,
+    ANTICLOCKWISE
+}

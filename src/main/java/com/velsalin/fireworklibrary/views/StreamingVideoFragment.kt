@@ -1,0 +1,3 @@
+package com.velsalin.fireworklibrary.views
+
+class StreamingVideoFragment

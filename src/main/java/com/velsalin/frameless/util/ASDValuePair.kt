@@ -1,0 +1,5 @@
+package com.velsalin.frameless.util
+
+class ASDValuePair(var rad: Double, var scale: Double) {
+
+}
