@@ -1,0 +1,11 @@
+package stubs.server;
+
+/** The stand-in backends that {@link StandInServer} runs, each under its prefix. */
+final class Backends {
+
+    private Backends() {
+    }
+
+    static void register(StandInServer server) {
+    }
+}
