@@ -4,3 +4,7 @@ data class CenterRetailerDetailRes(
     val meta: MetaResponse,
     val data: CenterRetailerDetail
     )
+
+val favorite: CenterRelatedRetailer.() -> Boolean = {
+    isFavorite
+}

@@ -1,0 +1,6 @@
+package com.prinedor.proxyclient.model.remote
+
+data class AppConfiguration(
+    val meta: MetaResponse,
+    val data: ConfigurationData
+)

@@ -1,5 +1,0 @@
-package com.prinedor.proxyclient.model.remote
-
-val favorite: CenterRelatedRetailer.() -> Boolean = {
-    isFavorite()
-}
