@@ -22,14 +22,14 @@ class BookmarkRetailersViewModel : ViewModel() {
         compositeDisposable.add(
             ProxyClient.apiEndpoint!!
                 .getCenterRetailers(
-                    pagePerCount = 100,
-                    pageNumber = 1,
-                    retailerType = retailerType,
-                    retailerLabel = null,
-                    isFavourite = false,
-                    isFilter = false,
-                    filterIndexList = null,
-                    storeIds = storeIds
+                    limit = 100,
+                    page = 1,
+                    type = retailerType,
+                    categoryId = null,
+                    onlyNew = false,
+                    custom = false,
+                    filter = null,
+                    particularIds = storeIds
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -22,18 +22,18 @@ class LinePassViewModel : ViewModel() {
         compositeDisposable.add(
             Single.zip(
                 ProxyClient.apiEndpoint?.getCenterRetailers(
-                    pagePerCount = 1000,
-                    pageNumber = 1,
-                    retailerType = RetailerTypeEnum.STORE.label,
-                    retailerLabel = null,
-                    isFavourite = false
+                    limit = 1000,
+                    page = 1,
+                    type = RetailerTypeEnum.STORE.label,
+                    categoryId = null,
+                    onlyNew = false
                 ),
                 ProxyClient.apiEndpoint?.getCenterRetailers(
-                    pagePerCount = 1000,
-                    pageNumber = 1,
-                    retailerType = RetailerTypeEnum.RESTAURANT.label,
-                    retailerLabel = null,
-                    isFavourite = false
+                    limit = 1000,
+                    page = 1,
+                    type = RetailerTypeEnum.RESTAURANT.label,
+                    categoryId = null,
+                    onlyNew = false
                 ),
                 { stores, restaurants ->
                     val retailerList = arrayListOf<CenterRetailer>()

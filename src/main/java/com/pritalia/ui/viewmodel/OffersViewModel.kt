@@ -50,9 +50,9 @@ class OffersViewModel : ViewModel() {
         //Privatised offers first
         if(offersCustom.data.items.isNotEmpty()){
             offersCustom.data.items.forEach { op ->
-                op.custom = true
+                op.isCustom = true
                 op.items?.forEach {
-                    it.custom = true
+                    it.isCustom = true
                 }
             }
             operations.addAll(offersCustom.data.items)
@@ -73,14 +73,12 @@ class OffersViewModel : ViewModel() {
     fun loadOffersOperationsWithCustom() {
         compositeDisposable.add(
             Single.zip(ProxyClient.getApiEndpoint()!!.getCenterOffers(
-                types = null,
-                ids = null,
-                privatized = true
+                particularIds = null,
+                custom = true
             ).subscribeOn(Schedulers.io()),
             ProxyClient.getApiEndpoint()!!.getCenterOffers(
-                types = null,
-                ids = null,
-                privatized = false
+                particularIds = null,
+                custom = false
             ).subscribeOn(Schedulers.io()),
             BiFunction<CenterOffersRes, CenterOffersRes, Unit> { offersWC, offers ->
                 combineResult(offersWC, offers)
@@ -100,9 +98,8 @@ class OffersViewModel : ViewModel() {
     fun loadOffersOperations() {
         compositeDisposable.add(
                 ProxyClient.getApiEndpoint()!!.getCenterOffers(
-                        types = null,
-                        ids = null,
-                        privatized = false
+                        particularIds = null,
+                        custom = false
                 )
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.computation())
