@@ -71,7 +71,7 @@ class URApplication : Application() {
         mDataManager!!.resetSmartParkInterstitialDisplayed()
         mDataManager!!.resetSmartParkLaunched()
         ProxyClient.setAppConfiguration(mDataManager!!.localConfig)
-        ProxyClient.getApiEndpoint()!!.centerConfiguration
+        ProxyClient.getApiEndpoint()!!.getCenterConfiguration()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe( { configuration ->

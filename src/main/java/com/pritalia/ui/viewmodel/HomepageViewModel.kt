@@ -58,7 +58,7 @@ class HomepageViewModel : ViewModel() {
 
     fun loadMoviesHomepage() {
         compositeDisposable
-                .add(ProxyClient.apiEndpoint!!.centerHomepageMovies
+                .add(ProxyClient.apiEndpoint!!.getCenterHomepageMovies()
                         .subscribeOn(Schedulers.io())
                         .subscribe(
                                 { res -> moviesHomepageLiveData.postValue(res.data) },
@@ -69,7 +69,7 @@ class HomepageViewModel : ViewModel() {
 
     fun loadNewsHomepage() {
         compositeDisposable
-                .add(ProxyClient.apiEndpoint!!.centerHomepageNews
+                .add(ProxyClient.apiEndpoint!!.getCenterHomepageNews()
                         .subscribeOn(Schedulers.io())
                         .subscribe(
                                 { res -> newsHomepageLiveData.postValue(res.data) },
@@ -80,7 +80,7 @@ class HomepageViewModel : ViewModel() {
 
     fun loadOffersHomepage() {
         compositeDisposable
-                .add(ProxyClient.apiEndpoint!!.centerHomepageOffers
+                .add(ProxyClient.apiEndpoint!!.getCenterHomepageOffers()
                         .subscribeOn(Schedulers.computation())
                         .subscribe(
                                 { res ->
@@ -104,7 +104,7 @@ class HomepageViewModel : ViewModel() {
 
     fun loadTopBrandsHomepage() {
         compositeDisposable
-                .add(ProxyClient.apiEndpoint!!.centerTopBrands
+                .add(ProxyClient.apiEndpoint!!.getCenterTopBrands()
                         .subscribeOn(Schedulers.io())
                         .subscribe(
                                 { res -> topBrandsHomepageLiveData.postValue(res.data) },
@@ -185,7 +185,7 @@ class HomepageViewModel : ViewModel() {
     fun refreshAllHomepage() {
         val zipObserver = Single.zip(ProxyClient.apiEndpoint!!.getCenterHomepage("no-cache"),
                 ProxyClient.apiEndpoint!!.getCenterLexical(1000, 1),
-                ProxyClient.apiEndpoint!!.centerLoyaltyConfiguration,
+                ProxyClient.apiEndpoint!!.getCenterLoyaltyConfiguration(),
                 Function3 { appHomepage: CenterHomepageRes, centerLexical: CenterLexical, infoLP: InfoLPRes ->
                     ProxyClient.appHomepage = appHomepage.appHomePage
                     UBSharedPreferencesHelper.setLexical(centerLexical.toJSON())

@@ -29,7 +29,7 @@ class SmartArtViewModel : ViewModel() {
 
     fun loadSmartArts() {
         compositeDisposable.add(
-            ProxyClient.getApiEndpoint()!!.centerSmartArt
+            ProxyClient.getApiEndpoint()!!.getCenterSmartArt()
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     artworksListLiveData.postValue(it.data)
@@ -41,7 +41,7 @@ class SmartArtViewModel : ViewModel() {
 
     fun loadSmartArtById(id: String) {
         compositeDisposable.add(
-            ProxyClient.getApiEndpoint()!!.centerSmartArt
+            ProxyClient.getApiEndpoint()!!.getCenterSmartArt()
                 .subscribeOn(Schedulers.io())
                 .subscribe({ centerArtworkRes ->
                     artworkLiveData.postValue(centerArtworkRes.data.filter { it.id == id }.first())
