@@ -74,7 +74,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Log.d(TAG, "Refreshed token: " + s);
         UBSharedPreferencesHelper.setLocalFirebasePushToken(s);
         if( ContainerActivity.isUserConnected() ) {
-            mDataManager.setRemoteFirebasePushTokenNoReturn(s, ContainerActivity.getUser().isOptinPush());
+            mDataManager.setRemoteFirebasePushTokenNoReturn(s, ContainerActivity.getUser_2().isOptinPush());
         }
     }
 

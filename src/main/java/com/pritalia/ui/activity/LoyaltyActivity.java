@@ -292,7 +292,7 @@ public class LoyaltyActivity extends URActivity {
                                 @Override
                                 public void onNext(OrchestratorResponse response) {
                                     if (response.getStatus() == 201) {
-                                        ContainerActivity.getUser().addBookmark(bookmark);
+                                        ContainerActivity.getUser_2().addBookmark(bookmark);
                                     }
                                     Intent intent = new Intent();
                                     intent.putExtra("bookmarkSaved", true);

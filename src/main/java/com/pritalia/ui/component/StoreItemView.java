@@ -1,7 +1,7 @@
 package com.pritalia.ui.component;
 
 import static com.pritalia.extensions.ViewExtensionKt.getString;
-import static com.pritalia.ui.activity.ContainerActivity.getUser;
+import static com.pritalia.ui.activity.ContainerActivity.getUser_2;
 import static com.pritalia.ui.activity.ContainerActivity.isUserConnected;
 
 import android.content.Context;
@@ -133,7 +133,7 @@ public class StoreItemView extends GenericStoreItemView {
     public void bind(final CenterRetailer store, int position, int positionInListFiltered) {
         title.setText(store.getName());
         areaLevel.setText(store.getLevel());
-        boolean isFavoriteStore = ContainerActivity.isUserConnected() && ContainerActivity.getUser().isBookmarked(store.getId());
+        boolean isFavoriteStore = ContainerActivity.isUserConnected() && ContainerActivity.getUser_2().isBookmarked(store.getId());
         store.setFavorite(isFavoriteStore);
         bookmark.setVisibility(VISIBLE);
         bookmark.setImageResource(isFavoriteStore ? R.drawable.heart_36px : R.drawable.heart_empty_36px);
@@ -153,12 +153,12 @@ public class StoreItemView extends GenericStoreItemView {
                             bookmark.setImageResource(R.drawable.heart_36px);
                             mActivity.showBookmarkedBanner(target);
 
-                            ContainerActivity.getUser().addBookmark(bookmarkStore);
+                            ContainerActivity.getUser_2().addBookmark(bookmarkStore);
                             Analytics.getInstance(mActivity).bookmarkUsage(gaType, StringUtils.isNotEmpty(store.getName()) ? store.getName() : store.getGenericName());
                         } else if (orchestratorResponse.getStatus() == 204) {
                             store.setFavorite(false);
                             bookmark.setImageResource(R.drawable.heart_empty_36px);
-                            ContainerActivity.getUser().removeBookmark(store.getId());
+                            ContainerActivity.getUser_2().removeBookmark(store.getId());
                         }
                     }
 
@@ -221,7 +221,7 @@ public class StoreItemView extends GenericStoreItemView {
             }
 
             int nbTotalOffers = store.getNbOffersForAll();
-            if (store.getNbOffersForWorkerCustomers() > 0 && isUserConnected() && getUser().isVIP()) {
+            if (store.getNbOffersForWorkerCustomers() > 0 && isUserConnected() && getUser_2().isVIP()) {
                 nbTotalOffers += store.getNbOffersForWorkerCustomers();
                 nbTotalOffers += store.getNbOffersForRegularCustomers();
                 if (nbTotalOffers == 1) {

@@ -352,7 +352,7 @@ public class VMESearchFragment extends URContainerFragment {
 			if (category.getItems().contains(offer.getId()) && offer.getLocations() != null
 					&& !offer.getLocations().isEmpty() && Utils.isNotEmptyList(offer.getLocations()) &&
 					(offer.getEligibility().getCode() != EligibilityType.WORKER.getCode()
-							|| offer.getEligibility().getCode() == EligibilityType.WORKER.getCode() && ContainerActivity.isUserConnected() && ContainerActivity.getUser().isVIP())) {
+							|| offer.getEligibility().getCode() == EligibilityType.WORKER.getCode() && ContainerActivity.isUserConnected() && ContainerActivity.getUser_2().isVIP())) {
 				emplacementsOffersCategory.addAll(offer.getLocations());
 			}
 		}
@@ -369,7 +369,7 @@ public class VMESearchFragment extends URContainerFragment {
 			if (offer.getLocations() != null
 					&& !offer.getLocations().isEmpty() && Utils.isNotEmptyList(offer.getLocations())
 					&& (offer.getEligibility().getCode() != EligibilityType.WORKER.getCode()
-					|| offer.getEligibility().getCode() == EligibilityType.WORKER.getCode() && ContainerActivity.isUserConnected() && ContainerActivity.getUser().isVIP())) {
+					|| offer.getEligibility().getCode() == EligibilityType.WORKER.getCode() && ContainerActivity.isUserConnected() && ContainerActivity.getUser_2().isVIP())) {
 				emplacementsOffersCategory.addAll(offer.getLocations());
 			}
 		}

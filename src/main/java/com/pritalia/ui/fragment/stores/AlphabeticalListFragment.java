@@ -251,7 +251,7 @@ public class AlphabeticalListFragment extends PagerFragment {
         Observable<List<LocationList>> observableLocations = mDataManager.getAllQueueLocations();
 
         if (ContainerActivity.isUserConnected()) {
-            Observable<List<VisitResponseBody>> observableCustomerVisits = mDataManager.getCustomerVisits(ContainerActivity.getUser().getCustomerId(), null)
+            Observable<List<VisitResponseBody>> observableCustomerVisits = mDataManager.getCustomerVisits(ContainerActivity.getUser_2().getCustomerId(), null)
                     .onErrorReturn((throwable) -> {
                         mServiceProxy.sendLogs("queue_visits_customer", QueueUtils.getErrorResponse(throwable).getMessage());
                         return new ArrayList<>();
@@ -333,7 +333,7 @@ public class AlphabeticalListFragment extends PagerFragment {
             arguments.putBoolean("ORIGIN_IN_APP", false);
             Analytics.getInstance(getActivity()).clickOnTouchPoint(point.getType());
             if (ContainerActivity.isUserConnected()){
-                if (ContainerActivity.getUser().isPremium() && point.getLinkConnectedPremium() != null){
+                if (ContainerActivity.getUser_2().isPremium() && point.getLinkConnectedPremium() != null){
                     ((ContainerActivity) getActivity()).goToURL(point.getLinkConnectedPremium(), true, arguments);
                 }else{
                     ((ContainerActivity) getActivity()).goToURL(point.getLinkConnected(), true, arguments);

@@ -76,7 +76,7 @@ public class PremiumWebViewFragment extends WebViewFragment {
     @Override
     public void onResume() {
         super.onResume();
-        user = ContainerActivity.getUser();
+        user = ContainerActivity.getUser_2();
         if (user != null && StringUtils.isEmpty(customerId) && StringUtils.isEmpty(email)) {
             customerId = user.getCustomerId();
             email = user.getEmail();
@@ -97,10 +97,10 @@ public class PremiumWebViewFragment extends WebViewFragment {
             return getString("profile.manage.bank");
         }
 
-        if (ContainerActivity.getUser() != null && ContainerActivity.getUser().isPremium() && ContainerActivity.getUser().getPremium() != null && ContainerActivity.getUser().getPremium().isScan()) {
+        if (ContainerActivity.getUser_2() != null && ContainerActivity.getUser_2().isPremium() && ContainerActivity.getUser_2().getPremium() != null && ContainerActivity.getUser_2().getPremium().isScan()) {
             return getString("premium.scan.title");
         }
-        if (ContainerActivity.getUser() != null && !ContainerActivity.getUser().isPremium()) {
+        if (ContainerActivity.getUser_2() != null && !ContainerActivity.getUser_2().isPremium()) {
             return getString("associate.an.account");
         }
         return super.getTitle(context);
@@ -258,7 +258,7 @@ public class PremiumWebViewFragment extends WebViewFragment {
                     mServiceProxy.sendLogs("prem_fail", "The cidTC sent by TC is equal to String 'null'");
                     showError();
                 }
-            } else if (StringUtils.isNotEmpty(successUrlCashBack) && StringUtils.isNotEmpty(url) && url.contains(successUrlCashBack) && ContainerActivity.getUser() != null && ContainerActivity.getUser().isPremium() && ContainerActivity.getUser().getPremium().isScan() && getActivity() != null
+            } else if (StringUtils.isNotEmpty(successUrlCashBack) && StringUtils.isNotEmpty(url) && url.contains(successUrlCashBack) && ContainerActivity.getUser_2() != null && ContainerActivity.getUser_2().isPremium() && ContainerActivity.getUser_2().getPremium().isScan() && getActivity() != null
                     && StringUtils.isNotEmpty(Uri.parse(url).getQueryParameter(C_ID_TC)) && StringUtils.isNotEmpty(Uri.parse(url).getQueryParameter(C_TYPE))) {
                 //the customer did his scan ticket or updated one credential
                 if (StringUtils.isNotEmpty(cType)) {
@@ -283,7 +283,7 @@ public class PremiumWebViewFragment extends WebViewFragment {
 
     private void sendUpdateBankError() {
         //Notify LPE that the IBAN is missing
-        mDataManager.updateBankError(new LPEBankError(Integer.valueOf(ContainerActivity.getUser().getCustomerId()), "missingIban"))
+        mDataManager.updateBankError(new LPEBankError(Integer.valueOf(ContainerActivity.getUser_2().getCustomerId()), "missingIban"))
                 .subscribe(new Subscriber<LPEResponse>() {
                     @Override
                     public void onCompleted() {
@@ -456,7 +456,7 @@ public class PremiumWebViewFragment extends WebViewFragment {
     }
 
     private LPEUpdateCustomer buildLPEUpdateCustomer() {
-        LPEUpdateCustomer lpeUpdateCustomer = new LPEUpdateCustomer(ContainerActivity.getUser().getCustomerId());
+        LPEUpdateCustomer lpeUpdateCustomer = new LPEUpdateCustomer(ContainerActivity.getUser_2().getCustomerId());
         lpeUpdateCustomer.setAddCardType(cType);
         return lpeUpdateCustomer;
     }

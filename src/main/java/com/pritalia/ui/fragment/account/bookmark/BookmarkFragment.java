@@ -200,28 +200,28 @@ public class BookmarkFragment extends URContainerFragment {
                     case OFFERS:
                         icon.setImageResource(R.drawable.ico_price);
                         title.setText(tab.getText());
-                        List<Bookmark> offers = ContainerActivity.getUser().getFidBookmarksByType("offer");
+                        List<Bookmark> offers = ContainerActivity.getUser_2().getFidBookmarksByType("offer");
                         final int offersCount = offers != null && offers.size() > 0 ? offers.size() : 0;
                         number.setText(offersCount > 0 ? "(" + offersCount + ")" : "");
                         break;
                     case STORES:
                         icon.setImageResource(R.drawable.bookmark_stores);
                         title.setText(tab.getText());
-                        List<Bookmark> stores = ContainerActivity.getUser().getFidBookmarksByType("store");
+                        List<Bookmark> stores = ContainerActivity.getUser_2().getFidBookmarksByType("store");
                         final int storesCount = stores != null && stores.size() > 0 ? stores.size() : 0;
                         number.setText(storesCount > 0 ? "(" + storesCount + ")" : "");
                         break;
                     case RESTAURANTS:
                         icon.setImageResource(R.drawable.bookmark_restaurants);
                         title.setText(tab.getText());
-                        List<Bookmark> restaurants = ContainerActivity.getUser().getFidBookmarksByType("restaurant");
+                        List<Bookmark> restaurants = ContainerActivity.getUser_2().getFidBookmarksByType("restaurant");
                         final int restaurantsCount = restaurants != null && restaurants.size() > 0 ? restaurants.size() : 0;
                         number.setText(restaurantsCount > 0 ? "(" + restaurantsCount + ")" : "");
                         break;
                     case NEWS:
                         icon.setImageResource(R.drawable.bookmark_news);
                         title.setText(tab.getText());
-                        List<Bookmark> news = ContainerActivity.getUser().getFidBookmarksByType("news");
+                        List<Bookmark> news = ContainerActivity.getUser_2().getFidBookmarksByType("news");
                         final int newsCount = news != null && news.size() > 0 ? news.size() : 0;
                         number.setText(newsCount > 0 ? "(" + newsCount + ")" : "");
                         break;
