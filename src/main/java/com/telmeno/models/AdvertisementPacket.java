@@ -2,7 +2,7 @@ package com.telmeno.models;
 
 import android.os.ParcelUuid;
 
-import com.telmeno.ble.BleByteUtils;
+import com.telmeno.advertising.BleByteUtils;
 import com.telmeno.helpers.Log;
 import com.telmeno.helpers.ShortUuid;
 
@@ -185,7 +185,7 @@ public class AdvertisementPacket extends BaseAdvertisement {
                 for (int i = 0; i < bleScanData.manufacturerData.size(); i++) {
                     byte[] arrKey = BleByteUtils.shortToBytes((short) bleScanData.manufacturerData.keyAt(i));
                     byte[] arrVal = bleScanData.manufacturerData.valueAt(i);
-                    BleByteUtils.reverseBytes(arrKey);
+                    BleByteUtils.reverse(arrKey);
                     dataOutputStream.writeByte(0x05); //field key
                     dataOutputStream.writeShort(arrKey.length + arrVal.length);//arrKey.length => value key, arrVal.length => value length
                     dataOutputStream.write(arrKey);//value key

@@ -12,7 +12,7 @@ import java.util.Set;
 /**
  * Stores beacon area states, area timestamps and trigger flags in SharedPreferences of the application context.
  */
-public class BeaconStateStore implements BeaconAreaMonitor.BeaconStore {
+public class BeaconStateStore implements RegionTracker.TrackerCallback {
 
     private final SharedPreferences defaultPrefs;
     private final SharedPreferences areaStatesPrefs;

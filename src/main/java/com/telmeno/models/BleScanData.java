@@ -4,10 +4,10 @@ import android.os.ParcelUuid;
 import android.util.Log;
 import android.util.SparseArray;
 
-import com.telmeno.ble.BleByteUtils;
-import com.telmeno.ble.BleRecord;
-import com.telmeno.ble.BleRecordList;
-import com.telmeno.ble.BleRecordParser;
+import com.telmeno.advertising.BleByteUtils;
+import com.telmeno.advertising.BleRecord;
+import com.telmeno.advertising.BleRecordList;
+import com.telmeno.advertising.BleRecordParser;
 import com.telmeno.helpers.ShortUuid;
 
 import java.util.ArrayList;
@@ -54,27 +54,27 @@ public class BleScanData {
 
     private void parseScanRecord(byte[] advertisementData) {
         try {
-            BleRecordList records = BleRecordParser.parseRecords(advertisementData);
+            BleRecordList records = BleRecordParser.parse(advertisementData);
 
             // complete local name, else shortened local name
-            BleRecord localNameRecord = BleRecordParser.findRecord(records, 9);
+            BleRecord localNameRecord = BleRecordParser.findByType(records, 9);
             if (localNameRecord != null) {
                 this.localName = new String(localNameRecord.getData());
             } else {
-                localNameRecord = BleRecordParser.findRecord(records, 8);
+                localNameRecord = BleRecordParser.findByType(records, 8);
                 if (localNameRecord != null) {
                     this.localName = new String(localNameRecord.getData());
                 }
             }
 
-            BleRecord flagsRecord = BleRecordParser.findRecord(records, 10);
+            BleRecord flagsRecord = BleRecordParser.findByType(records, 10);
             if (flagsRecord != null) {
                 this.flags = flagsRecord.getData()[0];
             }
 
             // manufacturer specific data
             ArrayList<BleRecord> manufacturerRecords = new BleRecordList();
-            manufacturerRecords.addAll(BleRecordParser.findAllRecords(records, 255));
+            manufacturerRecords.addAll(BleRecordParser.filterByType(records, 255));
             for (BleRecord manufacturerData : manufacturerRecords) {
                 byte data[] = manufacturerData.getData().clone();
                 if (data.length > 1) {
@@ -85,27 +85,27 @@ public class BleScanData {
 
             // 16, 32 and 128 bit service uuid lists, complete and incomplete
             ArrayList<BleRecord> uuidRecords = new BleRecordList();
-            uuidRecords.addAll(BleRecordParser.findAllRecords(records, 3));
-            uuidRecords.addAll(BleRecordParser.findAllRecords(records, 2));
-            uuidRecords.addAll(BleRecordParser.findAllRecords(records, 5));
-            uuidRecords.addAll(BleRecordParser.findAllRecords(records, 4));
-            uuidRecords.addAll(BleRecordParser.findAllRecords(records, 7));
-            uuidRecords.addAll(BleRecordParser.findAllRecords(records, 6));
+            uuidRecords.addAll(BleRecordParser.filterByType(records, 3));
+            uuidRecords.addAll(BleRecordParser.filterByType(records, 2));
+            uuidRecords.addAll(BleRecordParser.filterByType(records, 5));
+            uuidRecords.addAll(BleRecordParser.filterByType(records, 4));
+            uuidRecords.addAll(BleRecordParser.filterByType(records, 7));
+            uuidRecords.addAll(BleRecordParser.filterByType(records, 6));
             for (BleRecord uuidRecord : uuidRecords) {
                 byte[] bytes = Arrays.copyOfRange(uuidRecord.getData(), 0, BleRecord.uuidSizeFor(uuidRecord.getType()));
-                BleByteUtils.reverseBytes(bytes);
+                BleByteUtils.reverse(bytes);
                 this.serviceUuids.add(ShortUuid.parseUuid(bytes));
             }
 
             // 16, 32 and 128 bit service data
             ArrayList<BleRecord> serviceDataRecords = new BleRecordList();
-            serviceDataRecords.addAll(BleRecordParser.findAllRecords(records, 22));
-            serviceDataRecords.addAll(BleRecordParser.findAllRecords(records, 32));
-            serviceDataRecords.addAll(BleRecordParser.findAllRecords(records, 33));
+            serviceDataRecords.addAll(BleRecordParser.filterByType(records, 22));
+            serviceDataRecords.addAll(BleRecordParser.filterByType(records, 32));
+            serviceDataRecords.addAll(BleRecordParser.filterByType(records, 33));
             for (BleRecord serviceData : serviceDataRecords) {
                 if (serviceData.getLength() > BleRecord.uuidSizeFor(serviceData.getType())) {
                     byte bytes[] = Arrays.copyOfRange(serviceData.getData(), 0, BleRecord.uuidSizeFor(serviceData.getType()));
-                    BleByteUtils.reverseBytes(bytes);
+                    BleByteUtils.reverse(bytes);
                     ParcelUuid uuid = ShortUuid.parseUuid(bytes);
                     this.serviceData.put(uuid, Arrays.copyOfRange(serviceData.getData(), BleRecord.uuidSizeFor(serviceData.getType()), serviceData.getData().length));
                 }

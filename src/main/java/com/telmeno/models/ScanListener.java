@@ -6,11 +6,11 @@ public interface ScanListener {
 
     void onBatchReady();
 
-    void onScanResult(ScanResult result);
+    void onScanResult2(ScanResult result);
 
     void onScanStopped();
 
     void onScanStarted();
 
-    void onScanFailed();
+    void onScanFailed2();
 }

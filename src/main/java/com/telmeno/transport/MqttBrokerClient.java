@@ -1,13 +1,14 @@
 package com.telmeno.transport;
 
-import a.a.a.a.a.a_2;
-import a.a.a.a.a.c;
-import a.a.a.a.a.e;
-import a.a.a.a.a.f;
-import a.a.a.a.a.g;
-import a.a.a.a.a.h;
-import a.a.a.a.a.l;
-import a.a.a.a.a.m;
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
+import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
+import org.eclipse.paho.client.mqttv3.MqttCallback;
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
 import android.content.Context;
 import android.os.AsyncTask;
@@ -38,7 +39,7 @@ public class MqttBrokerClient extends IMqttBroker{
 	
 	private final static String tag = "MqttBroker";
 	private Context context;
-	private f client = null;  
+	private MqttAsyncClient client = null;  
 	private long lastDeliveryTime = 0l;
 	private int connectAttempts = 0;
 	private IMqttCallback callback;
@@ -57,10 +58,10 @@ public class MqttBrokerClient extends IMqttBroker{
 		deliveryTimes.clear();
 	}
 
-	private final g mqttCallback = new h() {
+	private final MqttCallback mqttCallback = new MqttCallbackExtended() {
 		
 		@Override
-		public void a(c token) {
+		public void deliveryComplete(IMqttDeliveryToken token) {
 			callback.onConnectionChanged("deliveryComplete");
 			android.util.Log.d(tag,"deliveryComplete");
 
@@ -80,7 +81,7 @@ public class MqttBrokerClient extends IMqttBroker{
 		}
 			
 		@Override
-		public void a(boolean reconnect, String serverURI) {
+		public void connectComplete(boolean reconnect, String serverURI) {
 			try {
 				if (handler != null) {
 					handler.removeMessages(MSG_CONNECT);
@@ -94,7 +95,7 @@ public class MqttBrokerClient extends IMqttBroker{
 		}
 			
 		@Override
-		public void a(Throwable cause) {
+		public void connectionLost(Throwable cause) {
 			try {
 				if (handler!=null) {
 					Message msg = new Message();
@@ -109,13 +110,13 @@ public class MqttBrokerClient extends IMqttBroker{
 
 
 		@Override
-		public void a(String topic, m arg1) throws Exception {
+		public void messageArrived(String topic, MqttMessage arg1) throws Exception {
 		}
 	};
 
 	synchronized void notifyConnectionComplete() {
 		if (client!=null) {
-			client.a_7();	
+			client.isConnected();	
 		}
 
 		callback.onConnectionChanged("connectionComplete");
@@ -133,27 +134,27 @@ public class MqttBrokerClient extends IMqttBroker{
 			try {
 				android.util.Log.d("MqttBroker","connect >> "+url+" - "+user+"/***");
 				final String clientId = UUID.randomUUID().toString();
-				client = new f(url,clientId, new a.a.a.a.a.w.a_2());
-				client.a(mqttCallback);	
+				client = new MqttAsyncClient(url,clientId, new MemoryPersistence());
+				client.setCallback(mqttCallback);	
 				Log.logDebugLine(context, tag+"connect request attempt "+ connectAttempts++ + " >> with id: "+clientId);
 				AsyncTask.execute(new Runnable() 
 				{ @Override
 					public void run() {
 					  try {
-		              client.a(MqttOptionsHelper.createOptions(context,url,user,password),new a_2(){
+		              client.connect(MqttOptionsHelper.createOptions(context,url,user,password),null,new IMqttActionListener(){
 
 	                        @Override
-	                        public void a(e token) {
+	                        public void onSuccess(IMqttToken token) {
 	                            Log.restricted(tag,"connect >> IMqttActionListener: onSuccess");
 	                        }
 
 	                        @Override
-	                        public void a(e token, Throwable ex) {
+	                        public void onFailure(IMqttToken token, Throwable ex) {
 	                            Log.alwaysError(tag,"connect >> IMqttActionListener: onFailure");
-	                            mqttCallback.a((Throwable)null);                        
+	                            mqttCallback.connectionLost((Throwable)null);                        
 	                        }});
 
-					  } catch (l ex) {
+					  } catch (MqttException ex) {
 						  Log.alwaysError("MqttBroker", ex.getMessage());
 						  ex.printStackTrace();
 					  } 
@@ -173,7 +174,7 @@ public class MqttBrokerClient extends IMqttBroker{
 	synchronized void doReconnect(){
 		try {
 			Log.logDebugLine(context, tag+ "reconnect request >> at: "+System.currentTimeMillis());		
-			if (client!=null) client.b();
+			if (client!=null) client.reconnect();
 		} catch (Exception e) {
 			Log.alwaysError(tag,"MqttReconnect >> "+e.getMessage());
 			e.printStackTrace();
@@ -219,8 +220,8 @@ public class MqttBrokerClient extends IMqttBroker{
 				AsyncTask.execute(new Runnable() { @Override
 					public void run() {
 						  try {
-							  client.a_6();
-						  } catch (l ex) {
+							  client.disconnect();
+						  } catch (MqttException ex) {
 			              	  Log.alwaysError(tag,"MqttDisconnect >> "+ex.getMessage());
 			              	  ex.printStackTrace();
 						  } 
@@ -237,7 +238,7 @@ public class MqttBrokerClient extends IMqttBroker{
 
 	@Override
 	public boolean isConnected(String peer) {
-		return (null!=client && client.a_7());
+		return (null!=client && client.isConnected());
 	}
 
 	@Override
@@ -264,8 +265,8 @@ public class MqttBrokerClient extends IMqttBroker{
 				AsyncTask.execute(new Runnable() { @Override
 					public void run() {
 						 try {
-				        	 client.a(topic, payload, 0, false);
-						 } catch (l ex) {
+				        	 client.publish(topic, payload, 0, false);
+						 } catch (MqttException ex) {
 			              	  Log.alwaysError("MqttBroker", "MqttReadyToSend >> " + ex.getMessage());
 			              	  ex.printStackTrace();
 						 }
@@ -291,8 +292,8 @@ public class MqttBrokerClient extends IMqttBroker{
 				AsyncTask.execute(new Runnable() { @Override
 					public void run() {
 						 try {
-				        	 client.a(topic,0);		
-						 } catch (l ex) {
+				        	 client.subscribe(topic,0);		
+						 } catch (MqttException ex) {
 			            	  Log.alwaysError("MqttBroker", ex.getMessage());
 			              	  ex.printStackTrace();
 						 }
@@ -312,8 +313,8 @@ public class MqttBrokerClient extends IMqttBroker{
 				AsyncTask.execute(new Runnable() { @Override
 					public void run() {
 						 try {
-				        	 client.a(topic);		
-						 } catch (l ex) {
+				        	 client.unsubscribe(topic);		
+						 } catch (MqttException ex) {
 			            	  Log.alwaysError("MqttBroker", ex.getMessage());
 			              	  ex.printStackTrace();
 						 }

@@ -68,9 +68,9 @@ public class AndroidGeofencingJobService extends JobIntentService {
 		String serviceNameString = PrefHelper.get(getApplicationContext(), "[logger]service_name", null);
 		Log.restricted(TAG, " >> createNaoContext ");
 		if (serviceNameString != null) {
-			Class<? extends com.telmeno.naosdk.api.NAOService> serviceClass;
+			Class<? extends NaoServiceManager> serviceClass;
 			try {
-				serviceClass = (Class<? extends com.telmeno.naosdk.api.NAOService>) Class.forName(serviceNameString);
+				serviceClass = (Class<? extends NaoServiceManager>) Class.forName(serviceNameString);
 				// Create service
 				NaoServiceManager.startService(this, serviceClass);
 			} catch (ClassNotFoundException e) {

@@ -70,9 +70,9 @@ public class AndroidGeofencingService extends Service {
         String serviceNameString = PrefHelper.get(getApplicationContext(), "[logger]service_name", null);
         Log.restricted(TAG, " >> createNaoContext " );
         if (serviceNameString!=null) {
-            Class<? extends com.telmeno.naosdk.api.NAOService> serviceClass;
+            Class<? extends NaoServiceManager> serviceClass;
             try {
-                serviceClass = (Class<? extends com.telmeno.naosdk.api.NAOService>) Class.forName(serviceNameString);
+                serviceClass = (Class<? extends NaoServiceManager>) Class.forName(serviceNameString);
                 // Create service
                 NaoServiceManager.startService(appContext, serviceClass);
             } catch (ClassNotFoundException e) {

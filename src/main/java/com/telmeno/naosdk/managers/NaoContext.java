@@ -51,6 +51,8 @@ public class NaoContext
     }
 
     public INAOServiceManager serviceManager;
+    /** The service manager under the names the coverage, geofencing and beacon-configuration services use. */
+    public INAOServiceManager coverageManager, managers, synchroRegistry;
     private Service service;
 
     private boolean previousLogDebugLines = false;
@@ -119,6 +121,7 @@ public class NaoContext
                                                             new ConnectivityHelper().new Monitor(context),
                                                             DeviceInfoHelper.getDeviceInfo(context),
                                                             rootDirectory);
+        coverageManager = managers = synchroRegistry = serviceManager;
         if(rootURL != null)
             serviceManager.setRootURL(rootURL);
 

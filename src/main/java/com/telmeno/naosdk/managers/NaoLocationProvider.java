@@ -6,8 +6,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
 
-import com.telmeno.location.source.LocationSource;
-import com.telmeno.location.source.LocationSourceImpl;
+import com.telmeno.replay.LocationSource;
+import com.telmeno.replay.LocationSourceImpl;
 import com.telmeno.helpers.Log;
 import com.telmeno.naosdk.api.INAOLocationClient;
 import com.telmeno.naosdk.api.INAOServiceProvider;
@@ -126,7 +126,7 @@ public class NaoLocationProvider extends INAOServiceProvider<NAOLocationListener
 
     @Override
     protected void setPowerMode(TPOWERMODE pmode) {
-        getNaoService().setLocationClientPowerMode(client, clientKey);
+        getNaoService().setLocationClientPowerMode(pmode, clientKey);
     }
 
     @Override

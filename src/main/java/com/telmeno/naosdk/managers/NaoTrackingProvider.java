@@ -23,7 +23,7 @@ public class NaoTrackingProvider extends INAOServiceProvider<NAOTrackingListener
 
     @Override
     protected void setPowerMode(TPOWERMODE pmode) {
-        getNaoService().setTrackingClientPowerMode(client, clientKey);
+        getNaoService().setTrackingClientPowerMode(pmode, clientKey);
     }
 
     @Override

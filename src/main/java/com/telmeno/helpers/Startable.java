@@ -1,0 +1,7 @@
+package com.telmeno.helpers;
+
+public interface Startable {
+    void start();
+
+    void stop();
+}

@@ -1,0 +1,5 @@
+package com.telmeno.naosdk.api;
+
+public abstract class IConnectivityHelper {
+    public abstract boolean isConnected();
+}

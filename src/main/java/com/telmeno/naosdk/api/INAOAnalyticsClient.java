@@ -1,0 +1,7 @@
+package com.telmeno.naosdk.api;
+
+import com.telmeno.naosdk.api.external.NAOERRORCODE;
+
+public abstract class INAOAnalyticsClient {
+    public abstract void onError(NAOERRORCODE code, String message);
+}

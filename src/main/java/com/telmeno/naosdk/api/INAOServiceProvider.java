@@ -1,0 +1,186 @@
+package com.telmeno.naosdk.api;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.location.Location;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.telmeno.events.handlers.EventHandler;
+import com.telmeno.helpers.Log;
+import com.telmeno.naosdk.api.external.NAOERRORCODE;
+import com.telmeno.naosdk.api.external.NAOSensorsListener;
+import com.telmeno.naosdk.api.external.NAOSyncListener;
+import com.telmeno.naosdk.api.external.TPOWERMODE;
+import com.telmeno.naosdk.managers.CoverageManager;
+import com.telmeno.naosdk.managers.NaoServiceManager;
+import com.telmeno.replay.LocationSource;
+import com.telmeno.transport.SyncListenerAdapter;
+
+/**
+ * Base of the service providers behind the public handles: binds the NAO service, registers the provider's
+ * client with the service manager once bound, and posts the client's callbacks to the external listener.
+ *
+ * @param <L> the external listener
+ * @param <C> the client registered with the service manager
+ */
+public abstract class INAOServiceProvider<L, C> {
+
+    private static final int BIND_RETRY_MS = 100;
+
+    protected final ContextWrapper myContext;
+    protected final Class<?> myServiceClass;
+    protected final String myApiKey;
+    protected final L myExternalListener;
+    protected final C myClient;
+    /** The client, under the name the location and tracking providers use. */
+    protected final C clientKey;
+    protected final ISensorRequestListener myISensorRequestListener;
+    protected TPOWERMODE myPowerMode = TPOWERMODE.LOW;
+    private final EventHandler myEventHandler;
+    private final Handler mainHandler;
+    private boolean started = false;
+    private boolean registered = false;
+
+    public INAOServiceProvider(Context context, Class<?> serviceClass, String apiKey, L listener,
+                               NAOSensorsListener sensorsListener) {
+        myContext = context instanceof ContextWrapper ? (ContextWrapper) context : new ContextWrapper(context);
+        myServiceClass = serviceClass;
+        myApiKey = apiKey;
+        myExternalListener = listener;
+        mainHandler = new Handler(Looper.getMainLooper());
+        myClient = createClient();
+        clientKey = myClient;
+        myISensorRequestListener = new CoverageManager(mainHandler, sensorsListener, myContext);
+        myEventHandler = createEventHandler();
+    }
+
+    protected abstract C createClient();
+
+    protected abstract boolean registerClient();
+
+    protected abstract void unregisterClient();
+
+    /** Hands the power mode to the service manager (providers override this one or {@link #setPowerMode}). */
+    protected void applyPowerMode(TPOWERMODE powerMode) {
+    }
+
+    protected void setPowerMode(TPOWERMODE powerMode) {
+    }
+
+    protected void onLocationUpdate(Location location) {
+    }
+
+    protected void deliverLocation(Location location) {
+    }
+
+    protected EventHandler createEventHandler() {
+        return null;
+    }
+
+    public LocationSource createSource() {
+        return null;
+    }
+
+    public boolean restartService() {
+        return registerClient();
+    }
+
+    protected INAOServiceManager getServiceManager() {
+        return NaoServiceManager.getService().getNaoContext().serviceManager;
+    }
+
+    protected INAOServiceManager getNaoService() {
+        return getServiceManager();
+    }
+
+    private boolean isServiceReady() {
+        return NaoServiceManager.getService() != null && NaoServiceManager.getService().getNaoContext() != null;
+    }
+
+    /**
+     * Binds the NAO service and registers the client as soon as the service is bound.
+     */
+    public boolean start() {
+        started = true;
+        NaoServiceManager.startService(myContext, myServiceClass);
+        registerWhenBound();
+        return true;
+    }
+
+    private void registerWhenBound() {
+        if (!started || registered) {
+            return;
+        }
+        if (!isServiceReady()) {
+            mainHandler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    registerWhenBound();
+                }
+            }, BIND_RETRY_MS);
+            return;
+        }
+        registered = registerClient();
+        if (registered) {
+            applyPowerMode(myPowerMode);
+            setPowerMode(myPowerMode);
+        } else {
+            Log.alwaysWarn(getClass().getName(), "client registration refused");
+        }
+    }
+
+    public void stop() {
+        started = false;
+        if (registered && isServiceReady()) {
+            unregisterClient();
+        }
+        registered = false;
+    }
+
+    /**
+     * Records the power mode wanted by the app and applies it if the client is registered.
+     */
+    public void requestPowerMode(TPOWERMODE powerMode) {
+        myPowerMode = powerMode;
+        if (registered && isServiceReady()) {
+            applyPowerMode(powerMode);
+            setPowerMode(powerMode);
+        }
+    }
+
+    /**
+     * Asks the service manager to synchronize the data of the API key; binds the service first if needed.
+     */
+    public void synchronizeData(final NAOSyncListener listener) {
+        if (!isServiceReady()) {
+            NaoServiceManager.startService(myContext, myServiceClass);
+            if (!isServiceReady()) {
+                mainHandler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (isServiceReady()) {
+                            synchronizeData(listener);
+                        } else {
+                            listener.onSynchronizationFailure(NAOERRORCODE.INTERNAL_ERROR, "NAO service is not bound");
+                        }
+                    }
+                }, BIND_RETRY_MS);
+                return;
+            }
+        }
+        getServiceManager().synchronizeData(myApiKey, new SyncListenerAdapter(myContext, myApiKey, listener));
+    }
+
+    protected void runOnMainThread(Runnable runnable) {
+        if (myEventHandler != null) {
+            myEventHandler.post(runnable);
+        } else {
+            mainHandler.post(runnable);
+        }
+    }
+
+    protected void postToListener(Runnable runnable) {
+        runOnMainThread(runnable);
+    }
+}

@@ -1,0 +1,5 @@
+package com.telmeno.naosdk.api;
+
+public enum TSENSORPOWERMODE {
+    HIGH,
+    LOW};

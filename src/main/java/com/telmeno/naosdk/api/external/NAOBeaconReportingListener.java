@@ -1,0 +1,5 @@
+package com.telmeno.naosdk.api.external;
+
+public interface NAOBeaconReportingListener {
+    void onError(NAOERRORCODE errCode, String message);
+}

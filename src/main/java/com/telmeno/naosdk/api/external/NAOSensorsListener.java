@@ -1,0 +1,11 @@
+package com.telmeno.naosdk.api.external;
+
+public interface NAOSensorsListener {
+    void requiresCompassCalibration();
+
+    void requiresWifiOn();
+
+    void requiresBLEOn();
+
+    void requiresLocationOn();
+}
