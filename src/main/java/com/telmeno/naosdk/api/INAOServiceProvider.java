@@ -27,6 +27,7 @@ import com.telmeno.transport.SyncListenerAdapter;
 public abstract class INAOServiceProvider<L, C> {
 
     private static final int BIND_RETRY_MS = 100;
+    private static final int BIND_TRIES = 50;
 
     protected final ContextWrapper myContext;
     protected final Class<?> myServiceClass;
@@ -98,29 +99,57 @@ public abstract class INAOServiceProvider<L, C> {
         return NaoServiceManager.getService() != null && NaoServiceManager.getService().getNaoContext() != null;
     }
 
+    private void bindService() {
+        if (NaoServiceManager.getService() == null) {
+            NaoServiceManager.startService(myContext, myServiceClass);
+        }
+    }
+
+    /**
+     * Runs the action on the main thread once the NAO service is bound and its NaoContext created; the bind
+     * callback comes on the main thread too, so the first check is posted after it. Gives up (onTimeout)
+     * after BIND_TRIES checks.
+     */
+    private void whenBound(final Runnable action, final Runnable onTimeout) {
+        mainHandler.post(new Runnable() {
+            private int tries = 0;
+
+            @Override
+            public void run() {
+                if (isServiceReady()) {
+                    action.run();
+                } else if (++tries < BIND_TRIES) {
+                    mainHandler.postDelayed(this, BIND_RETRY_MS);
+                } else {
+                    onTimeout.run();
+                }
+            }
+        });
+    }
+
     /**
      * Binds the NAO service and registers the client as soon as the service is bound.
      */
     public boolean start() {
         started = true;
-        NaoServiceManager.startService(myContext, myServiceClass);
-        registerWhenBound();
+        bindService();
+        whenBound(new Runnable() {
+            @Override
+            public void run() {
+                if (started && !registered) {
+                    register();
+                }
+            }
+        }, new Runnable() {
+            @Override
+            public void run() {
+                Log.alwaysWarn(getClass().getName(), "NAO service not bound: client not registered");
+            }
+        });
         return true;
     }
 
-    private void registerWhenBound() {
-        if (!started || registered) {
-            return;
-        }
-        if (!isServiceReady()) {
-            mainHandler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    registerWhenBound();
-                }
-            }, BIND_RETRY_MS);
-            return;
-        }
+    private void register() {
         registered = registerClient();
         if (registered) {
             applyPowerMode(myPowerMode);
@@ -150,26 +179,21 @@ public abstract class INAOServiceProvider<L, C> {
     }
 
     /**
-     * Asks the service manager to synchronize the data of the API key; binds the service first if needed.
+     * Asks the service manager to synchronize the data of the API key, binding the service first if needed.
      */
     public void synchronizeData(final NAOSyncListener listener) {
-        if (!isServiceReady()) {
-            NaoServiceManager.startService(myContext, myServiceClass);
-            if (!isServiceReady()) {
-                mainHandler.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (isServiceReady()) {
-                            synchronizeData(listener);
-                        } else {
-                            listener.onSynchronizationFailure(NAOERRORCODE.INTERNAL_ERROR, "NAO service is not bound");
-                        }
-                    }
-                }, BIND_RETRY_MS);
-                return;
+        bindService();
+        whenBound(new Runnable() {
+            @Override
+            public void run() {
+                getServiceManager().synchronizeData(myApiKey, new SyncListenerAdapter(myContext, myApiKey, listener));
             }
-        }
-        getServiceManager().synchronizeData(myApiKey, new SyncListenerAdapter(myContext, myApiKey, listener));
+        }, new Runnable() {
+            @Override
+            public void run() {
+                listener.onSynchronizationFailure(NAOERRORCODE.INTERNAL_ERROR, "NAO service not bound");
+            }
+        });
     }
 
     protected void runOnMainThread(Runnable runnable) {
