@@ -169,14 +169,14 @@ object FireworkAdService {
                         R.layout.fw_ad_unified,
                         adLayout,
                         true
-                    ).findViewById(R.id.native_ad_view)
+                    ).findViewById<NativeAdView>(R.id.native_ad_view)!!
                 } else {
                     Log.v("AdLog", " 2")
                     adView = mInflater.inflate(
                         R.layout.fw_ad_unified_no_icon,
                         adLayout,
                         true
-                    ).findViewById(R.id.native_ad_view)
+                    ).findViewById<NativeAdView>(R.id.native_ad_view)!!
                 }
                 false
             } else {
@@ -185,7 +185,7 @@ object FireworkAdService {
                     R.layout.fw_native_app_install,
                     adLayout,
                     true
-                ).findViewById(R.id.native_ad_view)
+                ).findViewById<NativeAdView>(R.id.native_ad_view)!!
                 true
             }
             Log.v("AdLog", " after size : "+adLayout.childCount)

@@ -45,7 +45,7 @@ interface AdConfigRepository {
 
                         val placementType = placementObject.optString("placement_type")
                         // Interstitial placements shift interval and offset down by two
-                        if (placementType.toLowerCase(Locale.ROOT) == "interstitial") {
+                        if (placementType.lowercase(Locale.ROOT) == "interstitial") {
                             adConfig.addAd(placementObject.optString("placement_type"), (Ad(
                                 placementObject.optString("id", ""),
                                 placementObject.optInt("ad_video_interval", 0) - 2,

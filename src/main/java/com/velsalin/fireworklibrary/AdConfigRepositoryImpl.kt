@@ -6,7 +6,7 @@ import kotlinx.coroutines.coroutineScope
 
 object AdConfigRepositoryImpl : AdConfigRepository {
 
-    override suspend fun getAdConfigForApp(id: String): AdConfig? {
+    override suspend fun getAdConfigForApp(id: String): AdConfig {
         return coroutineScope {
             val queryMap = HashMap<String, String>()
             queryMap["oauth_app_uid"] = id
@@ -18,13 +18,13 @@ object AdConfigRepositoryImpl : AdConfigRepository {
                 val response =
                     FwSDK.fireworkWebService.getAdConfigurationoV3(queryMap, FwSDK.getRequestHeader())
                         .execute()
-                parseRespose(response)
+                parseRespose(response) ?: AdConfig()
             }
             config.await()
         }
     }
 
-    override suspend fun getAdConfigForChannel(id: String): AdConfig? {
+    override suspend fun getAdConfigForChannel(id: String): AdConfig {
         return coroutineScope {
             val queryMap = HashMap<String, String>()
             queryMap["channel_id"] = id
@@ -35,13 +35,13 @@ object AdConfigRepositoryImpl : AdConfigRepository {
                 val response =
                     FwSDK.fireworkWebService.getAdConfigurationoV3(queryMap, FwSDK.getRequestHeader())
                         .execute()
-                parseRespose(response)
+                parseRespose(response) ?: AdConfig()
             }
             config.await()
         }
     }
 
-    override suspend fun getAdConfigForPlaylist(id: String): AdConfig? {
+    override suspend fun getAdConfigForPlaylist(id: String): AdConfig {
         return coroutineScope {
             val queryMap = HashMap<String, String>()
             queryMap["playlist_id"] = id
@@ -52,7 +52,7 @@ object AdConfigRepositoryImpl : AdConfigRepository {
                 val response =
                     FwSDK.fireworkWebService.getAdConfigurationoV3(queryMap, FwSDK.getRequestHeader())
                         .execute()
-                parseRespose(response)
+                parseRespose(response) ?: AdConfig()
             }
             config.await()
         }

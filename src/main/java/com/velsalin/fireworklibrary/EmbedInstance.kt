@@ -137,7 +137,7 @@ class EmbedInstance(
         val sdk = adTag.sdk
         val adTagUrl = adTag.tag
         // When no ad could be emitted, the next tag in the list is tried
-        when ((adTag.adInsertion ?: "SSAI").toUpperCase()) {
+        when ((adTag.adInsertion ?: "SSAI").uppercase()) {
             "FWAI" -> {
                 launch {
                     getAndQueueAdFwai(adTagUrl, this@EmbedInstance, placementId, adTags, index)
@@ -269,7 +269,7 @@ class EmbedInstance(
             .replace("-", "")
             .toByteArray().run {
                 Base64.encodeToString(this, Base64.DEFAULT).substring(0, 25)
-                    .toLowerCase(Locale.ROOT)
+                    .lowercase(Locale.ROOT)
             }
 
     private fun reportEmbedInstanceId(embedInstanceId: String) {

@@ -98,7 +98,7 @@ object FwSDK : CoroutineScope {
 
     internal fun initializeGlobalObjects(applicationContext: Context) {
         FireworkPlayer.buildCache(applicationContext, "fwmedia")
-        FireworkPlayer.setRotationListener(FwSDKInitializeGlobalObjectsClosure())
+        FireworkPlayer.rotationListener = FwSDKInitializeGlobalObjectsClosure()
 
         // The installed handler swallows every RxJava error
         RxJavaPlugins.setErrorHandler { e ->
@@ -112,13 +112,13 @@ object FwSDK : CoroutineScope {
     fun getEmbedInstance(feedId: Int, parentFeedId: Int? = null): EmbedInstance {
         lateinit var embedInstance: EmbedInstance
         if (map.containsKey(feedId)) {
-            if (FwSDK.accessToken != null) map[feedId]!!.isAuthorized().value = true
+            if (FwSDK.accessToken != null) map[feedId]!!.isAuthorized.value = true
             embedInstance = map[feedId]!!
         } else {
             embedInstance = EmbedInstance(feedId, fireworkWebService, parentFeedId)
             map[feedId] = embedInstance
 
-            if (FwSDK.accessToken != null) map[feedId]!!.isAuthorized().value = true
+            if (FwSDK.accessToken != null) map[feedId]!!.isAuthorized.value = true
         }
 
         return embedInstance
@@ -481,7 +481,7 @@ object FwSDK : CoroutineScope {
     }
 
     internal fun communicatedAuthorizationStatus(map: HashMap<Int, EmbedInstance>, status: Boolean) {
-        for ((key, value) in map) value.isAuthorized().value = status
+        for ((key, value) in map) value.isAuthorized.value = status
         authorized = status
     }
 
@@ -557,7 +557,7 @@ object FwSDK : CoroutineScope {
 
     internal fun populateAid(applicationContext: Context) {
         aid = FireworkAdService.populateAid(applicationContext)
-        FireworkRepository.setAid(aid)
+        FireworkRepository.aid = aid
     }
 
     internal fun populateFieldMap(fieldMap: HashMap<String, String>) {
@@ -603,7 +603,7 @@ object FwSDK : CoroutineScope {
 
     internal fun getNativeDisplayAd(adUnit: String, adListener: FwAdListener?) {
         applicationContext?.let {
-            FireworkAdService.setFireworkNativeAdListener(FwSDKGetNativeDisplayAdClosure1x1(adListener))
+            FireworkAdService.fireworkNativeAdListener = FwSDKGetNativeDisplayAdClosure1x1(adListener)
             FireworkAdService.getNativeDisplayAd(applicationContext, adUnit)
         } ?: run {
             adListener?.adReceived(null)
@@ -631,7 +631,7 @@ object FwSDK : CoroutineScope {
 
     internal fun getRewardedAd(adUnit: String, adListener: FwAdListener?) {
         applicationContext?.let {
-            FireworkAdService.setFireworkRewardedAdListener(FwSDKGetRewardedAdClosure1x1(adListener))
+            FireworkAdService.fireworkRewardedAdListener = FwSDKGetRewardedAdClosure1x1(adListener)
             FireworkAdService.getRewardedAd(applicationContext, adUnit)
         } ?: run {
             adListener?.adReceived(null)
@@ -712,7 +712,7 @@ object FwSDK : CoroutineScope {
             }
             "engagement:click_cta" -> {
                 video?.let {
-                    props.put("action_type", it.actionType?.toLowerCase())
+                    props.put("action_type", it.actionType?.lowercase())
                     props.put("action_url", it.action_url)
                     props.put("oauth_app_uid", clientId)
                     props.put("_video_id", it.encoded_id)

@@ -1,6 +1,6 @@
 package com.velsalin.fireworklibrary
 
-import com.velsalin.fireworklibrary.models.Video
+import com.velsalin.fireworklibrary.views.AbstractVideoFeed
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -8,8 +8,8 @@ import kotlinx.coroutines.withContext
 
 internal class FwSDKPlayClosure(private val encodedParameters: String) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val videos = AtomicReference<List<Video>?>(null)
-        val feed = AtomicReference<List<Video>?>(null)
+        val videos = AtomicReference<String?>(null)
+        val feed = AtomicReference<AbstractVideoFeed?>(null)
         val videoEndpoint = AtomicReference<String?>("")
         val order = AtomicReference<Int?>(0)
         val feedType = AtomicReference<FeedType?>(FeedType.DISCOVER)

@@ -12,7 +12,7 @@ import retrofit2.Response
 
 internal class FwSDKPostVastAdClosure(
     private val body: String,
-    private val adListener: FwSDK.FwAdListener
+    private val adListener: FwSDK.FwAdListener?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.IO) {

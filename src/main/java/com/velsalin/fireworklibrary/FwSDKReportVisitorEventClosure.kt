@@ -7,8 +7,8 @@ import org.json.JSONObject
 
 internal class FwSDKReportVisitorEventClosure(
     private val eventType: String,
-    private val embedInstance: EmbedInstance,
-    private val eventProperties: JSONObject
+    private val embedInstance: EmbedInstance?,
+    private val eventProperties: JSONObject?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.IO) {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class FwSDKUserLoginAuthorizationClosure(private val code: String) : suspend CoroutineScope.() -> Unit {
+internal class FwSDKUserLoginAuthorizationClosure(private val code: String) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         try{

@@ -7,8 +7,8 @@ import kotlinx.coroutines.withContext
 
 internal class FwSDKVideoAdReceivedClosure(
     private val adListener: FwSDK.FwAdListener?,
-    private val adModel: AdModel
-) : suspend CoroutineScope.() -> Unit {
+    private val adModel: AdModel?
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.Main){

@@ -93,8 +93,8 @@ fun getLiveStream(nodeObject:JSONObject): Livestream {
     val actionUrl = nodeObject.optString("actionUrl")
     val status = nodeObject.optString("status")
     val currentStatus = LiveStreamStatus.getLiveStreamStatus(status ?: "")
-    val replay = Replay(videoId = id , url = replayUrl)
-    return Livestream(playbackUrl = playbackUrl, status = currentStatus, replay = replay, videoId = id, actionUrl = actionUrl)
+    val replay = Replay(livestreamId = id , url = replayUrl)
+    return Livestream(playbackUrl = playbackUrl, status = currentStatus, replay = replay, videoId = id, actionUrl = actionUrl, livestreamId = id)
 }
 
 fun getVideoFile(nodeObject: JSONObject): VideoFile? {
@@ -221,8 +221,8 @@ fun getProducts(nodeObject: JSONObject): ArrayList<Product> {
                 optionsArray,
                 units,
                 imagesArray,
-                unitMapping = unitMapping,
-                unitsOptionsMap = unitsOptionsMap
+                unitsMap = unitMapping,
+                optionsMap = unitsOptionsMap
             )
             products.add(resProduct)
         }
@@ -241,11 +241,11 @@ fun getPosters(nodeObject: JSONObject): ArrayList<Poster> {
                 val format = poster?.optString("format")
                 val url = poster?.optString("url")
                 val posterObj = Poster(
-                    previewUrl = null,
+                    ratio = null,
                     format = format,
                     id = id,
                     url = url,
-                    video_id = null
+                    posterType = null
                 )
                 videoPosters.add(posterObj)
             }

@@ -4,7 +4,7 @@ import com.velsalin.fireworklibrary.models.FeedResult
 import com.velsalin.fireworklibrary.models.PlaylistItem
 import org.json.JSONObject
 
-internal class PlaylistGroupFeedRepository : AbstractFeedRepository<PlaylistItem>() {
+class PlaylistGroupFeedRepository : AbstractFeedRepository<PlaylistItem>() {
     var name: String? = null
     var id: Int = 0
     var description: String? = null

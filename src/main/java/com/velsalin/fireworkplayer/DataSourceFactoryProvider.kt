@@ -1,7 +1,7 @@
 package com.velsalin.fireworkplayer
 
-import com.firework.android.exoplayer2.upstream.DataSource
-import com.firework.android.exoplayer2.upstream.TransferListener
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.TransferListener
 
 interface DataSourceFactoryProvider {
     fun provide(userAgent: String?, listener: TransferListener?): DataSource.Factory?

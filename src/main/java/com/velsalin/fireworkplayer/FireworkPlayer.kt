@@ -2,9 +2,9 @@ package com.velsalin.fireworkplayer
 
 import android.content.Context
 
-import com.firework.android.exoplayer2.database.ExoDatabaseProvider
-import com.firework.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
-import com.firework.android.exoplayer2.upstream.cache.SimpleCache
+import com.google.android.exoplayer2.database.ExoDatabaseProvider
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
 
 import java.io.File
 

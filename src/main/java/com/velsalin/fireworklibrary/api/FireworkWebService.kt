@@ -3,6 +3,7 @@ package com.velsalin.fireworklibrary.api
 import com.velsalin.fireworklibrary.livestream.api.model.ProductDto
 import com.velsalin.fireworklibrary.models.VastAds
 import com.velsalin.fireworklibrary.models.VideoFeed
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -35,35 +36,35 @@ interface FireworkWebService {
     fun scrollVideos(
         @Body body: String,
         @HeaderMap headerMap: HashMap<String, String>
-    ): Call<String>
+    ): Call<Void>
 
     @Headers("Content-Type: application/json")
     @POST("api/embed_impressions")
     fun postEmbedImpression(
         @Body body: String,
         @HeaderMap headerMap: HashMap<String, String>
-    ): Call<String>
+    ): Call<Void>
 
     @Headers("Content-Type: application/json")
     @POST("api/thumbnail_impressions")
     fun thumbnailImpression(
         @Body body: String,
         @HeaderMap headerMap: HashMap<String, String>
-    ): Call<String>
+    ): Call<Void>
 
     @Headers("Content-Type: application/json")
     @POST("api/cta_impressions")
     fun postEmbedCtaImpression(
         @Body body: String,
         @HeaderMap headerMap: HashMap<String, String>
-    ): Call<String>
+    ): Call<Void>
 
     @Headers("Content-Type: application/json")
     @POST("api/videos/scroll_end_videos")
     fun scrollVideosEnd(
         @Body body: String,
         @HeaderMap headerMap: HashMap<String, String>
-    ): Call<String>
+    ): Call<Void>
 
     @Headers("Content-Type: application/json")
     @POST("api/videos/{video}/views")
@@ -71,7 +72,7 @@ interface FireworkWebService {
         @Path("video") video: String,
         @Body data: String,
         @HeaderMap headerMap: HashMap<String, String>
-    ): Call<String>
+    ): Call<ResponseBody>
 
     @Headers("Content-Type: application/json")
     @POST("api/videos/{id}/shares")
@@ -79,7 +80,7 @@ interface FireworkWebService {
         @Path("id") id: String,
         @Body data: String,
         @HeaderMap headerMap: HashMap<String, String>
-    ): Call<String>
+    ): Call<Void>
 
     @Headers("Content-Type: application/json")
     @POST("api/videos/{id}/picked_videos")
@@ -87,7 +88,7 @@ interface FireworkWebService {
         @Path("id") id: String,
         @Body body: String,
         @HeaderMap headerMap: HashMap<String, String>
-    ): Call<String>
+    ): Call<Void>
 
     @Headers("Content-Type: application/json")
     @POST("api/videos/{video_id}/engagements")
@@ -145,7 +146,7 @@ interface FireworkWebService {
         @Url() url: String,
         @Body body: String,
         @HeaderMap headerMap: HashMap<String, String>
-    ): Call<String>
+    ): Call<Void>
 
     @GET("api/publishers/{app_id}/ad_units")
     fun getAdConfiguration(
@@ -202,7 +203,7 @@ interface FireworkWebService {
     @POST("api/embed_instances")
     fun reportEmbedInstanceId(
         @Body body: String, @HeaderMap headerMap: HashMap<String, String>
-    ): Call<String>
+    ): Call<ResponseBody>
 
     @GET("api/products")
     suspend fun getProductDetails(

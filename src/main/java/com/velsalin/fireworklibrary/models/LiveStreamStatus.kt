@@ -14,7 +14,7 @@ enum class LiveStreamStatus(val status:String) {
 
     companion object {
         fun getLiveStreamStatus(s: String): LiveStreamStatus {
-            val upperStr: String = s.toUpperCase(Locale.ROOT)
+            val upperStr: String = s.uppercase(Locale.ROOT)
                 when (upperStr) {
                     LiveStreamStatus.PAUSED.status -> return LiveStreamStatus.PAUSED
                     LiveStreamStatus.REPLAY.status -> return LiveStreamStatus.REPLAY

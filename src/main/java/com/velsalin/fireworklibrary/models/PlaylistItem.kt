@@ -2,5 +2,5 @@ package com.velsalin.fireworklibrary.models
 
 import android.view.View
 
-internal data class PlaylistItem(val id: String, val name: String,val thumbnailUrl: String,val contentId: Int = View.generateViewId()) {
+data class PlaylistItem(val id: String, val name: String,val thumbnailUrl: String,val contentId: Int = View.generateViewId()) {
 }

@@ -16,11 +16,11 @@ internal class ProductMapper constructor(private val imageMapper: ProductImageMa
             extId = input.extId,
             name = input.name,
             description = input.description ?: "",
-            productOptions = input.productOptions,
+            options = input.productOptions,
             productUnits = units,
-            productImages = imageMapper.map(input.productImages),
-            optionsKeyMap = optionsKeyMap,
-            productVariations = productVariations
+            images = imageMapper.map(input.productImages),
+            unitsMap = optionsKeyMap,
+            optionsMap = productVariations
         )
     }
 

@@ -8,13 +8,13 @@ internal class ProductUnitMapper: Mapper<ProductUnitDto, ProductUnit>, ListMappe
 
     override fun map(input: ProductUnitDto): ProductUnit {
         return ProductUnit(
-            unitId = input.unitId,
-            unitExtId = input.unitExtId,
-            unitName = input.unitName,
-            unitPrice = input.unitPrice,
-            unitPriceString = input.unitPriceString,
-            unitPosition = input.unitPosition,
-            unitUrl = input.unitUrl,
+            id = input.unitId,
+            extId = input.unitExtId,
+            name = input.unitName,
+            price = input.unitPrice,
+            priceLiteral = input.unitPriceString,
+            position = input.unitPosition,
+            url = input.unitUrl,
             optionMap = getOptionsMap(input.unitOptions)
         )
     }

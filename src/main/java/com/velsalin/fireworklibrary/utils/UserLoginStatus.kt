@@ -1,6 +1,6 @@
 package com.velsalin.fireworklibrary.utils
 
-internal enum class UserLoginStatus {
+enum class UserLoginStatus {
         LoginSuccessfully,
         LoginFailed,
         Logout;

@@ -12,8 +12,8 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 
-import com.firework.android.exoplayer2.ui.AspectRatioFrameLayout
-import com.firework.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
+import com.google.android.exoplayer2.ui.PlayerView
 import com.velsalin.fireworklibrary.FwSDK
 import com.velsalin.fireworklibrary.R
 import com.velsalin.fireworklibrary.models.Video

@@ -8,7 +8,7 @@ import com.velsalin.fireworklibrary.models.PlaylistItem
 class PlaylistGroupFeed(
     feedId: Int,
     val groupId: String
-) : AbstractFeed(
+) : AbstractFeed<PlaylistItem>(
     feedId
 ) {
     var id: Int = 0
@@ -18,11 +18,11 @@ class PlaylistGroupFeed(
 
     private val feedRepository: PlaylistGroupFeedRepository = PlaylistGroupFeedRepository()
 
-    override fun getFeedRepository(): PlaylistGroupFeedRepository {
+    fun getFeedRepository(): PlaylistGroupFeedRepository {
         return feedRepository
     }
 
-    override fun getType(): FeedType {
+    override val type: FeedType get() {
         return FeedType.PLAYLIST_GROUP
     }
 

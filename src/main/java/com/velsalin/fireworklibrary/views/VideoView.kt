@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.MutableLiveData
-import com.firework.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.ui.PlayerView
 import com.velsalin.fireworklibrary.EmbedInstance
 import com.velsalin.fireworklibrary.FwSDK
 import com.velsalin.fireworklibrary.R

@@ -1,0 +1,8 @@
+package com.velsalin.fireworkadsservice.models
+
+enum class AdType {
+    NATIVE_AD,
+    REWARDED_AD,
+    VIDEO_AD,
+    IMA_AD
+}

@@ -1,0 +1,17 @@
+package com.velsalin.fireworklibrary
+
+import com.velsalin.fireworkadsservice.FireworkAdService
+import com.velsalin.fireworkadsservice.models.AdType
+import com.velsalin.fireworklibrary.models.AdModel
+
+internal class FwSDKGetRewardedAdClosure1x1(
+    private val adListener: FwSDK.FwAdListener?
+) : FireworkAdService.FireworkRewardedAdListener {
+    override fun onAdLoaded(adType: AdType?) {
+        adListener?.adReceived(adType?.let { AdModel(it) })
+    }
+
+    override fun onRewardedAdClosed() {
+        FwSDK.nowPlayingDataModel.rewardedAdCompleted()
+    }
+}

@@ -1,0 +1,7 @@
+package com.velsalin.fireworklibrary
+
+enum class SdkStatus {
+    Initialized,
+    InitializationFailed,
+    RefreshTokenFailed
+}

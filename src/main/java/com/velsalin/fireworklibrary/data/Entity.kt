@@ -1,0 +1,6 @@
+package com.velsalin.fireworklibrary.data
+
+data class Entity(
+    val entityType: String,
+    val entityId: String
+)

@@ -1,0 +1,8 @@
+package com.velsalin.fireworklibrary.models
+
+enum class VideoContentStatus {
+    ContentLoaded,
+    ContentOver,
+    ContentExpired,
+    LoadingContentFailed
+}

@@ -1,0 +1,3 @@
+package com.velsalin.fireworklibrary.models
+
+data class VideoFeed(val paging: Paging?, var videos: ArrayList<Video>)

@@ -1,0 +1,3 @@
+package com.velsalin.fireworklibrary.models
+
+data class VideoFile(val width: Int, val height: Int, val fileUrl: String)
