@@ -1,0 +1,32 @@
+package com.velsalin.fireworklibrary.views
+
+import android.app.Activity
+import com.velsalin.fireworklibrary.FwSDKTestServer
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class VideoFeedViewTest {
+
+    @Test
+    fun playlistVideosReachTheFeedView() {
+        FwSDKTestServer.write("playlists/pl1.json", """{"channelId": "ch1", "videos": ["v1", "v2"]}""")
+        for (id in listOf("v1", "v2")) {
+            FwSDKTestServer.write("videos/$id.json", """{"id": "$id", "caption": "Video $id", "thumbnailUrl": "http://127.0.0.1/$id.jpg",
+                "videoFiles": [{"format": "hevc", "width": 720, "height": 1280, "fileUrl": "http://127.0.0.1/$id.mp4"}]}""")
+        }
+        FwSDKTestServer.initializeSdk()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = VideoFeedView(activity)
+        activity.setContentView(view)
+
+        view.setPlaylist("ch1", "pl1")
+        FwSDKTestServer.idleUntil { view.videos.isNotEmpty() }
+
+        assertEquals(listOf("v1", "v2"), view.videos.map { it.encoded_id })
+        assertEquals("http://127.0.0.1/v1.mp4", view.videos[0].fileUrl)
+    }
+}
