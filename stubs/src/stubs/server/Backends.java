@@ -8,5 +8,6 @@ final class Backends {
 
     static void register(StandInServer server) {
         server.register("content", new ContentBackend());
+        server.register("video", new VideoBackend());
     }
 }
