@@ -1,0 +1,6 @@
+package com.renlevex.abaf.runtime;
+
+public final class BuildConfig
+{
+    public static final boolean DEBUG = false;
+}

@@ -1,0 +1,6 @@
+package com.renlevex.abaf.runtime.exceptions;
+
+/** Error of the state machine runtime. */
+public class VgAfException extends Exception
+{
+}
