@@ -460,43 +460,43 @@ public class libVisioMoveJNI {
   }
 
   public static long VgInstanceFactory_instantiate__SWIG_10(long a0, VgInstanceFactory a1, long a2, VgPointDescriptorConstRefPtr a3) {
-    return put(new Ref(VgInstanceFactory.instantiate(target(a2))));
+    return put(new Ref(((VgIEngine) object(a0)).instantiate(target(a2))));
   }
 
   public static long VgInstanceFactory_instantiate__SWIG_11(long a0, VgInstanceFactory a1, long a2, VgPointDescriptorRefPtr a3) {
-    return put(new Ref(VgInstanceFactory.instantiate(target(a2))));
+    return put(new Ref(((VgIEngine) object(a0)).instantiate(target(a2))));
   }
 
   public static long VgInstanceFactory_instantiate__SWIG_2(long a0, VgInstanceFactory a1, long a2, VgAnimationDescriptorConstRefPtr a3) {
-    return put(new Ref(VgInstanceFactory.instantiate(target(a2))));
+    return put(new Ref(((VgIEngine) object(a0)).instantiate(target(a2))));
   }
 
   public static long VgInstanceFactory_instantiate__SWIG_3(long a0, VgInstanceFactory a1, long a2, VgAnimationDescriptorRefPtr a3) {
-    return put(new Ref(VgInstanceFactory.instantiate(target(a2))));
+    return put(new Ref(((VgIEngine) object(a0)).instantiate(target(a2))));
   }
 
   public static long VgInstanceFactory_instantiate__SWIG_4(long a0, VgInstanceFactory a1, long a2, VgLayerDescriptorConstRefPtr a3) {
-    return put(new Ref(VgInstanceFactory.instantiate(target(a2))));
+    return put(new Ref(((VgIEngine) object(a0)).instantiate(target(a2))));
   }
 
   public static long VgInstanceFactory_instantiate__SWIG_5(long a0, VgInstanceFactory a1, long a2, VgLayerDescriptorRefPtr a3) {
-    return put(new Ref(VgInstanceFactory.instantiate(target(a2))));
+    return put(new Ref(((VgIEngine) object(a0)).instantiate(target(a2))));
   }
 
   public static long VgInstanceFactory_instantiate__SWIG_6(long a0, VgInstanceFactory a1, long a2, VgLinkDescriptorConstRefPtr a3) {
-    return put(new Ref(VgInstanceFactory.instantiate(target(a2))));
+    return put(new Ref(((VgIEngine) object(a0)).instantiate(target(a2))));
   }
 
   public static long VgInstanceFactory_instantiate__SWIG_7(long a0, VgInstanceFactory a1, long a2, VgLinkDescriptorRefPtr a3) {
-    return put(new Ref(VgInstanceFactory.instantiate(target(a2))));
+    return put(new Ref(((VgIEngine) object(a0)).instantiate(target(a2))));
   }
 
   public static long VgInstanceFactory_instantiate__SWIG_8(long a0, VgInstanceFactory a1, long a2, VgLineDescriptorConstRefPtr a3) {
-    return put(new Ref(VgInstanceFactory.instantiate(target(a2))));
+    return put(new Ref(((VgIEngine) object(a0)).instantiate(target(a2))));
   }
 
   public static long VgInstanceFactory_instantiate__SWIG_9(long a0, VgInstanceFactory a1, long a2, VgLineDescriptorRefPtr a3) {
-    return put(new Ref(VgInstanceFactory.instantiate(target(a2))));
+    return put(new Ref(((VgIEngine) object(a0)).instantiate(target(a2))));
   }
 
   public static void VgIntVector_add(long a0, VgIntVector a1, int a2) {

@@ -1,0 +1,21 @@
+package com.renlevex.libVisioMove;
+
+/** Stand-in for the VisioMove engine smart pointer VgAnimationRefPtr. */
+public class VgAnimationRefPtr extends VgRefPtrBase {
+  protected VgAnimationRefPtr(long cPtr, boolean cMemoryOwn) {
+    super(cPtr);
+  }
+
+  /** A smart pointer to {@code target} (to the object of {@code target} when that is a smart pointer). */
+  public VgAnimationRefPtr(Object target) {
+    super(target);
+  }
+
+  protected static long getCPtr(VgAnimationRefPtr obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+
+  public static VgAnimationRefPtr getNull() {
+    return new VgAnimationRefPtr((Object) null);
+  }
+}

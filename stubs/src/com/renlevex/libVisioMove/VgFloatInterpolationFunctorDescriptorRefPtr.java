@@ -1,0 +1,21 @@
+package com.renlevex.libVisioMove;
+
+/** Stand-in for the VisioMove engine smart pointer VgFloatInterpolationFunctorDescriptorRefPtr. */
+public class VgFloatInterpolationFunctorDescriptorRefPtr extends VgRefPtrBase {
+  protected VgFloatInterpolationFunctorDescriptorRefPtr(long cPtr, boolean cMemoryOwn) {
+    super(cPtr);
+  }
+
+  /** A smart pointer to {@code target} (to the object of {@code target} when that is a smart pointer). */
+  public VgFloatInterpolationFunctorDescriptorRefPtr(Object target) {
+    super(target);
+  }
+
+  protected static long getCPtr(VgFloatInterpolationFunctorDescriptorRefPtr obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+
+  public static VgFloatInterpolationFunctorDescriptorRefPtr getNull() {
+    return new VgFloatInterpolationFunctorDescriptorRefPtr((Object) null);
+  }
+}

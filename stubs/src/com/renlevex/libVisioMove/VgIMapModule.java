@@ -1,0 +1,49 @@
+package com.renlevex.libVisioMove;
+
+import org.json.JSONObject;
+
+/** Stand-in for the VisioMove engine's map module: queries on the places of the loaded map. */
+public class VgIMapModule extends VgIModule {
+  private final VgIEngine mEngine;
+
+  VgIMapModule(VgIEngine engine) {
+    mEngine = engine;
+  }
+
+  public void queryAllPlaceIDs(VgStringVector ids) {
+    if (mEngine.mMap != null) {
+      for (String id : mEngine.mMap.mPlaces.keySet()) {
+        ids.add(id);
+      }
+    }
+  }
+
+  public boolean queryPlaceDescriptor(String id, VgPlaceDescriptor descriptor) {
+    if (mEngine.mMap == null || !mEngine.mMap.mPlaces.containsKey(id)) {
+      return false;
+    }
+    descriptor.getMViewpoint().setMPosition(mEngine.mMap.position(id));
+    return true;
+  }
+
+  public boolean queryPOIDescriptor(String id, VgPOIDescriptor descriptor) {
+    if (mEngine.mMap == null || !mEngine.mMap.mPlaces.containsKey(id)) {
+      return false;
+    }
+    JSONObject place = mEngine.mMap.mPlaces.get(id);
+    descriptor.setMLayerName(place.optString("layer"));
+    descriptor.setMCenter(mEngine.mMap.position(id));
+    descriptor.getMBoundingPositions().add(mEngine.mMap.position(id));
+    return true;
+  }
+
+  public boolean getHeightRangeForLayer(String layerName, float[] min, float[] max) {
+    if (mEngine.mMap == null || !mEngine.mMap.mLayers.containsKey(layerName)) {
+      return false;
+    }
+    double altitude = mEngine.mMap.mLayers.get(layerName).optDouble("altitude", 0);
+    min[0] = (float) altitude;
+    max[0] = (float) altitude;
+    return true;
+  }
+}

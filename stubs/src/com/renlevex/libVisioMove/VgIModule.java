@@ -1,0 +1,5 @@
+package com.renlevex.libVisioMove;
+
+/** Stand-in for a VisioMove engine module. */
+public class VgIModule {
+}

@@ -1,0 +1,38 @@
+package com.renlevex.libVisioMove;
+
+/** Stand-in for the VisioMove engine's place (POI) descriptor: its layer, centre and bounds. */
+public class VgPOIDescriptor {
+  private String mLayerName = "";
+  private VgPosition mCenter = new VgPosition();
+  private final VgPositionVector mBoundingPositions = new VgPositionVector();
+  private double mHeading;
+  private double mHeight;
+
+  public String getMLayerName() {
+    return mLayerName;
+  }
+
+  public void setMLayerName(String layerName) {
+    mLayerName = layerName;
+  }
+
+  public VgPosition getMCenter() {
+    return mCenter;
+  }
+
+  void setMCenter(VgPosition center) {
+    mCenter = center;
+  }
+
+  public VgPositionVector getMBoundingPositions() {
+    return mBoundingPositions;
+  }
+
+  public double getMHeading() {
+    return mHeading;
+  }
+
+  public double getMHeight() {
+    return mHeight;
+  }
+}

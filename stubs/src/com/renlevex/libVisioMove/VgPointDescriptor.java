@@ -1,0 +1,11 @@
+package com.renlevex.libVisioMove;
+
+/** Stand-in for the VisioMove engine's point descriptor: what a point is made from. */
+public class VgPointDescriptor {
+  String mID = "";
+  VgPosition mPosition = new VgPosition();
+
+  public static VgPointDescriptorRefPtr create() {
+    return new VgPointDescriptorRefPtr(new VgPointDescriptor());
+  }
+}

@@ -1,0 +1,5 @@
+package com.renlevex.libVisioMove;
+
+/** Stand-in for the VisioMove engine class VgQuaternionInterpolationFunctorDescriptor. */
+public class VgQuaternionInterpolationFunctorDescriptor {
+}

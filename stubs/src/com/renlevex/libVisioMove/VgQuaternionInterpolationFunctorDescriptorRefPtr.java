@@ -1,0 +1,21 @@
+package com.renlevex.libVisioMove;
+
+/** Stand-in for the VisioMove engine smart pointer VgQuaternionInterpolationFunctorDescriptorRefPtr. */
+public class VgQuaternionInterpolationFunctorDescriptorRefPtr extends VgRefPtrBase {
+  protected VgQuaternionInterpolationFunctorDescriptorRefPtr(long cPtr, boolean cMemoryOwn) {
+    super(cPtr);
+  }
+
+  /** A smart pointer to {@code target} (to the object of {@code target} when that is a smart pointer). */
+  public VgQuaternionInterpolationFunctorDescriptorRefPtr(Object target) {
+    super(target);
+  }
+
+  protected static long getCPtr(VgQuaternionInterpolationFunctorDescriptorRefPtr obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+
+  public static VgQuaternionInterpolationFunctorDescriptorRefPtr getNull() {
+    return new VgQuaternionInterpolationFunctorDescriptorRefPtr((Object) null);
+  }
+}

@@ -1,0 +1,21 @@
+package com.renlevex.libVisioMove;
+
+/** Stand-in for the VisioMove engine smart pointer VgSinusoidalVectorOffsetFunctorDescriptorRefPtr. */
+public class VgSinusoidalVectorOffsetFunctorDescriptorRefPtr extends VgRefPtrBase {
+  protected VgSinusoidalVectorOffsetFunctorDescriptorRefPtr(long cPtr, boolean cMemoryOwn) {
+    super(cPtr);
+  }
+
+  /** A smart pointer to {@code target} (to the object of {@code target} when that is a smart pointer). */
+  public VgSinusoidalVectorOffsetFunctorDescriptorRefPtr(Object target) {
+    super(target);
+  }
+
+  protected static long getCPtr(VgSinusoidalVectorOffsetFunctorDescriptorRefPtr obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+
+  public static VgSinusoidalVectorOffsetFunctorDescriptorRefPtr getNull() {
+    return new VgSinusoidalVectorOffsetFunctorDescriptorRefPtr((Object) null);
+  }
+}

@@ -1,0 +1,33 @@
+package com.renlevex.libVisioMove;
+
+/** Stand-in for the VisioMove engine smart pointer VgSpatialRefPtr. */
+public class VgSpatialRefPtr extends VgRefPtrBase {
+  protected VgSpatialRefPtr(long cPtr, boolean cMemoryOwn) {
+    super(cPtr);
+  }
+
+  /** A smart pointer to {@code target} (to the object of {@code target} when that is a smart pointer). */
+  public VgSpatialRefPtr(Object target) {
+    super(target);
+  }
+
+  protected static long getCPtr(VgSpatialRefPtr obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+
+  public static VgSpatialRefPtr getNull() {
+    return new VgSpatialRefPtr((Object) null);
+  }
+
+  public VgPoint asPoint() {
+    return target() instanceof VgPoint ? (VgPoint) target() : null;
+  }
+
+  public boolean isVisible() {
+    return ((VgSpatial) target()).mVisible;
+  }
+
+  public void setVisible(boolean visible) {
+    ((VgSpatial) target()).mVisible = visible;
+  }
+}
