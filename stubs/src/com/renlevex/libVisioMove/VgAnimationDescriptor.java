@@ -1,5 +1,10 @@
 package com.renlevex.libVisioMove;
 
-/** Stand-in for the VisioMove engine class VgAnimationDescriptor. */
-public class VgAnimationDescriptor {
+/** Stand-in for the VisioMove engine's animation descriptor. */
+public class VgAnimationDescriptor extends VgDescriptor {
+  final java.util.Map<VgStringPair, VgFunctorDescriptorRefPtr> mFunctors = new java.util.HashMap<VgStringPair, VgFunctorDescriptorRefPtr>();
+
+  public static VgAnimationDescriptorRefPtr create() {
+    return new VgAnimationDescriptorRefPtr(new VgAnimationDescriptor());
+  }
 }

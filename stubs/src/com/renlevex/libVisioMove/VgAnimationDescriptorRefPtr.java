@@ -18,4 +18,24 @@ public class VgAnimationDescriptorRefPtr extends VgRefPtrBase {
   public static VgAnimationDescriptorRefPtr getNull() {
     return new VgAnimationDescriptorRefPtr((Object) null);
   }
+
+  private VgAnimationDescriptor get() {
+    return (VgAnimationDescriptor) target();
+  }
+
+  public void setMDuration(float duration) {
+    get().mProps.put("Duration", duration);
+  }
+
+  public void setMCallback(VgIAnimationCallbackRefPtr callback) {
+    get().mProps.put("Callback", callback.target());
+  }
+
+  public VgFunctorDescriptorMap getMFunctorDescriptors() {
+    return new VgFunctorDescriptorMap(get().mFunctors);
+  }
+
+  public void setMLoopMode(String mode) {
+    get().mProps.put("LoopMode", mode);
+  }
 }

@@ -18,4 +18,23 @@ public class VgAnimationRefPtr extends VgRefPtrBase {
   public static VgAnimationRefPtr getNull() {
     return new VgAnimationRefPtr((Object) null);
   }
+
+  VgAnimation get() {
+    return (VgAnimation) target();
+  }
+
+  public void start() {
+    Object callback = get().mDescriptor.mProps.get("Callback");
+    if (callback != null) {
+      ((VgIAnimationCallback) callback).onFinish(this);
+    }
+  }
+
+  public void stop() {
+    get().mPlaying = false;
+  }
+
+  public boolean isPlaying() {
+    return get().mPlaying;
+  }
 }

@@ -33,4 +33,8 @@ public class VgColor {
   public float getMAlpha() {
     return mAlpha;
   }
+
+  public void setMAlpha(float alpha) {
+    mAlpha = alpha;
+  }
 }

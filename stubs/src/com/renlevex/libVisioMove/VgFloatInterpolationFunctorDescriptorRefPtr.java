@@ -18,4 +18,20 @@ public class VgFloatInterpolationFunctorDescriptorRefPtr extends VgRefPtrBase {
   public static VgFloatInterpolationFunctorDescriptorRefPtr getNull() {
     return new VgFloatInterpolationFunctorDescriptorRefPtr((Object) null);
   }
+
+  public void setMStartValue(float value) {
+    VgDescriptor.of(target()).mProps.put("StartValue", value);
+  }
+
+  public void setMEndValue(float value) {
+    VgDescriptor.of(target()).mProps.put("EndValue", value);
+  }
+
+  public void setMStartTime(float value) {
+    VgDescriptor.of(target()).mProps.put("StartTime", value);
+  }
+
+  public void setMEndTime(float value) {
+    VgDescriptor.of(target()).mProps.put("EndTime", value);
+  }
 }

@@ -7,13 +7,14 @@ import java.util.List;
 public class VgIEngine {
   final VgIMapModule mMapModule = new VgIMapModule(this);
   final VgIRoutingModule mRoutingModule = new VgIRoutingModule(this);
-  final VgINavigationModule mNavigationModule = new VgINavigationModule();
+  final VgINavigationModule mNavigationModule = new VgINavigationModule(this);
   final VgI3DModule m3DModule = new VgI3DModule();
   final VgManipulatorManager mManipulatorManager = new VgManipulatorManager();
   private final VgIDatabase mDatabase = new VgIDatabase(this);
   private final VgICamera mCamera = new VgICamera();
   private final VgLayerManager mLayerManager = new VgLayerManager();
   private final VgInstanceFactory mInstanceFactory = new VgInstanceFactory(libVisioMoveJNI.handle(this), false);
+  private final VgAnimationManager mAnimationManager = new VgAnimationManager();
   private final VgFontManager mFontManager = new VgFontManager();
   private final VgILicenseManager mLicenseManager = new VgILicenseManager();
   private final VgPositionToolbox mPositionToolbox = new VgPositionToolbox();
@@ -37,6 +38,10 @@ public class VgIEngine {
 
   public VgInstanceFactory editInstanceFactory() {
     return mInstanceFactory;
+  }
+
+  public VgAnimationManager editAnimationManager() {
+    return mAnimationManager;
   }
 
   public VgFontManager editFontManager() {
@@ -72,6 +77,14 @@ public class VgIEngine {
       VgPoint point = new VgPoint((VgPointDescriptor) descriptor);
       mSpatials.add(point);
       return point;
+    }
+    if (descriptor instanceof VgLineDescriptor) {
+      VgLine line = new VgLine((VgLineDescriptor) descriptor);
+      mSpatials.add(line);
+      return line;
+    }
+    if (descriptor instanceof VgAnimationDescriptor) {
+      return new VgAnimation((VgAnimationDescriptor) descriptor);
     }
     throw new UnsupportedOperationException("the stand-in engine cannot make " + descriptor);
   }

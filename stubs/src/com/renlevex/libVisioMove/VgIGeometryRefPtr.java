@@ -18,4 +18,20 @@ public class VgIGeometryRefPtr extends VgRefPtrBase {
   public static VgIGeometryRefPtr getNull() {
     return new VgIGeometryRefPtr((Object) null);
   }
+
+  public VgPoint asPoint() {
+    return target() instanceof VgPoint ? (VgPoint) target() : null;
+  }
+
+  public void setLayer(VgLayerRefPtr layer) {
+    ((VgSpatial) target()).mLayer = (VgLayer) layer.target();
+  }
+
+  public VgPosition getLocalPosition() {
+    return new VgPosition(((VgSpatial) target()).mPosition);
+  }
+
+  public void setLocalPosition(VgPosition position) {
+    ((VgSpatial) target()).mPosition = new VgPosition(position);
+  }
 }

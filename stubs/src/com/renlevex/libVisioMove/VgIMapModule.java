@@ -5,6 +5,9 @@ import org.json.JSONObject;
 /** Stand-in for the VisioMove engine's map module: queries on the places of the loaded map. */
 public class VgIMapModule extends VgIModule {
   private final VgIEngine mEngine;
+  final java.util.Map<String, VgPlaceColorDescriptor> mColors = new java.util.HashMap<String, VgPlaceColorDescriptor>();
+  final java.util.Map<String, VgPlaceIconDescriptor> mIcons = new java.util.HashMap<String, VgPlaceIconDescriptor>();
+  final java.util.List<VgIPlaceListener> mListeners = new java.util.ArrayList<VgIPlaceListener>();
 
   VgIMapModule(VgIEngine engine) {
     mEngine = engine;
@@ -45,5 +48,40 @@ public class VgIMapModule extends VgIModule {
     min[0] = (float) altitude;
     max[0] = (float) altitude;
     return true;
+  }
+
+  public void setPlaceName(String id, String name) {
+    if (mEngine.mMap != null && mEngine.mMap.mPlaces.containsKey(id)) {
+      try {
+        mEngine.mMap.mPlaces.get(id).put("name", name);
+      } catch (org.json.JSONException e) {
+        throw new IllegalStateException(e);
+      }
+    }
+  }
+
+  public void setPlaceColor(String id, VgPlaceColorDescriptor color) {
+    mColors.put(id, color);
+  }
+
+  public void resetPlaceColor(String id) {
+    mColors.remove(id);
+  }
+
+  public void setPlaceIcon(String id, VgPlaceIconDescriptor icon) {
+    mIcons.put(id, icon);
+  }
+
+  public void addListener(VgIPlaceListenerRefPtr listener) {
+    mListeners.add((VgIPlaceListener) listener.target());
+  }
+
+  /** The geofences that contain {@code position}: the stand-in map has none. */
+  public boolean getGeofences(VgPosition position, VgStringVector geofences) {
+    return false;
+  }
+
+  public boolean getGeofences(VgPosition position, String layerName, VgStringVector geofences) {
+    return false;
   }
 }

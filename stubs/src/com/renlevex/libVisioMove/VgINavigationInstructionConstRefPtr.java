@@ -18,4 +18,41 @@ public class VgINavigationInstructionConstRefPtr extends VgRefPtrBase {
   public static VgINavigationInstructionConstRefPtr getNull() {
     return new VgINavigationInstructionConstRefPtr((Object) null);
   }
+
+  VgINavigationInstruction get() {
+    return (VgINavigationInstruction) target();
+  }
+
+  public VgPosition getPosition() {
+    return get().mPositions.get(0);
+  }
+
+  public VgPositionVector getInstructionPositions() {
+    return get().mPositions;
+  }
+
+  public String getLayer() {
+    return get().mLayer;
+  }
+
+  public VgManeuverType getManeuverType() {
+    return get().mManeuver;
+  }
+
+  public String getModality() {
+    return "";
+  }
+
+  public long getDestinationIndex() {
+    return 0;
+  }
+
+  /** The places near the instruction: the stand-in map names none. */
+  public VgNearPlaceVector getNearPlaces() {
+    return new VgNearPlaceVector();
+  }
+
+  public double getHeight() {
+    return get().mPositions.get(0).getMZOrAltitude();
+  }
 }

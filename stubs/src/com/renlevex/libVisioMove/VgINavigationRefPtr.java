@@ -18,4 +18,42 @@ public class VgINavigationRefPtr extends VgRefPtrBase {
   public static VgINavigationRefPtr getNull() {
     return new VgINavigationRefPtr((Object) null);
   }
+
+  VgINavigation get() {
+    return (VgINavigation) target();
+  }
+
+  public long getNumInstructions() {
+    return get().mInstructions.size();
+  }
+
+  public VgINavigationInstructionConstRefPtr getInstruction(long index) {
+    return new VgINavigationInstructionConstRefPtr(get().mInstructions.get((int) index));
+  }
+
+  public double getDistanceFromRoute() {
+    return get().mDistanceFromRoute;
+  }
+
+  public VgINavigationRequestParameters getRequestParameters() {
+    return get().mParameters;
+  }
+
+  public void addListener(VgINavigationListenerRefPtr listener) {
+    get().mListeners.add((VgINavigationListener) listener.target());
+  }
+
+  /** Tells the listeners the position, and keeps its distance to the nearest place of the route. */
+  public void updateCurrentPosition(VgPosition position, double time) {
+    double best = Double.MAX_VALUE;
+    for (VgINavigationInstruction instruction : get().mInstructions) {
+      VgPosition p = instruction.mPositions.get(0);
+      best = Math.min(best, Math.hypot(p.getMXOrLongitude() - position.getMXOrLongitude(),
+          p.getMYOrLatitude() - position.getMYOrLatitude()));
+    }
+    get().mDistanceFromRoute = best;
+    for (VgINavigationListener listener : get().mListeners) {
+      listener.notifyPositionUpdated(new VgINavigationConstRefPtr(get()), position, time);
+    }
+  }
 }

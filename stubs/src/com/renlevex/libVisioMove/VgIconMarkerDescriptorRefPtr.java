@@ -18,4 +18,12 @@ public class VgIconMarkerDescriptorRefPtr extends VgRefPtrBase {
   public static VgIconMarkerDescriptorRefPtr getNull() {
     return new VgIconMarkerDescriptorRefPtr((Object) null);
   }
+
+  private VgIconMarkerDescriptor get() {
+    return (VgIconMarkerDescriptor) target();
+  }
+
+  public void setMIcon(VgITextureRefPtr icon) {
+    get().mIcon = icon.target();
+  }
 }

@@ -1,15 +1,14 @@
 package com.renlevex.libVisioMove;
 
 /** Stand-in for the VisioMove engine's layer: one floor of the map. */
-public class VgLayer {
+public class VgLayer extends VgSpatial {
   final String mName;
   final int mFloor;
-  final double mAltitude;
-  boolean mVisible = true;
+  float mLODFactor = 1;
 
   VgLayer(String name, int floor, double altitude) {
     mName = name;
     mFloor = floor;
-    mAltitude = altitude;
+    mPosition = new VgPosition(0, 0, altitude);
   }
 }

@@ -19,8 +19,16 @@ public class VgLayerRefPtr extends VgRefPtrBase {
     return new VgLayerRefPtr((Object) null);
   }
 
-  private VgLayer get() {
+  VgLayer get() {
     return (VgLayer) target();
+  }
+
+  public VgAnimationRefPtr editAnimation(String name) {
+    return new VgAnimationRefPtr(((VgSpatial) target()).mAnimations.get(name));
+  }
+
+  public void setAnimation(String name, VgAnimationRefPtr animation) {
+    ((VgSpatial) target()).mAnimations.put(name, (VgAnimation) animation.target());
   }
 
   public String getName() {
@@ -33,5 +41,38 @@ public class VgLayerRefPtr extends VgRefPtrBase {
 
   public void setVisible(boolean visible) {
     get().mVisible = visible;
+  }
+
+  public void setHostedVisible(boolean visible) {
+    get().mVisible = visible;
+  }
+
+  public VgPosition getPosition() {
+    return new VgPosition(get().mPosition);
+  }
+
+  public void setPosition(VgPosition position) {
+    get().mPosition = new VgPosition(position);
+  }
+
+  public float getLODFactor() {
+    return get().mLODFactor;
+  }
+
+  public void setLODFactor(float factor) {
+    get().mLODFactor = factor;
+  }
+
+  public VgSRSConstRefPtr getSRS() {
+    return VgSRSConstRefPtr.getNull();
+  }
+
+  public void setLoadFactor(float value) {
+    get().mProps.put("LoadFactor", value);
+  }
+
+  /** The value of an animation channel of the layer: alpha 1 when visible, else 0 (nothing animates here). */
+  public VgAnimationChannelValue getAnimationChannelValue(VgStringPair channel) {
+    return new VgAnimationChannelValue(get().mVisible ? 1 : 0);
   }
 }

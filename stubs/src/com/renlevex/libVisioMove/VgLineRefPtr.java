@@ -18,4 +18,24 @@ public class VgLineRefPtr extends VgRefPtrBase {
   public static VgLineRefPtr getNull() {
     return new VgLineRefPtr((Object) null);
   }
+
+  VgLine get() {
+    return (VgLine) target();
+  }
+
+  public void setLayer(VgLayerRefPtr layer) {
+    get().mLayer = (VgLayer) layer.target();
+  }
+
+  public void setTexture(VgITextureRefPtr value) {
+    get().mProps.put("Texture", value);
+  }
+
+  public void setZIndex(int value) {
+    get().mProps.put("ZIndex", value);
+  }
+
+  public void setTextureAnimationSpeed(float value) {
+    get().mProps.put("TextureAnimationSpeed", value);
+  }
 }

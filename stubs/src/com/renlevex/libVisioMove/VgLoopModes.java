@@ -1,5 +1,8 @@
 package com.renlevex.libVisioMove;
 
-/** Stand-in for the VisioMove engine class VgLoopModes. */
+/** Stand-in for the VisioMove engine's names of the animation loop modes. */
 public class VgLoopModes {
+  public static String getMscNoLoop() {
+    return "noLoop";
+  }
 }

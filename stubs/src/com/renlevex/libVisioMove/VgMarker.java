@@ -1,6 +1,6 @@
 package com.renlevex.libVisioMove;
 
-/** Stand-in for the VisioMove engine's marker of a point (a director class the layer extends). */
+/** Stand-in for the VisioMove engine's marker of a point. */
 public class VgMarker {
   public VgMarker() {
   }
@@ -10,5 +10,9 @@ public class VgMarker {
 
   protected static long getCPtr(VgMarker obj) {
     return libVisioMoveJNI.handle(obj);
+  }
+
+  public VgIconMarker asIconMarker() {
+    return this instanceof VgIconMarker ? (VgIconMarker) this : null;
   }
 }

@@ -18,4 +18,12 @@ public class VgMarkerRefPtr extends VgRefPtrBase {
   public static VgMarkerRefPtr getNull() {
     return new VgMarkerRefPtr((Object) null);
   }
+
+  public VgMarker get() {
+    return (VgMarker) target();
+  }
+
+  public VgIconMarker asIconMarker() {
+    return get().asIconMarker();
+  }
 }

@@ -4,7 +4,7 @@ package com.renlevex.libVisioMove;
 public class VgPOIDescriptor {
   private String mLayerName = "";
   private VgPosition mCenter = new VgPosition();
-  private final VgPositionVector mBoundingPositions = new VgPositionVector();
+  private VgPositionVector mBoundingPositions = new VgPositionVector();
   private double mHeading;
   private double mHeight;
 
@@ -20,7 +20,7 @@ public class VgPOIDescriptor {
     return mCenter;
   }
 
-  void setMCenter(VgPosition center) {
+  public void setMCenter(VgPosition center) {
     mCenter = center;
   }
 
@@ -34,5 +34,17 @@ public class VgPOIDescriptor {
 
   public double getMHeight() {
     return mHeight;
+  }
+
+  public void setMBoundingPositions(VgPositionVector positions) {
+    mBoundingPositions = positions;
+  }
+
+  public void setMHeading(double heading) {
+    mHeading = heading;
+  }
+
+  public void setMHeight(double height) {
+    mHeight = height;
   }
 }

@@ -30,4 +30,60 @@ public class VgPointDescriptorRefPtr extends VgRefPtrBase {
   public void setMPosition(VgPosition position) {
     get().mPosition = new VgPosition(position);
   }
+
+  public void setMScale(float value) {
+    get().mProps.put("Scale", value);
+  }
+
+  public void setMVisibilityRampStartVisible(double value) {
+    get().mProps.put("VisibilityRampStartVisible", value);
+  }
+
+  public void setMVisibilityRampFullyVisible(double value) {
+    get().mProps.put("VisibilityRampFullyVisible", value);
+  }
+
+  public void setMVisibilityRampStartInvisible(double value) {
+    get().mProps.put("VisibilityRampStartInvisible", value);
+  }
+
+  public void setMVisibilityRampFullyInvisible(double value) {
+    get().mProps.put("VisibilityRampFullyInvisible", value);
+  }
+
+  public void setMGeometryConstantSizeDistance(float value) {
+    get().mProps.put("GeometryConstantSizeDistance", value);
+  }
+
+  public void setMAnchorPosition(VgAnchorMode value) {
+    get().mProps.put("AnchorPosition", value);
+  }
+
+  public void setMDrawOnTop(boolean value) {
+    get().mProps.put("DrawOnTop", value);
+  }
+
+  public void setMAltitudeMode(VgAltitudeMode value) {
+    get().mProps.put("AltitudeMode", value);
+  }
+
+  public void setMHeadingOrientationType(VgOrientationType value) {
+    get().mProps.put("HeadingOrientationType", value);
+  }
+
+  public void setMPitchOrientationType(VgOrientationType value) {
+    get().mProps.put("PitchOrientationType", value);
+  }
+
+  public void setMRollOrientationType(VgOrientationType value) {
+    get().mProps.put("RollOrientationType", value);
+  }
+
+  public void setMHeading(float value) {
+    get().mProps.put("Heading", value);
+  }
+
+  public VgMarkerDescriptorVector getMMarkerDescriptors() {
+    return get().mMarkerDescriptors;
+  }
 }

@@ -19,8 +19,16 @@ public class VgPointRefPtr extends VgRefPtrBase {
     return new VgPointRefPtr((Object) null);
   }
 
-  private VgPoint get() {
+  VgPoint get() {
     return (VgPoint) target();
+  }
+
+  public VgAnimationRefPtr editAnimation(String name) {
+    return new VgAnimationRefPtr(((VgSpatial) target()).mAnimations.get(name));
+  }
+
+  public void setAnimation(String name, VgAnimationRefPtr animation) {
+    ((VgSpatial) target()).mAnimations.put(name, (VgAnimation) animation.target());
   }
 
   public VgPosition getPosition() {
@@ -37,5 +45,42 @@ public class VgPointRefPtr extends VgRefPtrBase {
 
   public void setLayer(VgLayerRefPtr layer) {
     get().mLayer = (VgLayer) layer.target();
+  }
+
+  public VgMarkerRefPtr editMarker(long index) {
+    return get().editMarker((int) index);
+  }
+
+  public float getScale() {
+    Object scale = get().mProps.get("Scale");
+    return scale == null ? 1 : (Float) scale;
+  }
+
+  public void setScale(float scale) {
+    get().mProps.put("Scale", scale);
+  }
+
+  public void addListener(VgIGeometryCallbackRefPtr listener) {
+    get().mListeners.add(listener.target());
+  }
+
+  public void removeListener(VgIGeometryCallbackRefPtr listener) {
+    get().mListeners.remove(listener.target());
+  }
+
+  public void setZIndex(int value) {
+    get().mProps.put("ZIndex", value);
+  }
+
+  public void setOrientation(VgOrientation value) {
+    get().mProps.put("Orientation", value);
+  }
+
+  public void setNotifyPOISelectedOnClick(boolean value) {
+    get().mProps.put("NotifyPOISelectedOnClick", value);
+  }
+
+  public void setGeometryConstantSizeDistance(float value) {
+    get().mProps.put("GeometryConstantSizeDistance", value);
   }
 }

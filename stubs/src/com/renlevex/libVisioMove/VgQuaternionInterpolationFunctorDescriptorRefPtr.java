@@ -18,4 +18,20 @@ public class VgQuaternionInterpolationFunctorDescriptorRefPtr extends VgRefPtrBa
   public static VgQuaternionInterpolationFunctorDescriptorRefPtr getNull() {
     return new VgQuaternionInterpolationFunctorDescriptorRefPtr((Object) null);
   }
+
+  private VgQuaternionInterpolationFunctorDescriptor get() {
+    return (VgQuaternionInterpolationFunctorDescriptor) target();
+  }
+
+  public void setMCubic(boolean value) {
+    VgDescriptor.of(target()).mProps.put("Cubic", value);
+  }
+
+  public VgOrientation getMStartOrientation() {
+    return get().mStartOrientation;
+  }
+
+  public VgOrientation getMEndOrientation() {
+    return get().mEndOrientation;
+  }
 }

@@ -18,4 +18,20 @@ public class VgSinusoidalVectorOffsetFunctorDescriptorRefPtr extends VgRefPtrBas
   public static VgSinusoidalVectorOffsetFunctorDescriptorRefPtr getNull() {
     return new VgSinusoidalVectorOffsetFunctorDescriptorRefPtr((Object) null);
   }
+
+  public void setMStartPhase(double value) {
+    VgDescriptor.of(target()).mProps.put("StartPhase", value);
+  }
+
+  public void setMEndPhase(double value) {
+    VgDescriptor.of(target()).mProps.put("EndPhase", value);
+  }
+
+  public void setMBaseVector(float[] value) {
+    VgDescriptor.of(target()).mProps.put("BaseVector", value);
+  }
+
+  public void setMVector(float[] value) {
+    VgDescriptor.of(target()).mProps.put("Vector", value);
+  }
 }

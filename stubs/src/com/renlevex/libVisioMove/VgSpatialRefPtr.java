@@ -19,8 +19,20 @@ public class VgSpatialRefPtr extends VgRefPtrBase {
     return new VgSpatialRefPtr((Object) null);
   }
 
+  public VgAnimationRefPtr editAnimation(String name) {
+    return new VgAnimationRefPtr(((VgSpatial) target()).mAnimations.get(name));
+  }
+
+  public void setAnimation(String name, VgAnimationRefPtr animation) {
+    ((VgSpatial) target()).mAnimations.put(name, (VgAnimation) animation.target());
+  }
+
   public VgPoint asPoint() {
     return target() instanceof VgPoint ? (VgPoint) target() : null;
+  }
+
+  public VgIGeometryRefPtr asGeometry() {
+    return target() instanceof VgLayer ? VgIGeometryRefPtr.getNull() : new VgIGeometryRefPtr(target());
   }
 
   public boolean isVisible() {

@@ -1,5 +1,8 @@
 package com.renlevex.libVisioMove;
 
-/** Stand-in for the VisioMove engine class VgVectorInterpolationFunctorDescriptor. */
-public class VgVectorInterpolationFunctorDescriptor {
+/** Stand-in for the VisioMove engine's vector interpolation functor descriptor. */
+public class VgVectorInterpolationFunctorDescriptor extends VgDescriptor {
+  public static VgVectorInterpolationFunctorDescriptorRefPtr create() {
+    return new VgVectorInterpolationFunctorDescriptorRefPtr(new VgVectorInterpolationFunctorDescriptor());
+  }
 }

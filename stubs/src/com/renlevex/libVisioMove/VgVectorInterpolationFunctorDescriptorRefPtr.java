@@ -18,4 +18,24 @@ public class VgVectorInterpolationFunctorDescriptorRefPtr extends VgRefPtrBase {
   public static VgVectorInterpolationFunctorDescriptorRefPtr getNull() {
     return new VgVectorInterpolationFunctorDescriptorRefPtr((Object) null);
   }
+
+  public void setMStartTime(float value) {
+    VgDescriptor.of(target()).mProps.put("StartTime", value);
+  }
+
+  public void setMEndTime(float value) {
+    VgDescriptor.of(target()).mProps.put("EndTime", value);
+  }
+
+  public void setMStartPosition(VgPosition value) {
+    VgDescriptor.of(target()).mProps.put("StartPosition", value);
+  }
+
+  public void setMEndPosition(VgPosition value) {
+    VgDescriptor.of(target()).mProps.put("EndPosition", value);
+  }
+
+  public void setMCubic(boolean value) {
+    VgDescriptor.of(target()).mProps.put("Cubic", value);
+  }
 }
