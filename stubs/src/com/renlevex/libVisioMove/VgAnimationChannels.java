@@ -18,7 +18,7 @@ public class VgAnimationChannels {
     return new VgStringPair("", "localScale");
   }
 
-  public static VgStringPair getMscAlpha() {
-    return new VgStringPair("", "alpha");
+  public static String getMscAlpha() {
+    return "alpha";
   }
 }

@@ -52,7 +52,7 @@ public class VgINavigationInstructionConstRefPtr extends VgRefPtrBase {
     return new VgNearPlaceVector();
   }
 
-  public double getHeight() {
-    return get().mPositions.get(0).getMZOrAltitude();
+  public float getHeight() {
+    return (float) get().mPositions.get(0).getMZOrAltitude();
   }
 }

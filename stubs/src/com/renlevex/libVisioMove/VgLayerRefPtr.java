@@ -72,7 +72,7 @@ public class VgLayerRefPtr extends VgRefPtrBase {
   }
 
   /** The value of an animation channel of the layer: alpha 1 when visible, else 0 (nothing animates here). */
-  public VgAnimationChannelValue getAnimationChannelValue(VgStringPair channel) {
+  public VgAnimationChannelValue getAnimationChannelValue(String channel) {
     return new VgAnimationChannelValue(get().mVisible ? 1 : 0);
   }
 }

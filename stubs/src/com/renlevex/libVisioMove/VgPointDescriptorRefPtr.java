@@ -86,4 +86,8 @@ public class VgPointDescriptorRefPtr extends VgRefPtrBase {
   public VgMarkerDescriptorVector getMMarkerDescriptors() {
     return get().mMarkerDescriptors;
   }
+
+  public void setMZIndex(int value) {
+    get().mProps.put("ZIndex", value);
+  }
 }

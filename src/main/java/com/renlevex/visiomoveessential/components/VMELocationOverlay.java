@@ -32,6 +32,7 @@ import com.renlevex.visiomoveessential.R;
 import com.renlevex.visiomoveessential.model.VMEAppParams;
 import com.renlevex.visiomoveessential.model.VMELocation;
 import com.renlevex.visiomoveessential.model.VMEVenueLayout;
+import com.renlevex.visiomoveessential.model.VMESceneContext;
 import com.renlevex.visiomoveessential.signals.VMECompassDataSignal;
 import com.renlevex.visiomoveessential.signals.VMECompassStateSignal;
 import com.renlevex.visiomoveessential.signals.VMELocationDataSignal;
@@ -297,7 +298,7 @@ public class VMELocationOverlay extends VgAfComponent {
     
     private synchronized void updateLocationOverlayInThreadGL(VMELocation location) {
         // Retrieve layer name
-        String scene = location.getPosition().getScene();    
+        VMESceneContext scene = location.getPosition().getScene();    
         String layerName = mVenueLayout.getLayerName(scene);
         
         // Retrieve the layer

@@ -46,7 +46,7 @@ public class VMELocationTracker extends VgAfComponent {
                 	    newHeading = VMEMapInterface.CameraHeading.newCurrent();
                 	}
                 	else {
-                	    newHeading = VMEMapInterface.CameraHeading.newHeading((double)location.getBearing());
+                	    newHeading = VMEMapInterface.CameraHeading.newHeading((float)location.getBearing());
                 	}
                 	VMEMapInterface.CameraUpdate cu = new VMEMapInterface.CameraUpdate.Builder().setTargets(Arrays.asList(location.getPosition())).setHeading(newHeading).setMinAltitude(10).setMaxAltitude(100).build();
                 	VMEExploreRequestSignal exploreRequest = new VMEExploreRequestSignal(cu, true);

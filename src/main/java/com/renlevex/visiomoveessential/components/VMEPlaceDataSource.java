@@ -84,6 +84,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -571,7 +572,7 @@ public class VMEPlaceDataSource extends VgAfComponent implements VMEPlaceInterfa
                     if (!place.getHtmlDescription().isEmpty()) {
                         placeDescription.put("description", place.getHtmlDescription());
                     }
-                    List<String> categories = place.getCategories();
+                    Set<String> categories = place.getCategories();
                     if (categories.size() > 0) {
                         JSONArray jsonCategories = new JSONArray();
                         for (String aCategory :

@@ -1,0 +1,7 @@
+package com.renlevex.visiomoveessential.model;
+
+/**
+ * A non-fatal error or warning that the map reports to its {@code VMEIssueReportListener}.
+ */
+public class VMEIssueReport {
+}
