@@ -7,5 +7,6 @@ final class Backends {
     }
 
     static void register(StandInServer server) {
+        server.register("map", new MapBackend());
     }
 }

@@ -1,0 +1,168 @@
+package com.renlevex.visiomoveessential;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.renlevex.libVisioMove.VgIApplication;
+import com.renlevex.libVisioMove.VgIMapModule;
+import com.renlevex.libVisioMove.VgSurfaceView;
+import com.renlevex.visiomoveessential.interfaces.VMEComputeRouteInterface;
+import com.renlevex.visiomoveessential.interfaces.VMELifeCycleListener;
+import com.renlevex.visiomoveessential.interfaces.VMEMapLoadedListener;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URISyntaxException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubs.server.StandInServer;
+
+/** Loads a map bundle from the stand-in map server through VMEMapView. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.renlevex.visiomoveessential.utils")
+public class VMEMapViewTest {
+    private static final String HASH = "testmall";
+
+    @Rule
+    public TemporaryFolder mFolder = new TemporaryFolder();
+
+    private StandInServer mServer;
+    private VMEMapView mMapView;
+    private boolean mFocused;
+    private VMEComputeRouteInterface.RouteResult mRouteResult;
+
+    @After
+    public void tearDown() {
+        if (mMapView != null) {
+            mMapView.unloadMap();
+        }
+        if (mServer != null) {
+            mServer.stop();
+        }
+    }
+
+    /** Serves the test bundle (secret 4711) with this expiry date, and loads it in a map view. */
+    private void loadMap(String expiryDate) throws Exception {
+        File mapDir = new File(mFolder.getRoot(), "map/" + HASH);
+        mapDir.mkdirs();
+        String descriptor = "{\"maps\": [{\"name\": \"" + HASH + "\", \"sdk_type\": \"move\", \"sdk_version\": \"2.0.0\","
+                + " \"sdk_min_version\": \"2.0.0\", \"timestamp\": 1, \"expiry_date\": \"" + expiryDate + "\","
+                + " \"secret_code\": 4711, \"zip_file\": \"bundle.zip\"}]}";
+        Files.write(new File(mapDir, "descriptor.json").toPath(), descriptor.getBytes(StandardCharsets.UTF_8));
+        zip(new File(getClass().getResource("/map-bundle").toURI()), new File(mapDir, "bundle.zip"));
+        mServer = StandInServer.start(mFolder.getRoot(), 0);
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        mMapView = new VMEMapView(activity, null);
+        activity.setContentView(mMapView);
+        mMapView.setMapServerUrl(mServer.baseUrl("map"));
+        mMapView.setMapHash(HASH);
+        mMapView.setPromptUserToDownloadMap(false);
+        mMapView.setMapLoadedListener(new VMEMapLoadedListener() {
+            @Override
+            public void setSurface(VgSurfaceView surfaceView) {
+            }
+
+            @Override
+            public void setApplication(VgIApplication application) {
+            }
+
+            @Override
+            public void setMapModule(VgIMapModule mapModule) {
+            }
+        });
+        mMapView.setLifeCycleListener(new VMELifeCycleListener() {
+            @Override
+            public void mapDidGainFocus(VMEMapView mapView) {
+                mFocused = true;
+            }
+        });
+        mMapView.loadMap();
+        runUntil(() -> mFocused || errorText().length() > 0);
+    }
+
+    private void runUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private String errorText() {
+        TextView error = mMapView.findViewById(R.id.errorText);
+        return error == null ? "" : error.getText().toString();
+    }
+
+    private static void zip(File dir, File zipFile) throws Exception {
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zipFile))) {
+            addFiles(dir, "", out);
+        }
+    }
+
+    private static void addFiles(File dir, String prefix, ZipOutputStream out) throws Exception {
+        for (File file : dir.listFiles()) {
+            if (file.isDirectory()) {
+                addFiles(file, prefix + file.getName() + "/", out);
+            } else {
+                out.putNextEntry(new ZipEntry(prefix + file.getName()));
+                out.write(Files.readAllBytes(file.toPath()));
+                out.closeEntry();
+            }
+        }
+    }
+
+    @Test
+    public void loadsMapFindsPlaceAndRoutesBetweenPlaces() throws Exception {
+        loadMap("2099/12/31");
+        assertTrue("map loaded; error: " + errorText(), mFocused);
+        assertEquals("Book shop", mMapView.getPlace("B1-UL00004").getName());
+
+        VMEComputeRouteInterface.RouteRequest request = new VMEComputeRouteInterface.RouteRequest(
+                VMEComputeRouteInterface.RouteRequestType.FASTEST, VMEComputeRouteInterface.RouteDestinationsOrder.IN_ORDER);
+        request.setOrigin("B1-UL00001");
+        request.addDestination("B1-UL00004");
+        mMapView.computeRoute(request, new VMEComputeRouteInterface.ComputeRouteCallback() {
+            @Override
+            public boolean computeRouteDidFinish(VMEMapView mapView, VMEComputeRouteInterface.RouteRequest routeRequest,
+                                                 VMEComputeRouteInterface.RouteResult routeResult) {
+                mRouteResult = routeResult;
+                return false;
+            }
+
+            @Override
+            public void computeRouteDidFail(VMEMapView mapView, VMEComputeRouteInterface.RouteRequest routeRequest,
+                                            String errorMessage) {
+            }
+        });
+        runUntil(() -> mRouteResult != null);
+        assertNotNull(mRouteResult);
+        // 10 m along the ground floor, one floor up (10), then 10 m on the first floor
+        assertEquals(30.0, mRouteResult.getLength(), 1e-9);
+    }
+
+    @Test
+    public void refusesExpiredBundle() throws Exception {
+        loadMap("2000/01/01");
+        assertFalse(mFocused);
+        assertEquals(mMapView.getContext().getString(R.string.BundleUpdater_NoHashNoAsset), errorText());
+    }
+}
