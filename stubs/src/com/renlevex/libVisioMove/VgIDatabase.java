@@ -2,10 +2,9 @@ package com.renlevex.libVisioMove;
 
 import org.json.JSONObject;
 
-/** Stand-in for the VisioMove engine's map database: loads the bundle's map (refused without its secret code). */
+/** Stand-in for the VisioMove engine's map database: loads the bundle's map, its places, layers and links (refused without its secret code). */
 public class VgIDatabase {
   private final VgIEngine mEngine;
-  private VgMapData mLoaded;
 
   VgIDatabase(VgIEngine engine) {
     mEngine = engine;
@@ -17,22 +16,21 @@ public class VgIDatabase {
       mEngine.mLastError = (String) map;
       return false;
     }
-    mLoaded = (VgMapData) map;
+    mEngine.mMap = (VgMapData) map;
     mEngine.mLastError = "";
+    mEngine.editLayerManager().mLayers.clear();
+    for (JSONObject layer : mEngine.mMap.mLayers.values()) {
+      mEngine.editLayerManager().mLayers.put(layer.optString("name"),
+          new VgLayer(layer.optString("name"), layer.optInt("floor"), layer.optDouble("altitude", 0)));
+    }
     return true;
   }
 
-  /** Makes the loaded map current: its layers, places and routing graph. The map has one dataset. */
+  /** The loaded map has one dataset, 0. */
   public boolean selectDataset(int index) {
-    if (mLoaded == null || index != 0) {
+    if (mEngine.mMap == null || index != 0) {
       mEngine.mLastError = "no such dataset " + index;
       return false;
-    }
-    mEngine.mMap = mLoaded;
-    mEngine.editLayerManager().mLayers.clear();
-    for (JSONObject layer : mLoaded.mLayers.values()) {
-      mEngine.editLayerManager().mLayers.put(layer.optString("name"),
-          new VgLayer(layer.optString("name"), layer.optInt("floor"), layer.optDouble("altitude", 0)));
     }
     return true;
   }

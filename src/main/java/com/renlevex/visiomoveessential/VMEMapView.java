@@ -12,6 +12,7 @@ import com.renlevex.visiomoveessential.components.VMEExploreRequestAPIBridge;
 import com.renlevex.visiomoveessential.components.VMEPlaceDataSource;
 import com.renlevex.visiomoveessential.components.VMEUiChoreographer;
 import com.renlevex.visiomoveessential.interfaces.VMEComputeRouteInterface;
+import com.renlevex.visiomoveessential.interfaces.VMECreateItineraryListener;
 import com.renlevex.visiomoveessential.interfaces.VMELifeCycleListener;
 import com.renlevex.visiomoveessential.interfaces.VMEMapInterface;
 import com.renlevex.visiomoveessential.interfaces.VMEMapListener;
@@ -19,6 +20,7 @@ import com.renlevex.visiomoveessential.interfaces.VMEMapLoadedListener;
 import com.renlevex.visiomoveessential.model.VMEPlace;
 import com.renlevex.visiomoveessential.model.VMEState;
 import com.renlevex.visiomoveessential.signals.SignalRepository;
+import com.renlevex.visiomoveessential.signals.VMECreateItineraryListenerSignal;
 import com.renlevex.visiomoveessential.signals.VMELifeCycleListenerSignal;
 import com.renlevex.visiomoveessential.signals.VMEMapListenerSignal;
 import com.renlevex.visiomoveessential.signals.VMEMapLoadedListenerSignal;
@@ -54,6 +56,7 @@ public class VMEMapView extends RelativeLayout implements VMEComputeRouteInterfa
     private VMELifeCycleListener mLifeCycleListener;
     private VMEMapListener mMapListener;
     private VMEMapLoadedListener mMapLoadedListener;
+    private VMECreateItineraryListener mCreateItineraryListener;
 
     public VMEMapView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -110,6 +113,14 @@ public class VMEMapView extends RelativeLayout implements VMEComputeRouteInterfa
         }
     }
 
+    /** The app's itinerary views (route view, confirmation, navigation) that the route components drive. */
+    public void setCreateItineraryListener(VMECreateItineraryListener listener) {
+        mCreateItineraryListener = listener;
+        if (mStateMachine != null) {
+            mStateMachine.sendBroadcast(new VMECreateItineraryListenerSignal(listener));
+        }
+    }
+
     /** Starts the state machine: the bundle set on this view is updated, then loaded and shown. */
     public void loadMap() {
         unloadMap();
@@ -137,6 +148,7 @@ public class VMEMapView extends RelativeLayout implements VMEComputeRouteInterfa
         mStateMachine.sendBroadcast(new VMEMapListenerSignal(this, mMapListener));
         mStateMachine.sendBroadcast(new VMELifeCycleListenerSignal(this, mLifeCycleListener));
         mStateMachine.sendBroadcast(new VMEMapLoadedListenerSignal(mMapLoadedListener));
+        mStateMachine.sendBroadcast(new VMECreateItineraryListenerSignal(mCreateItineraryListener));
         mSmartpark = false;
         mStateMachine.startMachine();
     }

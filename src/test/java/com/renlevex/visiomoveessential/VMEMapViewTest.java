@@ -8,23 +8,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.renlevex.libVisioMove.VgIApplication;
 import com.renlevex.libVisioMove.VgIMapModule;
 import com.renlevex.libVisioMove.VgSurfaceView;
 import com.renlevex.visiomoveessential.interfaces.VMEComputeRouteInterface;
+import com.renlevex.visiomoveessential.interfaces.VMECreateItineraryListener;
 import com.renlevex.visiomoveessential.interfaces.VMELifeCycleListener;
 import com.renlevex.visiomoveessential.interfaces.VMEMapLoadedListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.URISyntaxException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,6 +36,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stubs.server.StandInServer;
@@ -68,16 +73,24 @@ public class VMEMapViewTest {
                 + " \"sdk_min_version\": \"2.0.0\", \"timestamp\": 1, \"expiry_date\": \"" + expiryDate + "\","
                 + " \"secret_code\": 4711, \"zip_file\": \"bundle.zip\"}]}";
         Files.write(new File(mapDir, "descriptor.json").toPath(), descriptor.getBytes(StandardCharsets.UTF_8));
-        zip(new File(getClass().getResource("/map-bundle").toURI()), new File(mapDir, "bundle.zip"));
+        zip(new File(getClass().getResource("/map-bundle").toURI()), descriptor, new File(mapDir, "bundle.zip"));
         mServer = StandInServer.start(mFolder.getRoot(), 0);
 
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // the app's screens have an AppCompat theme, which the map's search view needs
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+        Activity activity = controller.setup().get();
         mMapView = new VMEMapView(activity, null);
         activity.setContentView(mMapView);
         mMapView.setMapServerUrl(mServer.baseUrl("map"));
         mMapView.setMapHash(HASH);
         mMapView.setPromptUserToDownloadMap(false);
         mMapView.setMapLoadedListener(new VMEMapLoadedListener() {
+            @Override
+            public boolean fromSmartPark() {
+                return false;
+            }
+
             @Override
             public void setSurface(VgSurfaceView surfaceView) {
             }
@@ -88,6 +101,39 @@ public class VMEMapViewTest {
 
             @Override
             public void setMapModule(VgIMapModule mapModule) {
+            }
+        });
+        final LinearLayout routeView = new LinearLayout(activity);
+        for (int id : new int[] {R.id.clearRouteButton, R.id.routeSetupButton}) {
+            Button button = new Button(activity);
+            button.setId(id);
+            routeView.addView(button);
+        }
+        mMapView.setCreateItineraryListener(new VMECreateItineraryListener() {
+            @Override
+            public LinearLayout getRouteView() {
+                return routeView;
+            }
+
+            @Override
+            public boolean fromSmartPark() {
+                return false;
+            }
+
+            @Override
+            public void setNavigationPinList(List<JSONObject> pois) {
+            }
+
+            @Override
+            public void showConfirmationView() {
+            }
+
+            @Override
+            public void showNavigationView() {
+            }
+
+            @Override
+            public void removeNavigation() {
             }
         });
         mMapView.setLifeCycleListener(new VMELifeCycleListener() {
@@ -112,8 +158,12 @@ public class VMEMapViewTest {
         return error == null ? "" : error.getText().toString();
     }
 
-    private static void zip(File dir, File zipFile) throws Exception {
+    /** The bundle archive: the files of {@code dir} and its own copy of the descriptor. */
+    private static void zip(File dir, String descriptor, File zipFile) throws Exception {
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zipFile))) {
+            out.putNextEntry(new ZipEntry("descriptor.json"));
+            out.write(descriptor.getBytes(StandardCharsets.UTF_8));
+            out.closeEntry();
             addFiles(dir, "", out);
         }
     }
@@ -121,6 +171,8 @@ public class VMEMapViewTest {
     private static void addFiles(File dir, String prefix, ZipOutputStream out) throws Exception {
         for (File file : dir.listFiles()) {
             if (file.isDirectory()) {
+                out.putNextEntry(new ZipEntry(prefix + file.getName() + "/"));
+                out.closeEntry();
                 addFiles(file, prefix + file.getName() + "/", out);
             } else {
                 out.putNextEntry(new ZipEntry(prefix + file.getName()));
