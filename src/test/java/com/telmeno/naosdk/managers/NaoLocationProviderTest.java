@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +33,7 @@ import java.util.List;
 import stubs.nao.NaoEngine;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class NaoLocationProviderTest {
 
     private final List<Location> locations = new ArrayList<>();
