@@ -15,10 +15,10 @@ internal class MessageMapper: Mapper<Map<String, Any>, ChatMessage> {
         }
         return ChatMessage(
             id = input["id"] as String,
-            elapsedTime = input["elapsed_time"] as Double,
-            username = input["username"] as String,
-            userType = input["user_type"] as String,
-            text = input["text"] as String,
+            atTime = input["elapsed_time"] as Double,
+            from = input["username"] as String,
+            senderType = input["user_type"] as String,
+            message = input["text"] as String,
             reply = reply
         )
     }

@@ -127,4 +127,13 @@ object Util {
         }
         return format.format(amount)
     }
+
+    /** A number printed with "%f", shortened to one decimal without a trailing ".0" (1.500000 -> 1.5, 2.000000 -> 2). */
+    @JvmStatic
+    fun formatString(number: String): String {
+        val dot = number.indexOf('.')
+        if (dot < 0) return number
+        val shortened = number.substring(0, minOf(number.length, dot + 2))
+        return if (shortened.endsWith(".0") || shortened.endsWith(".")) shortened.substring(0, dot) else shortened
+    }
 }

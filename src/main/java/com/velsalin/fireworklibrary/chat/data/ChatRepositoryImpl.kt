@@ -34,9 +34,9 @@ class ChatRepositoryImpl(
     private val hashMapMessages: HashMap<Int, ChatMessage> = HashMap()
     private val chats = ArrayList<ChatMessage>()
     private val hashMapActions = HashMap<Int, Action>()
-    private val messageMapper = MapperFactory.getMessageMapper()
-    private val pinnedMessageMapper = MapperFactory.getPinnedMessageMapper()
-    private val payloadEntityMapper = MapperFactory.getPayloadEntityMapper()
+    private val messageMapper = MapperFactory.messageMapper
+    private val pinnedMessageMapper = MapperFactory.pinnedMessageMapper
+    private val payloadEntityMapper = MapperFactory.payloadEntityMapper
 
     private var since = 0.0
     private var startTime = 0

@@ -2,7 +2,7 @@ package com.velsalin.fireworklibrary.livestream.api.model
 
 import com.google.gson.annotations.SerializedName
 
-internal data class EntityDto(
+data class EntityDto(
     @SerializedName("entity_type")
     val entityType: String,
     @SerializedName("entity_id")

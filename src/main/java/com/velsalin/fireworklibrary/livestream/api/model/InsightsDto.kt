@@ -2,7 +2,7 @@ package com.velsalin.fireworklibrary.livestream.api.model
 
 import com.google.gson.annotations.SerializedName
 
-internal data class InsightsDto(
+data class InsightsDto(
     @SerializedName("add_to_cart_count")
     val addToCartCount: Int = 0,
     @SerializedName("current_viewer_count")

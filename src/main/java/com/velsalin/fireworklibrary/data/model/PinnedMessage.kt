@@ -1,0 +1,3 @@
+package com.velsalin.fireworklibrary.data.model
+
+data class PinnedMessage(val text: String)
