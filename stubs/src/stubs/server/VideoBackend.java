@@ -20,16 +20,17 @@ import java.util.regex.Pattern;
 
 /**
  * Stand-in for the video SDK's server (com.velsalin.fireworklibrary): OAuth guest authorization of the client ids
- * listed in {@code clients.json}, the GraphQL feeds (playlist, channel, discover) paged over the video nodes of
+ * listed in {@code clients.json}, the GraphQL feeds (playlist, channel, discover, playlist group) paged over the video nodes of
  * {@code videos/<id>.json}, a video's data ({@code api/videos/<id>}), and the event pixels, appended to
  * {@code events.jsonl}. Data folder layout: {@code clients.json {"clients": [...]}}, {@code playlists/<id>.json
- * {"channelId", "videos": [ids]}}, {@code channels/<id>.json {"videos": [ids]}}, {@code discover.json {"videos": [ids]}}.
+ * {"channelId", "name", "thumbnailUrl", "videos": [ids]}}, {@code channels/<id>.json {"videos": [ids]}}, {@code discover.json
+ * {"videos": [ids]}}, {@code playlist_groups/<id>.json {"id": n, "name", "description", "channelId", "playlists": [ids]}}.
  * Ads: none (no ad settings, no ad videos).
  */
 final class VideoBackend implements StandInServer.Backend {
 
-    private static final Pattern ROOT = Pattern.compile("\\{\\s*(playlist|channel|discover)\\s*\\(([^)]*)\\)");
-    private static final Pattern CONNECTION = Pattern.compile("videosConnection\\s*\\(([^)]*)\\)");
+    private static final Pattern ROOT = Pattern.compile("\\{\\s*(playlistGroup|playlist|channel|discover)\\s*\\(([^)]*)\\)");
+    private static final Pattern CONNECTION = Pattern.compile("(?:videos|playlists)Connection\\s*\\(([^)]*)\\)");
     private static final Pattern ARGUMENT = Pattern.compile("(\\w+)\\s*:\\s*(?:\"([^\"]*)\"|(\\d+))");
 
     /** Access token -> client id, refresh token -> client id. */
@@ -135,17 +136,17 @@ final class VideoBackend implements StandInServer.Backend {
         return accessTokens.get(token);
     }
 
-    /** One page of a feed's videos, cursor = index of the page's last video. */
+    /** One page of a feed's videos (of a group's playlists), cursor = index of the page's last item. */
     private void graphql(StandInServer.Request request) throws IOException {
         String query = request.json().getAsJsonObject().get("query").getAsString();
         Matcher root = ROOT.matcher(query);
-        Matcher connection = CONNECTION.matcher(query);
-        if (!root.find() || !connection.find()) {
+        Matcher pages = CONNECTION.matcher(query);
+        if (!root.find() || !pages.find()) {
             request.error(400, "unsupported query");
             return;
         }
         Map<String, String> rootArguments = arguments(root.group(2));
-        Map<String, String> pageArguments = arguments(connection.group(1));
+        Map<String, String> pageArguments = arguments(pages.group(1));
         JsonElement feed;
         switch (root.group(1)) {
             case "playlist":
@@ -154,6 +155,9 @@ final class VideoBackend implements StandInServer.Backend {
                         .equals(feed.getAsJsonObject().get("channelId").getAsString())) {
                     feed = null;
                 }
+                break;
+            case "playlistGroup":
+                feed = request.document("playlist_groups/" + rootArguments.get("id") + ".json");
                 break;
             case "channel":
                 feed = request.document("channels/" + rootArguments.get("id") + ".json");
@@ -166,13 +170,21 @@ final class VideoBackend implements StandInServer.Backend {
             request.error(404, "no " + root.group(1) + " " + rootArguments.get("id"));
             return;
         }
-        JsonArray ids = feed.getAsJsonObject().getAsJsonArray("videos");
+        boolean group = root.group(1).equals("playlistGroup");
+        JsonArray ids = feed.getAsJsonObject().getAsJsonArray(group ? "playlists" : "videos");
         int first = Integer.parseInt(pageArguments.getOrDefault("first", "20"));
         int start = pageArguments.containsKey("after") ? Integer.parseInt(pageArguments.get("after")) + 1 : 0;
         int end = Math.min(ids.size(), start + first);
         JsonArray edges = new JsonArray();
         for (int i = start; i < end; i++) {
-            JsonElement node = request.document("videos/" + ids.get(i).getAsString() + ".json");
+            JsonElement node = request.document((group ? "playlists/" : "videos/") + ids.get(i).getAsString() + ".json");
+            if (node != null && group) {
+                JsonObject playlist = new JsonObject();
+                playlist.addProperty("id", ids.get(i).getAsString());
+                playlist.add("name", node.getAsJsonObject().get("name"));
+                playlist.add("thumbnailUrl", node.getAsJsonObject().get("thumbnailUrl"));
+                node = playlist;
+            }
             if (node != null) {
                 JsonObject edge = new JsonObject();
                 edge.add("node", node);
@@ -182,11 +194,20 @@ final class VideoBackend implements StandInServer.Backend {
         JsonObject pageInfo = new JsonObject();
         pageInfo.addProperty("hasNextPage", end < ids.size());
         pageInfo.addProperty("endCursor", end > start ? String.valueOf(end - 1) : null);
-        JsonObject videosConnection = new JsonObject();
-        videosConnection.add("pageInfo", pageInfo);
-        videosConnection.add("edges", edges);
+        JsonObject connection = new JsonObject();
+        connection.add("pageInfo", pageInfo);
+        connection.add("edges", edges);
         JsonObject node = new JsonObject();
-        node.add("videosConnection", videosConnection);
+        node.add(group ? "playlistsConnection" : "videosConnection", connection);
+        if (group) {
+            JsonObject groupFeed = feed.getAsJsonObject();
+            JsonObject creator = new JsonObject();
+            creator.add("id", groupFeed.get("channelId"));
+            node.add("creator", creator);
+            node.add("id", groupFeed.get("id"));
+            node.add("name", groupFeed.get("name"));
+            node.add("description", groupFeed.get("description"));
+        }
         JsonObject data = new JsonObject();
         data.add(root.group(1), node);
         JsonObject answer = new JsonObject();
