@@ -7,5 +7,13 @@ final class Backends {
     }
 
     static void register(StandInServer server) {
+        server.register("accounts", new AccountsBackend());
+        server.register("loyalty", new LoyaltyBackend());
+        server.register("queue", new QueueBackend());
+        server.register("giftcard", new GiftCardBackend());
+        server.register("salesforce", new FormsBackend());
+        server.register("proxy", new ServicesSpaceBackend());
+        server.register("logger", new LogsBackend());
+        server.register("lux", new LiveShoppingBackend());
     }
 }
