@@ -7,6 +7,7 @@ final class Backends {
     }
 
     static void register(StandInServer server) {
+        server.register("content", new ContentBackend());
         server.register("accounts", new AccountsBackend());
         server.register("loyalty", new LoyaltyBackend());
         server.register("queue", new QueueBackend());
