@@ -8,6 +8,8 @@ final class Backends {
 
     static void register(StandInServer server) {
         server.register("content", new ContentBackend());
+        server.register("video", new VideoBackend());
+        server.register("map", new MapBackend());
         server.register("accounts", new AccountsBackend());
         server.register("loyalty", new LoyaltyBackend());
         server.register("queue", new QueueBackend());
