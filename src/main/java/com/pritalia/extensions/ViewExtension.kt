@@ -3,18 +3,17 @@ package com.pritalia.extensions
 import android.graphics.Paint
 import android.view.View
 import android.widget.TextView
+
 import com.URApplication
-import com.pritalia.ui.utils.LocaleUtils
 
-/** The text of a lexical key (server lexical first, then the string resources), for a view's screen */
-fun View?.getString(key: String): String {
-    val application = this?.context?.applicationContext as? URApplication ?: URApplication.instance!!
-    return application.getString(key)
-}
+import java.util.Locale
 
-/** "monday" → "Monday", in the app's language */
-fun String?.capitalize(): String? =
-    this?.replaceFirstChar { if (it.isLowerCase()) it.titlecase(LocaleUtils.getLocale()) else it.toString() }
+/** The lexical's text for [key] (the resource string when the lexical has none). */
+fun View.getString(key: String): String = URApplication.get(context).getString(key)
+
+/** The text with its first letter in upper case. */
+fun String.capitalize(): String =
+    replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
 
 fun TextView.applyUnderline() {
     paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
