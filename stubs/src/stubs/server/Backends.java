@@ -10,5 +10,6 @@ final class Backends {
         server.register("content", new ContentBackend());
         server.register("video", new VideoBackend());
         server.register("map", new MapBackend());
+        server.register("instantdeals", new InstantDealsBackend());
     }
 }

@@ -49,7 +49,7 @@ import com.pritalia.ui.utils.ScreenUtils;
 import com.pritalia.ui.utils.StringUtils;
 import com.pritalia.ui.viewmodel.NewsDetailViewModel;
 import com.pritalia.ui.widget.AgendaDialogFragment;
-import com.pritalia.ui.widget.NewsAgenda;
+import com.pritalia.datas.bean.NewsAgenda;
 import com.prinedor.proxyclient.ProxyClient;
 import com.prinedor.proxyclient.model.remote.CenterNewsDetail;
 import com.prinedor.proxyclient.model.remote.CenterOffer;
