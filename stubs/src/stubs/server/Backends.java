@@ -18,5 +18,6 @@ final class Backends {
         server.register("proxy", new ServicesSpaceBackend());
         server.register("logger", new LogsBackend());
         server.register("lux", new LiveShoppingBackend());
+        server.register("instantdeals", new InstantDealsBackend());
     }
 }
