@@ -2,22 +2,31 @@ package com.pritalia.ui.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.HorizontalScrollView;
 
 /**
- * Horizontal scroll view of the home page's language flags.
+ * A HorizontalScrollView whose scrolling by touch can be switched off.
  */
 public class LockableHorizontalScrollView extends HorizontalScrollView {
 
-    public LockableHorizontalScrollView(Context context) {
-        super(context);
-    }
+    private boolean scrollable = true;
 
     public LockableHorizontalScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public LockableHorizontalScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+    public void setScrollingEnabled(boolean enabled) {
+        scrollable = enabled;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return scrollable && super.onTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return scrollable && super.onInterceptTouchEvent(ev);
     }
 }
