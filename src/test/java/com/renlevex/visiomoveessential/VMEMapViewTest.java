@@ -65,13 +65,13 @@ public class VMEMapViewTest {
         }
     }
 
-    /** Serves the test bundle (secret 4711) with this expiry date, and loads it in a map view. */
-    private void loadMap(String expiryDate) throws Exception {
+    /** Serves the test bundle (its map's secret is 4711) with this descriptor's date and secret, and loads it. */
+    private void loadMap(String expiryDate, int secretCode) throws Exception {
         File mapDir = new File(mFolder.getRoot(), "map/" + HASH);
         mapDir.mkdirs();
-        String descriptor = "{\"maps\": [{\"name\": \"" + HASH + "\", \"sdk_type\": \"move\", \"sdk_version\": \"2.0.0\","
+        String descriptor = "{\"version\": \"1\", \"maps\": [{\"name\": \"" + HASH + "\", \"sdk_type\": \"move\", \"sdk_version\": \"2.0.0\","
                 + " \"sdk_min_version\": \"2.0.0\", \"timestamp\": 1, \"expiry_date\": \"" + expiryDate + "\","
-                + " \"secret_code\": 4711, \"zip_file\": \"bundle.zip\"}]}";
+                + " \"secret_code\": " + secretCode + ", \"zip_file\": \"bundle.zip\"}]}";
         Files.write(new File(mapDir, "descriptor.json").toPath(), descriptor.getBytes(StandardCharsets.UTF_8));
         zip(new File(getClass().getResource("/map-bundle").toURI()), descriptor, new File(mapDir, "bundle.zip"));
         mServer = StandInServer.start(mFolder.getRoot(), 0);
@@ -184,7 +184,7 @@ public class VMEMapViewTest {
 
     @Test
     public void loadsMapFindsPlaceAndRoutesBetweenPlaces() throws Exception {
-        loadMap("2099/12/31");
+        loadMap("2099/12/31", 4711);
         assertTrue("map loaded; error: " + errorText(), mFocused);
         assertEquals("Book shop", mMapView.getPlace("B1-UL00004").getName());
 
@@ -213,8 +213,15 @@ public class VMEMapViewTest {
 
     @Test
     public void refusesExpiredBundle() throws Exception {
-        loadMap("2000/01/01");
+        loadMap("2000/01/01", 4711);
         assertFalse(mFocused);
         assertEquals(mMapView.getContext().getString(R.string.BundleUpdater_NoHashNoAsset), errorText());
+    }
+
+    @Test
+    public void refusesMapWithWrongSecretCode() throws Exception {
+        loadMap("2099/12/31", 1234);
+        assertFalse(mFocused);
+        assertEquals("Could not load map: wrong secret code", errorText());
     }
 }
