@@ -3,7 +3,7 @@ package com.renlevex.libVisioMove;
 /** Stand-in for the VisioMove engine smart pointer VgFloatInterpolationFunctorDescriptorRefPtr. */
 public class VgFloatInterpolationFunctorDescriptorRefPtr extends VgRefPtrBase {
   protected VgFloatInterpolationFunctorDescriptorRefPtr(long cPtr, boolean cMemoryOwn) {
-    super(cPtr);
+    super(cPtr, cMemoryOwn);
   }
 
   /** A smart pointer to {@code target} (to the object of {@code target} when that is a smart pointer). */

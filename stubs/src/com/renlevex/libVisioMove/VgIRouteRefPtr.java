@@ -6,7 +6,7 @@ public class VgIRouteRefPtr extends VgRefPtrBase {
   private static final double SPEED = 1.0;
 
   protected VgIRouteRefPtr(long cPtr, boolean cMemoryOwn) {
-    super(cPtr);
+    super(cPtr, cMemoryOwn);
   }
 
   /** A smart pointer to {@code target} (to the object of {@code target} when that is a smart pointer). */

@@ -3,7 +3,7 @@ package com.renlevex.libVisioMove;
 /** Stand-in for the VisioMove engine smart pointer VgLayerRefPtr. */
 public class VgLayerRefPtr extends VgRefPtrBase {
   protected VgLayerRefPtr(long cPtr, boolean cMemoryOwn) {
-    super(cPtr);
+    super(cPtr, cMemoryOwn);
   }
 
   /** A smart pointer to {@code target} (to the object of {@code target} when that is a smart pointer). */
