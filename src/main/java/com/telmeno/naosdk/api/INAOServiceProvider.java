@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.telmeno.events.handlers.EventHandler;
 import com.telmeno.helpers.Log;
+import com.telmeno.helpers.PrefHelper;
 import com.telmeno.naosdk.api.external.NAOERRORCODE;
 import com.telmeno.naosdk.api.external.NAOSensorsListener;
 import com.telmeno.naosdk.api.external.NAOSyncListener;
@@ -48,6 +49,8 @@ public abstract class INAOServiceProvider<L, C> {
         myContext = context instanceof ContextWrapper ? (ContextWrapper) context : new ContextWrapper(context);
         myServiceClass = serviceClass;
         myApiKey = apiKey;
+        // the key under which the wake-up, geofence and log-upload parts of the SDK find the app's data
+        PrefHelper.putSecure(myContext, "[logger]logs_app_key", apiKey);
         myExternalListener = listener;
         mainHandler = new Handler(Looper.getMainLooper());
         myClient = createClient();
