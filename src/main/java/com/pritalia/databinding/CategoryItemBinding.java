@@ -19,20 +19,15 @@ public abstract class CategoryItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView boutiqueItemCatTxtTitle;
 
-  @NonNull
-  public final View storeCategory;
-
   @Bindable
   protected RetailerCategory mStoreCategory;
 
   protected CategoryItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView boutiqueItemCatTxtNbr,
-      TextView boutiqueItemCatTxtTitle,
-      View storeCategory) {
+      TextView boutiqueItemCatTxtTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.boutiqueItemCatTxtNbr = boutiqueItemCatTxtNbr;
     this.boutiqueItemCatTxtTitle = boutiqueItemCatTxtTitle;
-    this.storeCategory = storeCategory;
   }
 
   public abstract void setStoreCategory(@Nullable RetailerCategory storeCategory);

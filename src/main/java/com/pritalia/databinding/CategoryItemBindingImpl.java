@@ -16,20 +16,18 @@ public class CategoryItemBindingImpl extends CategoryItemBinding  {
     static {
         sViewsWithIds.put(R.id.boutique_item_cat_txtNbr, 1);
         sViewsWithIds.put(R.id.boutique_item_cat_txtTitle, 2);
-        sViewsWithIds.put(R.id.store_category, 3);
     }
     // views
     @NonNull
     private final android.view.ViewGroup mboundView0;
 
     public CategoryItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private CategoryItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
-            , (android.view.View) bindings[3]
             );
         this.mboundView0 = (android.view.ViewGroup) bindings[0];
         this.mboundView0.setTag(null);

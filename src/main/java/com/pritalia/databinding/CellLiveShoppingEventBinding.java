@@ -3,6 +3,7 @@ package com.pritalia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -13,57 +14,47 @@ import com.pritalia.R;
 
 public abstract class CellLiveShoppingEventBinding extends ViewDataBinding {
   @NonNull
-  public final View buttonSeeDetailsLs;
+  public final Button buttonSeeDetailsLs;
 
   @NonNull
-  public final View buttonWatchLiveLs;
+  public final Button buttonWatchLiveLs;
 
   @NonNull
-  public final View handler;
-
-  @NonNull
-  public final View imageHeaderLs;
+  public final ImageView imageHeaderLs;
 
   @NonNull
   public final ImageView ivPlay;
 
   @NonNull
-  public final View runnable;
-
-  @NonNull
-  public final View tvAnimatorEventsLs;
+  public final TextView tvAnimatorEventsLs;
 
   @NonNull
   public final TextView tvCountdownLs;
 
   @NonNull
-  public final View tvDateEventsLs;
+  public final TextView tvDateEventsLs;
 
   @NonNull
-  public final View tvLiveNow;
+  public final TextView tvLiveNow;
 
   @NonNull
-  public final View tvTitleEventLs;
+  public final TextView tvTitleEventLs;
 
   protected CellLiveShoppingEventBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View buttonSeeDetailsLs,
-      View buttonWatchLiveLs,
-      View handler,
-      View imageHeaderLs,
+      Button buttonSeeDetailsLs,
+      Button buttonWatchLiveLs,
+      ImageView imageHeaderLs,
       ImageView ivPlay,
-      View runnable,
-      View tvAnimatorEventsLs,
+      TextView tvAnimatorEventsLs,
       TextView tvCountdownLs,
-      View tvDateEventsLs,
-      View tvLiveNow,
-      View tvTitleEventLs) {
+      TextView tvDateEventsLs,
+      TextView tvLiveNow,
+      TextView tvTitleEventLs) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonSeeDetailsLs = buttonSeeDetailsLs;
     this.buttonWatchLiveLs = buttonWatchLiveLs;
-    this.handler = handler;
     this.imageHeaderLs = imageHeaderLs;
     this.ivPlay = ivPlay;
-    this.runnable = runnable;
     this.tvAnimatorEventsLs = tvAnimatorEventsLs;
     this.tvCountdownLs = tvCountdownLs;
     this.tvDateEventsLs = tvDateEventsLs;

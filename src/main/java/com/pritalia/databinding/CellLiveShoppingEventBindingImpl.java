@@ -16,36 +16,32 @@ public class CellLiveShoppingEventBindingImpl extends CellLiveShoppingEventBindi
     static {
         sViewsWithIds.put(R.id.button_see_details_ls, 1);
         sViewsWithIds.put(R.id.button_watch_live_ls, 2);
-        sViewsWithIds.put(R.id.handler, 3);
-        sViewsWithIds.put(R.id.image_header_ls, 4);
-        sViewsWithIds.put(R.id.ivPlay, 5);
-        sViewsWithIds.put(R.id.runnable, 6);
-        sViewsWithIds.put(R.id.tv_animator_events_ls, 7);
-        sViewsWithIds.put(R.id.tv_countdown_ls, 8);
-        sViewsWithIds.put(R.id.tv_date_events_ls, 9);
-        sViewsWithIds.put(R.id.tv_live_now, 10);
-        sViewsWithIds.put(R.id.tv_title_event_ls, 11);
+        sViewsWithIds.put(R.id.image_header_ls, 3);
+        sViewsWithIds.put(R.id.ivPlay, 4);
+        sViewsWithIds.put(R.id.tv_animator_events_ls, 5);
+        sViewsWithIds.put(R.id.tv_countdown_ls, 6);
+        sViewsWithIds.put(R.id.tv_date_events_ls, 7);
+        sViewsWithIds.put(R.id.tv_live_now, 8);
+        sViewsWithIds.put(R.id.tv_title_event_ls, 9);
     }
     // views
     @NonNull
     private final android.view.ViewGroup mboundView0;
 
     public CellLiveShoppingEventBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private CellLiveShoppingEventBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
-            , (android.view.View) bindings[2]
-            , (android.view.View) bindings[3]
-            , (android.view.View) bindings[4]
-            , (android.widget.ImageView) bindings[5]
-            , (android.view.View) bindings[6]
-            , (android.view.View) bindings[7]
+            , (android.widget.Button) bindings[1]
+            , (android.widget.Button) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]
-            , (android.view.View) bindings[9]
-            , (android.view.View) bindings[10]
-            , (android.view.View) bindings[11]
+            , (android.widget.TextView) bindings[9]
             );
         this.mboundView0 = (android.view.ViewGroup) bindings[0];
         this.mboundView0.setTag(null);

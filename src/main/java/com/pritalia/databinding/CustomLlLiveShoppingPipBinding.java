@@ -3,34 +3,37 @@ package com.pritalia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.pritalia.R;
+import com.velsalin.fireworklibrary.views.VideoFeedView;
 
 public abstract class CustomLlLiveShoppingPipBinding extends ViewDataBinding {
   @NonNull
-  public final View carouselViewPIP;
+  public final VideoFeedView carouselViewPIP;
 
   @NonNull
-  public final View ivClose;
+  public final ImageView ivClose;
 
   @NonNull
-  public final View tvSeeDetails;
+  public final TextView tvSeeDetails;
 
   @NonNull
-  public final View tvTitle;
+  public final TextView tvTitle;
 
   @NonNull
-  public final View tvWatchNow;
+  public final TextView tvWatchNow;
 
   protected CustomLlLiveShoppingPipBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View carouselViewPIP,
-      View ivClose,
-      View tvSeeDetails,
-      View tvTitle,
-      View tvWatchNow) {
+      VideoFeedView carouselViewPIP,
+      ImageView ivClose,
+      TextView tvSeeDetails,
+      TextView tvTitle,
+      TextView tvWatchNow) {
     super(_bindingComponent, _root, _localFieldCount);
     this.carouselViewPIP = carouselViewPIP;
     this.ivClose = ivClose;

@@ -22,9 +22,6 @@ public abstract class FilmItemBinding extends ViewDataBinding {
   public final TextView descriTextView;
 
   @NonNull
-  public final View movie;
-
-  @NonNull
   public final ImageView movieImg;
 
   @NonNull
@@ -48,7 +45,6 @@ public abstract class FilmItemBinding extends ViewDataBinding {
   protected FilmItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView actorsTextView,
       TextView descriTextView,
-      View movie,
       ImageView movieImg,
       TextView movieLanguage,
       TextView nextTextView,
@@ -58,7 +54,6 @@ public abstract class FilmItemBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.actorsTextView = actorsTextView;
     this.descriTextView = descriTextView;
-    this.movie = movie;
     this.movieImg = movieImg;
     this.movieLanguage = movieLanguage;
     this.nextTextView = nextTextView;

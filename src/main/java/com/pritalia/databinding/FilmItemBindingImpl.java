@@ -16,32 +16,30 @@ public class FilmItemBindingImpl extends FilmItemBinding  {
     static {
         sViewsWithIds.put(R.id.actorsTextView, 1);
         sViewsWithIds.put(R.id.descriTextView, 2);
-        sViewsWithIds.put(R.id.movie, 3);
-        sViewsWithIds.put(R.id.movie_img, 4);
-        sViewsWithIds.put(R.id.movie_language, 5);
-        sViewsWithIds.put(R.id.nextTextView, 6);
-        sViewsWithIds.put(R.id.scheduleHolder, 7);
-        sViewsWithIds.put(R.id.scheduleTextView, 8);
-        sViewsWithIds.put(R.id.titleTextView, 9);
+        sViewsWithIds.put(R.id.movie_img, 3);
+        sViewsWithIds.put(R.id.movie_language, 4);
+        sViewsWithIds.put(R.id.nextTextView, 5);
+        sViewsWithIds.put(R.id.scheduleHolder, 6);
+        sViewsWithIds.put(R.id.scheduleTextView, 7);
+        sViewsWithIds.put(R.id.titleTextView, 8);
     }
     // views
     @NonNull
     private final android.view.ViewGroup mboundView0;
 
     public FilmItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private FilmItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
-            , (android.view.View) bindings[3]
-            , (android.widget.ImageView) bindings[4]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[6]
-            , (android.widget.LinearLayout) bindings[7]
+            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]
-            , (android.widget.TextView) bindings[9]
             );
         this.mboundView0 = (android.view.ViewGroup) bindings[0];
         this.mboundView0.setTag(null);

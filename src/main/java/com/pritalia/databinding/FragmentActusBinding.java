@@ -31,7 +31,7 @@ public abstract class FragmentActusBinding extends ViewDataBinding {
   public final LinearLayout multiSpinnerLayout;
 
   @NonNull
-  public final View newsRecycleView;
+  public final RecyclerView newsRecycleView;
 
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
@@ -42,7 +42,7 @@ public abstract class FragmentActusBinding extends ViewDataBinding {
       LinearLayout fragmentActusEmptyLinearLayout,
       MultiSpinner multiSpinner,
       LinearLayout multiSpinnerLayout,
-      View newsRecycleView,
+      RecyclerView newsRecycleView,
       SwipeRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actusListView = actusListView;

@@ -36,7 +36,7 @@ public class FragmentActusBindingImpl extends FragmentActusBinding  {
             , (android.widget.LinearLayout) bindings[3]
             , (com.pritalia.ui.component.MultiSpinner) bindings[4]
             , (android.widget.LinearLayout) bindings[5]
-            , (android.view.View) bindings[6]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[7]
             );
         this.mboundView0 = (android.view.ViewGroup) bindings[0];

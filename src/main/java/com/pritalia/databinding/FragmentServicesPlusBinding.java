@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -20,7 +21,7 @@ public abstract class FragmentServicesPlusBinding extends ViewDataBinding {
   public final RelativeLayout servicesPlusRelativeLayout;
 
   @NonNull
-  public final View servicesPlusScrollview;
+  public final ScrollView servicesPlusScrollview;
 
   @NonNull
   public final ImageView servicesPlusTopImage;
@@ -28,7 +29,7 @@ public abstract class FragmentServicesPlusBinding extends ViewDataBinding {
   protected FragmentServicesPlusBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout servicesPlusModuleContainer,
       RelativeLayout servicesPlusRelativeLayout,
-      View servicesPlusScrollview,
+      ScrollView servicesPlusScrollview,
       ImageView servicesPlusTopImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.servicesPlusModuleContainer = servicesPlusModuleContainer;

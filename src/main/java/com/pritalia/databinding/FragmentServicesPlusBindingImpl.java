@@ -30,7 +30,7 @@ public class FragmentServicesPlusBindingImpl extends FragmentServicesPlusBinding
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.RelativeLayout) bindings[2]
-            , (android.view.View) bindings[3]
+            , (android.widget.ScrollView) bindings[3]
             , (android.widget.ImageView) bindings[4]
             );
         this.mboundView0 = (android.view.ViewGroup) bindings[0];

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -44,7 +45,7 @@ public abstract class FragmentSignUpFormBinding extends ViewDataBinding {
   public final TextView signupCongratulations;
 
   @NonNull
-  public final View signupForm3Buttons;
+  public final LinearLayout signupForm3Buttons;
 
   @NonNull
   public final Button signupForm3Ok;
@@ -80,7 +81,7 @@ public abstract class FragmentSignUpFormBinding extends ViewDataBinding {
   public final EditText signupFormCarPlateIlogs;
 
   @NonNull
-  public final View signupFormCarPlateLayout;
+  public final LinearLayout signupFormCarPlateLayout;
 
   @NonNull
   public final TextView signupFormCarPlateTitle;
@@ -95,13 +96,13 @@ public abstract class FragmentSignUpFormBinding extends ViewDataBinding {
   public final EditText signupFormFirstname;
 
   @NonNull
-  public final View signupFormIlogsCarPlateLayout;
+  public final LinearLayout signupFormIlogsCarPlateLayout;
 
   @NonNull
   public final EditText signupFormLastname;
 
   @NonNull
-  public final View signupFormLayout;
+  public final LinearLayout signupFormLayout;
 
   @NonNull
   public final TextView signupFormMandatoryFields;
@@ -164,10 +165,10 @@ public abstract class FragmentSignUpFormBinding extends ViewDataBinding {
   public final TextView signupFormWorkerInformation;
 
   @NonNull
-  public final View signupFormWorkerLayout;
+  public final LinearLayout signupFormWorkerLayout;
 
   @NonNull
-  public final View signupFormWorkerLinearlayout;
+  public final LinearLayout signupFormWorkerLinearlayout;
 
   @NonNull
   public final SwitchCompat signupFormWorkerSwitch;
@@ -179,7 +180,7 @@ public abstract class FragmentSignUpFormBinding extends ViewDataBinding {
   public final TextView signupTermsTextview;
 
   @NonNull
-  public final View signupTermsTextviewLayout;
+  public final LinearLayout signupTermsTextviewLayout;
 
   @Bindable
   protected Boolean mIsWestfield;
@@ -193,7 +194,7 @@ public abstract class FragmentSignUpFormBinding extends ViewDataBinding {
       TextView showMoreInformationsIlogs,
       TextView signupConfirmation,
       TextView signupCongratulations,
-      View signupForm3Buttons,
+      LinearLayout signupForm3Buttons,
       Button signupForm3Ok,
       SwitchCompat signupFormAcceptAds,
       SwitchCompat signupFormAcceptTermsofuse,
@@ -205,14 +206,14 @@ public abstract class FragmentSignUpFormBinding extends ViewDataBinding {
       TextView signupFormCarPlateDescription,
       TextView signupFormCarPlateHelper,
       EditText signupFormCarPlateIlogs,
-      View signupFormCarPlateLayout,
+      LinearLayout signupFormCarPlateLayout,
       TextView signupFormCarPlateTitle,
       View signupFormConfirmation,
       EditText signupFormEmail,
       EditText signupFormFirstname,
-      View signupFormIlogsCarPlateLayout,
+      LinearLayout signupFormIlogsCarPlateLayout,
       EditText signupFormLastname,
-      View signupFormLayout,
+      LinearLayout signupFormLayout,
       TextView signupFormMandatoryFields,
       TextView signupFormMandatoryFields2,
       TextView signupFormMandatoryFields3,
@@ -233,12 +234,12 @@ public abstract class FragmentSignUpFormBinding extends ViewDataBinding {
       TextView signupFormWorkerDescription,
       TextView signupFormWorkerEligibility,
       TextView signupFormWorkerInformation,
-      View signupFormWorkerLayout,
-      View signupFormWorkerLinearlayout,
+      LinearLayout signupFormWorkerLayout,
+      LinearLayout signupFormWorkerLinearlayout,
       SwitchCompat signupFormWorkerSwitch,
       ProgressBar signupProgressbar,
       TextView signupTermsTextview,
-      View signupTermsTextviewLayout) {
+      LinearLayout signupTermsTextviewLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.errorFieldPhone = errorFieldPhone;
     this.errorLegalConsentIntroTermOfUse = errorLegalConsentIntroTermOfUse;

@@ -20,13 +20,13 @@ public abstract class HomepageNewsBinding extends ViewDataBinding {
   public final ImageView newsBookmark;
 
   @NonNull
-  public final View newsContainer;
+  public final LinearLayout newsContainer;
 
   @NonNull
   public final LinearLayout newsContainerContainer;
 
   @NonNull
-  public final View newsFid;
+  public final LinearLayout newsFid;
 
   @NonNull
   public final ImageView newsFidPicto;
@@ -43,9 +43,9 @@ public abstract class HomepageNewsBinding extends ViewDataBinding {
   protected HomepageNewsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView eventDate,
       ImageView newsBookmark,
-      View newsContainer,
+      LinearLayout newsContainer,
       LinearLayout newsContainerContainer,
-      View newsFid,
+      LinearLayout newsFid,
       ImageView newsFidPicto,
       TextView newsFidText,
       TextView newsTitle,

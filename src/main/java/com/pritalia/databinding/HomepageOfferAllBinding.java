@@ -3,6 +3,7 @@ package com.pritalia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,13 +13,13 @@ import com.pritalia.R;
 
 public abstract class HomepageOfferAllBinding extends ViewDataBinding {
   @NonNull
-  public final View carouselSeeAllLayout;
+  public final LinearLayout carouselSeeAllLayout;
 
   @NonNull
   public final TextView textAllOffers;
 
   protected HomepageOfferAllBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View carouselSeeAllLayout,
+      LinearLayout carouselSeeAllLayout,
       TextView textAllOffers) {
     super(_bindingComponent, _root, _localFieldCount);
     this.carouselSeeAllLayout = carouselSeeAllLayout;

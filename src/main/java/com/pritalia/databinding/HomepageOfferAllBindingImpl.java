@@ -26,7 +26,7 @@ public class HomepageOfferAllBindingImpl extends HomepageOfferAllBinding  {
     }
     private HomepageOfferAllBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (android.widget.LinearLayout) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.view.ViewGroup) bindings[0];

@@ -3,6 +3,9 @@ package com.pritalia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -11,30 +14,30 @@ import com.pritalia.R;
 
 public abstract class ServicesPlusModuleFixedBinding extends ViewDataBinding {
   @NonNull
-  public final View menuImage;
+  public final ImageView menuImage;
 
   @NonNull
-  public final View servicesPlusModuleFixedBigTile;
+  public final LinearLayout servicesPlusModuleFixedBigTile;
 
   @NonNull
-  public final View servicesPlusModuleFixedBigTileSubtitle;
+  public final TextView servicesPlusModuleFixedBigTileSubtitle;
 
   @NonNull
-  public final View servicesPlusModuleFixedBigTileTitle;
+  public final TextView servicesPlusModuleFixedBigTileTitle;
 
   @NonNull
-  public final View servicesPlusModuleFixedSmallTilesContainer;
+  public final LinearLayout servicesPlusModuleFixedSmallTilesContainer;
 
   @NonNull
-  public final View servicesPlusModuleFixedTitle;
+  public final TextView servicesPlusModuleFixedTitle;
 
   protected ServicesPlusModuleFixedBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View menuImage,
-      View servicesPlusModuleFixedBigTile,
-      View servicesPlusModuleFixedBigTileSubtitle,
-      View servicesPlusModuleFixedBigTileTitle,
-      View servicesPlusModuleFixedSmallTilesContainer,
-      View servicesPlusModuleFixedTitle) {
+      ImageView menuImage,
+      LinearLayout servicesPlusModuleFixedBigTile,
+      TextView servicesPlusModuleFixedBigTileSubtitle,
+      TextView servicesPlusModuleFixedBigTileTitle,
+      LinearLayout servicesPlusModuleFixedSmallTilesContainer,
+      TextView servicesPlusModuleFixedTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.menuImage = menuImage;
     this.servicesPlusModuleFixedBigTile = servicesPlusModuleFixedBigTile;

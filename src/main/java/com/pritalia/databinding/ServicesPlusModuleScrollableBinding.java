@@ -3,6 +3,8 @@ package com.pritalia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -11,14 +13,14 @@ import com.pritalia.R;
 
 public abstract class ServicesPlusModuleScrollableBinding extends ViewDataBinding {
   @NonNull
-  public final View servicesPlusModuleScrollableTilesContainer;
+  public final LinearLayout servicesPlusModuleScrollableTilesContainer;
 
   @NonNull
-  public final View servicesPlusModuleScrollableTitle;
+  public final TextView servicesPlusModuleScrollableTitle;
 
   protected ServicesPlusModuleScrollableBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View servicesPlusModuleScrollableTilesContainer,
-      View servicesPlusModuleScrollableTitle) {
+      LinearLayout servicesPlusModuleScrollableTilesContainer,
+      TextView servicesPlusModuleScrollableTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.servicesPlusModuleScrollableTilesContainer = servicesPlusModuleScrollableTilesContainer;
     this.servicesPlusModuleScrollableTitle = servicesPlusModuleScrollableTitle;

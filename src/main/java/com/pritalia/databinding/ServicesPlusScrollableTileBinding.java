@@ -3,6 +3,9 @@ package com.pritalia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -11,22 +14,22 @@ import com.pritalia.R;
 
 public abstract class ServicesPlusScrollableTileBinding extends ViewDataBinding {
   @NonNull
-  public final View servicesPlusScrollableTile;
+  public final LinearLayout servicesPlusScrollableTile;
 
   @NonNull
-  public final View servicesPlusScrollableTileImage;
+  public final ImageView servicesPlusScrollableTileImage;
 
   @NonNull
-  public final View servicesPlusScrollableTileSubtitle;
+  public final TextView servicesPlusScrollableTileSubtitle;
 
   @NonNull
-  public final View servicesPlusScrollableTileTitle;
+  public final TextView servicesPlusScrollableTileTitle;
 
   protected ServicesPlusScrollableTileBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View servicesPlusScrollableTile,
-      View servicesPlusScrollableTileImage,
-      View servicesPlusScrollableTileSubtitle,
-      View servicesPlusScrollableTileTitle) {
+      LinearLayout servicesPlusScrollableTile,
+      ImageView servicesPlusScrollableTileImage,
+      TextView servicesPlusScrollableTileSubtitle,
+      TextView servicesPlusScrollableTileTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.servicesPlusScrollableTile = servicesPlusScrollableTile;
     this.servicesPlusScrollableTileImage = servicesPlusScrollableTileImage;

@@ -3,6 +3,9 @@ package com.pritalia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -11,18 +14,18 @@ import com.pritalia.R;
 
 public abstract class ServicesPlusSmallTileBinding extends ViewDataBinding {
   @NonNull
-  public final View menuImage;
+  public final ImageView menuImage;
 
   @NonNull
-  public final View servicesPlusModule123Small1;
+  public final LinearLayout servicesPlusModule123Small1;
 
   @NonNull
-  public final View servicesPlusModule123Small1Title;
+  public final TextView servicesPlusModule123Small1Title;
 
   protected ServicesPlusSmallTileBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View menuImage,
-      View servicesPlusModule123Small1,
-      View servicesPlusModule123Small1Title) {
+      ImageView menuImage,
+      LinearLayout servicesPlusModule123Small1,
+      TextView servicesPlusModule123Small1Title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.menuImage = menuImage;
     this.servicesPlusModule123Small1 = servicesPlusModule123Small1;

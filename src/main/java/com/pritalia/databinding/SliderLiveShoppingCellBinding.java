@@ -3,6 +3,9 @@ package com.pritalia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -11,26 +14,26 @@ import com.pritalia.R;
 
 public abstract class SliderLiveShoppingCellBinding extends ViewDataBinding {
   @NonNull
-  public final View buttonSeeDetailsLs;
+  public final Button buttonSeeDetailsLs;
 
   @NonNull
-  public final View buttonWatchNowLs;
+  public final Button buttonWatchNowLs;
 
   @NonNull
-  public final View imageBackgroundLs;
+  public final ImageView imageBackgroundLs;
 
   @NonNull
-  public final View tvDateLs;
+  public final TextView tvDateLs;
 
   @NonNull
-  public final View tvTitleLs;
+  public final TextView tvTitleLs;
 
   protected SliderLiveShoppingCellBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View buttonSeeDetailsLs,
-      View buttonWatchNowLs,
-      View imageBackgroundLs,
-      View tvDateLs,
-      View tvTitleLs) {
+      Button buttonSeeDetailsLs,
+      Button buttonWatchNowLs,
+      ImageView imageBackgroundLs,
+      TextView tvDateLs,
+      TextView tvTitleLs) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonSeeDetailsLs = buttonSeeDetailsLs;
     this.buttonWatchNowLs = buttonWatchNowLs;

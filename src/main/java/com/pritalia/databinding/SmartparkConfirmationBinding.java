@@ -3,6 +3,7 @@ package com.pritalia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,13 +13,13 @@ import com.pritalia.R;
 
 public abstract class SmartparkConfirmationBinding extends ViewDataBinding {
   @NonNull
-  public final View buttonsLayout;
+  public final LinearLayout buttonsLayout;
 
   @NonNull
   public final TextView confirm;
 
   @NonNull
-  public final View confirmationLayout;
+  public final LinearLayout confirmationLayout;
 
   @NonNull
   public final TextView confirmationTitle;
@@ -30,9 +31,9 @@ public abstract class SmartparkConfirmationBinding extends ViewDataBinding {
   public final TextView parkingPlace;
 
   protected SmartparkConfirmationBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View buttonsLayout,
+      LinearLayout buttonsLayout,
       TextView confirm,
-      View confirmationLayout,
+      LinearLayout confirmationLayout,
       TextView confirmationTitle,
       TextView edit,
       TextView parkingPlace) {
