@@ -12,7 +12,10 @@ import android.text.method.LinkMovementMethod;
 import android.util.TypedValue;
 import android.widget.TextView;
 
+import com.pritalia.analytics.Analytics;
+import com.pritalia.analytics.AnalyticsEnum;
 import com.pritalia.datas.bean.liveShopping.Videostream;
+import com.velsalin.fireworklibrary.FwSDK;
 
 import java.io.IOException;
 import java.util.Collection;
@@ -101,5 +104,16 @@ public final class Utils {
     /** Analytics label of a live-shopping event: its status and name. */
     public static String generateLabelFirebase(Videostream videostream) {
         return videostream.getStatus() + "_" + videostream.getName();
+    }
+
+    /** Sends the video player's interactions (call to action, share, end of session) with the event to analytics. */
+    public static void interceptFireworkInteractionVideo(Context context, Videostream videostream) {
+        if (context == null || videostream == null) {
+            return;
+        }
+        Context application = context.getApplicationContext();
+        String label = generateLabelFirebase(videostream);
+        FwSDK.INSTANCE.addVideoEventListener((event, jsonObject) -> Analytics.getInstance(application)
+            .liveShoppingClickWatchScreenEvent(AnalyticsEnum.NAME_LIVE_SHOPPING_LIST.getFirebaseValue(), event + "_" + label));
     }
 }

@@ -12,7 +12,6 @@ import com.auth0.android.jwt.JWT;
 import com.pritalia.R;
 import com.pritalia.helper.UBSharedPreferencesHelper;
 import com.pritalia.injection.component.DaggerActivityComponent;
-import com.pritalia.ui.utils.StringUtils;
 import com.pritalia.webservice.service.ServiceProxy;
 
 import java.util.Date;
@@ -62,7 +61,7 @@ public class LoginCheckService extends Service {
 
     private void checkToken() {
         String token = UBSharedPreferencesHelper.getCognitoAccessToken();
-        if (StringUtils.isEmpty(token)) {
+        if (token == null || token.isEmpty()) {
             return;
         }
         Date expiresAt = new JWT(token).getExpiresAt();
