@@ -306,7 +306,7 @@ final class AccountsBackend implements StandInServer.Backend {
         return email == null ? null : accounts.get(email);
     }
 
-    /** The customer and a new access token (a JWT valid one hour) and refresh token. */
+    /** The customer and a new access token (an unsigned JWT valid one hour) and refresh token. */
     private JsonObject authentication(JsonObject account) {
         JsonObject customer = account.getAsJsonObject("customer");
         String email = string(customer, "email");
@@ -317,7 +317,8 @@ final class AccountsBackend implements StandInServer.Backend {
         claims.addProperty("jti", UUID.randomUUID().toString());
         Base64.Encoder base64 = Base64.getUrlEncoder().withoutPadding();
         String accessToken = base64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8))
-            + "." + base64.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8)) + ".";
+            + "." + base64.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8))
+            + "." + base64.encodeToString("unsigned".getBytes(StandardCharsets.UTF_8));
         String refreshToken = UUID.randomUUID().toString();
         accessTokens.put(accessToken, email);
         refreshTokens.put(refreshToken, email);
