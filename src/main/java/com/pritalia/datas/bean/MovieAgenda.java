@@ -2,9 +2,7 @@ package com.pritalia.datas.bean;
 
 import java.io.Serializable;
 
-/**
- * What a screening puts into the calendar: the movie's title and duration in minutes
- */
+/** What the calendar needs of a film's showing: its length in minutes and its title. */
 public class MovieAgenda implements Serializable {
 
     private final int duration;

@@ -8,25 +8,47 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/**
- * What an event puts into the calendar: its title, text, category code, validity and hours
- */
+/** What the calendar needs of an event: its dates (yyyyMMddHHmmss in the content), hours, kind, title and text. */
 public class NewsAgenda implements Serializable {
 
+    private Date from;
+    private Date to;
+    private final String hours;
+    private final int code;
     private final String title;
     private final String content;
-    private final int code;
-    private final String from;
-    private final String to;
-    private final String hours;
 
     public NewsAgenda(CenterNewsDetail news) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
+        if (news.getValidity() != null) {
+            try {
+                from = news.getValidity().getFrom() == null ? null : format.parse(news.getValidity().getFrom());
+                to = news.getValidity().getTo() == null ? null : format.parse(news.getValidity().getTo());
+            } catch (ParseException e) {
+                from = null;
+                to = null;
+            }
+        }
+        hours = news.getValidity() == null ? null : news.getValidity().getLabelHours();
+        code = news.getCategory() == null ? NewsType.UNKNOWN.getCode() : news.getCategory().getCode();
         title = news.getTitle();
         content = news.getContent();
-        code = news.getCategory() != null ? news.getCategory().getCode() : 0;
-        from = news.getValidity() != null ? news.getValidity().getFrom() : null;
-        to = news.getValidity() != null ? news.getValidity().getTo() : null;
-        hours = news.getValidity() != null ? news.getValidity().getLabelHours() : null;
+    }
+
+    public Date getFrom() {
+        return from;
+    }
+
+    public Date getTo() {
+        return to;
+    }
+
+    public String getHours() {
+        return hours;
+    }
+
+    public int getCode() {
+        return code;
     }
 
     public String getTitle() {
@@ -35,32 +57,5 @@ public class NewsAgenda implements Serializable {
 
     public String getContent() {
         return content;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getHours() {
-        return hours;
-    }
-
-    public Date getFrom() {
-        return parse(from);
-    }
-
-    public Date getTo() {
-        return parse(to);
-    }
-
-    private static Date parse(String date) {
-        if (date == null) {
-            return null;
-        }
-        try {
-            return new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).parse(date);
-        } catch (ParseException e) {
-            return null;
-        }
     }
 }

@@ -8,14 +8,14 @@ import android.view.ViewConfiguration;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * SwipeRefreshLayout that leaves mostly horizontal drags (carousels) to its children
+ * Pull-to-refresh of the home page that leaves horizontal drags to the carousels it holds.
  */
 public class CustomSwipeToRefresh extends SwipeRefreshLayout {
 
     private final int touchSlop;
     private float startX;
     private float startY;
-    private boolean declined;
+    private boolean horizontalDrag;
 
     public CustomSwipeToRefresh(Context context) {
         this(context, null);
@@ -32,12 +32,12 @@ public class CustomSwipeToRefresh extends SwipeRefreshLayout {
             case MotionEvent.ACTION_DOWN:
                 startX = event.getX();
                 startY = event.getY();
-                declined = false;
+                horizontalDrag = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dx = Math.abs(event.getX() - startX);
-                if (declined || (dx > touchSlop && dx > Math.abs(event.getY() - startY))) {
-                    declined = true;
+                if (horizontalDrag || (dx > touchSlop && dx > Math.abs(event.getY() - startY))) {
+                    horizontalDrag = true;
                     return false;
                 }
                 break;
