@@ -12,7 +12,11 @@ import com.pritalia.analytics.AnalyticsEnum
 import com.pritalia.ui.common.State
 import com.pritalia.ui.fragment.common.URContainerFragment
 import com.pritalia.ui.viewmodel.ServicesListViewModel
-import kotlinx.android.synthetic.main.fragment_services_list.*
+import androidx.recyclerview.widget.RecyclerView
+
+private val ServicesListFragment.service_recycle_view get() = mainLayout.findViewById<RecyclerView>(R.id.service_recycle_view)
+private val ServicesListFragment.txt_error get() = mainLayout.findViewById<View>(R.id.txt_error)
+private val ServicesListFragment.progress_bar get() = mainLayout.findViewById<View>(R.id.progress_bar)
 
 class ServicesListFragment : URContainerFragment() {
 
