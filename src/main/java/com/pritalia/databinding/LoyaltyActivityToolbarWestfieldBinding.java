@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -12,7 +13,7 @@ import com.pritalia.R;
 
 public abstract class LoyaltyActivityToolbarWestfieldBinding extends ViewDataBinding {
   @NonNull
-  public final View containerToolbar;
+  public final Toolbar containerToolbar;
 
   @Bindable
   protected Boolean mIsWestfield;
@@ -21,7 +22,7 @@ public abstract class LoyaltyActivityToolbarWestfieldBinding extends ViewDataBin
   protected Boolean mHiddenToolbar;
 
   protected LoyaltyActivityToolbarWestfieldBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View containerToolbar) {
+      Toolbar containerToolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.containerToolbar = containerToolbar;
   }

@@ -25,7 +25,7 @@ public class LoyaltyActivityToolbarWestfieldBindingImpl extends LoyaltyActivityT
     }
     private LoyaltyActivityToolbarWestfieldBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (androidx.appcompat.widget.Toolbar) bindings[1]
             );
         this.mboundView0 = (android.view.ViewGroup) bindings[0];
         this.mboundView0.setTag(null);

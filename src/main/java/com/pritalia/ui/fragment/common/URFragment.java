@@ -74,6 +74,10 @@ public abstract class URFragment extends Fragment {
         return mainLayout;
     }
 
+    public <T extends View> T findViewById(int id) {
+        return mainLayout.findViewById(id);
+    }
+
     /**
      * @return the text of the given lexical key (server lexical first, then the string resources)
      */
