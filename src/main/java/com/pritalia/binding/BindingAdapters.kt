@@ -33,7 +33,7 @@ fun setNewLabelLanguage(view: TextView, textType: String?) {
     else
         view.text = "new"
 
-    if (ProxyClient.appConfiguration?.details?.isWestfield() == true) {
+    if (ProxyClient.appConfiguration?.details?.isWestfield == true) {
         TextViewCompat.setTextAppearance(view, R.style.WFFlama)
         view.background.setTint(view.resources.getColor(R.color.westfield_secondary_dark))
     }
@@ -42,7 +42,7 @@ fun setNewLabelLanguage(view: TextView, textType: String?) {
 
 @BindingAdapter("bindBackground")
 fun setDynamicBackground(view: View, type: String?) {
-    if ((ProxyClient.appConfiguration?.details?.isWestfield() == true) &&
+    if ((ProxyClient.appConfiguration?.details?.isWestfield == true) &&
             (type == "your_mall_banner" || type == "home_banner")
     ) {
         if (view is RelativeLayout) {
@@ -56,7 +56,7 @@ fun setDynamicBackground(view: View, type: String?) {
 
 @BindingAdapter("bindStyle")
 fun setDynamicStyle(view: View, textType: String?) {
-    if (ProxyClient.appConfiguration?.details?.isWestfield() == true) {
+    if (ProxyClient.appConfiguration?.details?.isWestfield == true) {
         if (view is TextView) {
             when (textType) {
                 "movies_sub_header" -> {
@@ -328,7 +328,7 @@ fun setImageFromUrl(view: ImageView, urlStr: String?) {
 
 @BindingAdapter("bindVisibility")
 fun setVisibility(view: View, viewType: String?) {
-    if ((ProxyClient.appConfiguration?.details?.isWestfield() == true) &&
+    if ((ProxyClient.appConfiguration?.details?.isWestfield == true) &&
         (viewType == "fid_banner_westfield")
     ) {
         view.visibility = View.VISIBLE
@@ -338,14 +338,14 @@ fun setVisibility(view: View, viewType: String?) {
 
 @BindingAdapter("bindFIDbannerItemCenterHue")
 fun setFIDmenuItemStyle(view: RelativeLayout, urlStr: String?) {
-    if (ProxyClient.appConfiguration?.details?.isWestfield() == true) {
+    if (ProxyClient.appConfiguration?.details?.isWestfield == true) {
         view.background = view.resources.getDrawable(R.drawable.border_radius_dark)
-      view.findViewById<ImageView>(R.id.menu_image).setColorFilter(
+      view.findViewById<ImageView>(R.id.menu_image)!!.setColorFilter(
           ContextCompat.getColor(view.context, R.color.WHITE))
-           view.findViewById<TextView>(R.id.menu_title).setTextColor(view.resources.getColor(R.color.white))
+           view.findViewById<TextView>(R.id.menu_title)!!.setTextColor(view.resources.getColor(R.color.white))
 
     } else {
-       view.findViewById<ImageView>(R.id.menu_image).setColorFilter(
+       view.findViewById<ImageView>(R.id.menu_image)!!.setColorFilter(
            ContextCompat.getColor(view.context, R.color.BLACK)
             )
     }
@@ -354,14 +354,14 @@ fun setFIDmenuItemStyle(view: RelativeLayout, urlStr: String?) {
 
 @BindingAdapter("bindFIDbannerItemCenterHue")
 fun setFIDmenuItemStyle(view: ConstraintLayout, urlStr: String?) {
-    if (ProxyClient.appConfiguration?.details?.isWestfield() == true) {
+    if (ProxyClient.appConfiguration?.details?.isWestfield == true) {
         view.setBackgroundColor(view.resources.getColor(R.color.BLACK))
-        view.findViewById<ImageView>(R.id.menu_image).setColorFilter(
+        view.findViewById<ImageView>(R.id.menu_image)!!.setColorFilter(
             ContextCompat.getColor(view.context, R.color.WHITE))
-        view.findViewById<TextView>(R.id.menu_title).setTextColor(view.resources.getColor(R.color.white))
+        view.findViewById<TextView>(R.id.menu_title)!!.setTextColor(view.resources.getColor(R.color.white))
 
     } else {
-        view.findViewById<ImageView>(R.id.menu_image).setColorFilter(
+        view.findViewById<ImageView>(R.id.menu_image)!!.setColorFilter(
             ContextCompat.getColor(view.context, R.color.BLACK))
     }
 
@@ -370,7 +370,7 @@ fun setFIDmenuItemStyle(view: ConstraintLayout, urlStr: String?) {
 
 @BindingAdapter("appHomeLogoImage")
 fun setHomePageLogo(view: ImageView, resId: Drawable) {
-    if (ProxyClient.appConfiguration?.details?.isWestfield() == true) {
+    if (ProxyClient.appConfiguration?.details?.isWestfield == true) {
         view.visibility = View.VISIBLE
         view.background = resId
     }
@@ -379,7 +379,7 @@ fun setHomePageLogo(view: ImageView, resId: Drawable) {
 
 @BindingAdapter("bindWestfieldIcons")
 fun bindWestfieldIcons(view: ImageView, iconType: String) {
-    if (ProxyClient.appConfiguration?.details?.isWestfield() == true) {
+    if (ProxyClient.appConfiguration?.details?.isWestfield == true) {
         if (iconType == "map_icon")
             view.background = view.context.getDrawable(R.drawable.geolocalisation_60px)
         else if (iconType == "make_call_icon")
@@ -409,7 +409,7 @@ fun applyTextFormat(view: View, transformation: String?) {
 
 @BindingAdapter("bindWestfieldComponents")
 fun applyWFformat(view: View, transformation: String?) {
-    if (ProxyClient.appConfiguration?.details?.isWestfield() == true) {
+    if (ProxyClient.appConfiguration?.details?.isWestfield == true) {
         when (view) {
             is RadioButton -> {
                 view.setHighlightColor(view.resources.getColor(R.color.FULL_BLACK))
@@ -421,7 +421,7 @@ fun applyWFformat(view: View, transformation: String?) {
 
 @BindingAdapter("bindWestfieldTheme")
 fun setWestfieldThemeToSeeMoreCarousel(view: View, type: String?) {
-    val isWestfield = ProxyClient.appConfiguration?.details?.isWestfield() ?: false
+    val isWestfield = ProxyClient.appConfiguration?.details?.isWestfield ?: false
     if (isWestfield) {
         if (type == "carousel_see_all_background") {
             (view as LinearLayout).setBackgroundColor(view.resources.getColor(R.color.squirrel_light))
