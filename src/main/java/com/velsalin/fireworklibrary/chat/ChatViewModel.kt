@@ -28,7 +28,7 @@ class ChatViewModel(private val chatRepository: ChatRepository) : ViewModel() {
 
     private val username = chatRepository.getUsername()
     val updateUsernameResult = MediatorLiveData<String?>().apply {
-        addSource(chatRepository.updateUsernameResult) {
+        addSource(chatRepository.getUpdateUsernameResult()) {
             this.value = it
             if (it.isNullOrBlank()) setShowEditUsernameDialog(false)
         }
@@ -48,7 +48,7 @@ class ChatViewModel(private val chatRepository: ChatRepository) : ViewModel() {
     }
     val focusEditText: LiveData<Boolean> = _focusEditText
 
-    fun getChatsForStream(stream: Livestream): LiveData<MutableList<ChatMessage>>? {
+    fun getChatsForStream(stream: Livestream): LiveData<List<ChatMessage>>? {
         return when (stream.status) {
             LiveStreamStatus.COMPLETED, LiveStreamStatus.REPLAY -> {
                 chatRepository.prepareReplayActions(viewModelScope)
@@ -92,7 +92,7 @@ class ChatViewModel(private val chatRepository: ChatRepository) : ViewModel() {
         _showEmoji.value = value
     }
 
-    fun pushMessageToSocket(map: Map<String?, Any?>) {
+    fun pushMessageToSocket(map: Map<String, Any?>) {
         chatRepository.pushMessage(map)
         _messageSent.value = true
     }

@@ -17,7 +17,7 @@ class LivestreamViewModelFactory(
     val chatRepository: ChatRepository
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
         return modelClass.getConstructor(
             Int::class.java,

@@ -11,7 +11,7 @@ class ProductViewModelFactory(
     val livestreamViewModel: LivestreamViewModel?
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
         return modelClass.getConstructor(
             VideoViewModel::class.java,

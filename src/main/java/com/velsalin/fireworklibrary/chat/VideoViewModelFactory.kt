@@ -8,13 +8,13 @@ import androidx.lifecycle.ViewModelProvider
 import com.velsalin.fireworklibrary.PlaybackViewModel
 import com.velsalin.fireworklibrary.models.Video
 
-class VideoViewModelFactory(
+internal class VideoViewModelFactory(
     val application: Application,
     val video : Video,
     val playbackViewModel : PlaybackViewModel,
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
         return modelClass.getConstructor(
             Application::class.java,

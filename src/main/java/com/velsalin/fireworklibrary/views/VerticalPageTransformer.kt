@@ -5,6 +5,6 @@ import androidx.viewpager.widget.ViewPager
 
 class VerticalPageTransformer : ViewPager.PageTransformer {
     override fun transformPage(view: View, position: Float) {
-        view.transform(position)
+        transform(view, position)
     }
 }
