@@ -89,7 +89,7 @@ class HomepageViewModel : ViewModel() {
                                             EligibilityType.ALL.code -> true
                                             EligibilityType.LOYALTY.code -> true
                                             EligibilityType.WORKER.code ->
-                                                ContainerActivity.isUserConnected() && ContainerActivity.user.isVIP()
+                                                ContainerActivity.isUserConnected() && ContainerActivity.getUser_2().isVIP()
                                             else -> false
                                         }
                                         filterCondition && !UBSharedPreferencesHelper.isOfferBurned(it.id)

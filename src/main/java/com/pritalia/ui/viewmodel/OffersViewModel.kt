@@ -61,7 +61,7 @@ class OffersViewModel : ViewModel() {
 
         val uniqOperations = mutableListOf<CenterOffersOperation>()
         operations.forEach { op ->
-            op.items = op.items?.filter { (it.eligibility.code == EligibilityType.ALL.code || it.eligibility.code == EligibilityType.LOYALTY.code || (it.eligibility.code == EligibilityType.WORKER.code && ContainerActivity.isUserConnected() && ContainerActivity.user.isVIP())) && !UBSharedPreferencesHelper.isOfferBurned(it.id) }
+            op.items = op.items?.filter { (it.eligibility.code == EligibilityType.ALL.code || it.eligibility.code == EligibilityType.LOYALTY.code || (it.eligibility.code == EligibilityType.WORKER.code && ContainerActivity.isUserConnected() && ContainerActivity.getUser_2().isVIP())) && !UBSharedPreferencesHelper.isOfferBurned(it.id) }
             if(op.items?.isNotEmpty() == true){
                 uniqOperations.add(op)
             }
@@ -106,7 +106,7 @@ class OffersViewModel : ViewModel() {
                         .subscribe({
                             val compactOperations  = mutableListOf<CenterOffersOperation>()
                             it.data.items.forEach { op ->
-                                op.items = op.items?.filter { (it.eligibility.code == EligibilityType.ALL.code || it.eligibility.code == EligibilityType.LOYALTY.code || (it.eligibility.code == EligibilityType.WORKER.code && ContainerActivity.isUserConnected() && ContainerActivity.user.isVIP())) && !UBSharedPreferencesHelper.isOfferBurned(it.id) }
+                                op.items = op.items?.filter { (it.eligibility.code == EligibilityType.ALL.code || it.eligibility.code == EligibilityType.LOYALTY.code || (it.eligibility.code == EligibilityType.WORKER.code && ContainerActivity.isUserConnected() && ContainerActivity.getUser_2().isVIP())) && !UBSharedPreferencesHelper.isOfferBurned(it.id) }
                                 if(op.items?.isNotEmpty() == true){
                                     compactOperations.add(op)
                                 }

@@ -78,11 +78,11 @@ class RetailerListViewModel(val retailerType: String) : ViewModel() {
                             it.sectionName = newStoresSectionTitle
                             it.sectionScrolled = newStoresSectionTitle
                             if (appendSignInBlock == true) {
-                                it.placeHolderForSignInBlock = true
+                                it.isPlaceHolderForSignInBlock = true
                             }
                         }
                         if (newlyAdded.data.isEmpty()) {
-                            unfiltered.data.firstOrNull()?.placeHolderForSignInBlock = appendSignInBlock == true
+                            unfiltered.data.firstOrNull()?.isPlaceHolderForSignInBlock = appendSignInBlock == true
                         }
                         touchPointsOffset += newlyAdded.data.size
                         retailerAllListLiveData.postValue(newlyAdded.data + unfiltered.data)
@@ -117,17 +117,17 @@ class RetailerListViewModel(val retailerType: String) : ViewModel() {
                             it.sectionName = newStoresSectionTitle
                             it.sectionScrolled = newStoresSectionTitle
                             if (appendSignInBlock == true) {
-                                it.placeHolderForSignInBlock = true
+                                it.isPlaceHolderForSignInBlock = true
                             }
                         }
                         if (newlyAdded.data.isEmpty()) {
-                            unfiltered.data.firstOrNull()?.placeHolderForSignInBlock = appendSignInBlock == true
+                            unfiltered.data.firstOrNull()?.isPlaceHolderForSignInBlock = appendSignInBlock == true
                         }
                         touchPointsOffset += newlyAdded.data.size
                         customChoices.data.map {
                             it.sectionName = personalizedStoresSectionTitle
                             it.sectionScrolled = personalizedStoresSectionTitle
-                            it.custom = true
+                            it.isCustom = true
                         }
                         touchPointsOffset += customChoices.data.size
                         retailerAllListLiveData.postValue(customChoices.data + newlyAdded.data + unfiltered.data)
@@ -169,7 +169,7 @@ class RetailerListViewModel(val retailerType: String) : ViewModel() {
 
     private fun addSectionDetailToStores(stores: List<CenterRetailer>) {
         stores.map {
-            it.placeHolderForSignInBlock = false
+            it.isPlaceHolderForSignInBlock = false
             it.sectionName = it.name!!.substring(0, 1).toUpperCase()
             it.sectionScrolled = it.name!!.substring(0, 1).toUpperCase()
         }
