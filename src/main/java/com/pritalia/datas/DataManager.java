@@ -288,7 +288,7 @@ public class DataManager {
     public ArrayList<String> getBookmarkIds(String type) {
         ArrayList<String> ids = new ArrayList<>();
         if (ContainerActivity.isUserConnected()) {
-            for (Bookmark bookmark : ContainerActivity.getUser().getFidBookmarks()) {
+            for (Bookmark bookmark : ContainerActivity.getUser_2().getFidBookmarks()) {
                 if (type == null || bookmark.getType().equals(type))
                     ids.add(bookmark.getSitecoreId());
             }
@@ -863,20 +863,20 @@ public class DataManager {
     }
 
     private boolean removeBankFromLocalInstance(String type, String bankId) {
-        if (ContainerActivity.getUser() != null
-            && ContainerActivity.getUser().getLpeCustomerMessages() != null) {
-            for (int i = 0; i < ContainerActivity.getUser().getLpeCustomerMessages().size(); i++) {
-                LPECustomerMessagesResponse.LPECustomerMessage message = ContainerActivity.getUser()
+        if (ContainerActivity.getUser_2() != null
+            && ContainerActivity.getUser_2().getLpeCustomerMessages() != null) {
+            for (int i = 0; i < ContainerActivity.getUser_2().getLpeCustomerMessages().size(); i++) {
+                LPECustomerMessagesResponse.LPECustomerMessage message = ContainerActivity.getUser_2()
                     .getLpeCustomerMessages()
                     .get(i);
                 if (message.getType().equals(type)) {
                     if (message.getBankConnectionId() != null) {
                         if (message.getBankConnectionId().equals(bankId)) {
-                            ContainerActivity.getUser().getLpeCustomerMessages().remove(i);
+                            ContainerActivity.getUser_2().getLpeCustomerMessages().remove(i);
                             return true;
                         }
                     } else {
-                        ContainerActivity.getUser().getLpeCustomerMessages().remove(i);
+                        ContainerActivity.getUser_2().getLpeCustomerMessages().remove(i);
                         return true;
                     }
                 }

@@ -208,8 +208,8 @@ public class ServiceProxy {
         if(StringUtils.isNotEmpty(prefixCode))
             code = prefixCode  + ":" + code;
         if(StringUtils.isEmpty(email) && ContainerActivity.isUserConnected())
-            email = ContainerActivity.getUser().getEmail();
-        String customId = (ContainerActivity.isUserConnected())?ContainerActivity.getUser().getCustomerId():null;
+            email = ContainerActivity.getUser_2().getEmail();
+        String customId = (ContainerActivity.isUserConnected())?ContainerActivity.getUser_2().getCustomerId():null;
         String content = response.getErrorMessage();
 
         if(response.getErrorDetails() != null)
@@ -258,9 +258,9 @@ public class ServiceProxy {
         if(StringUtils.isNotEmpty(prefixCode))
             code = prefixCode + ":" + code;
         String content = "Technical server error for method call: " + methodName;
-        String customId = (ContainerActivity.isUserConnected())?ContainerActivity.getUser().getCustomerId():null;
+        String customId = (ContainerActivity.isUserConnected())?ContainerActivity.getUser_2().getCustomerId():null;
         if(StringUtils.isEmpty(emailSupport) && ContainerActivity.isUserConnected())
-            emailSupport = ContainerActivity.getUser().getEmail();
+            emailSupport = ContainerActivity.getUser_2().getEmail();
 
         sendLogs(code, content, customId, emailSupport, false);
     }
