@@ -15,6 +15,7 @@ class NoticesViewModel : ViewModel() {
 
     private val compositeDisposable = CompositeDisposable()
 
+    @JvmField
     var noticesLiveData: MutableLiveData<CenterNotices> = MutableLiveData()
     var status: MutableLiveData<State> = MutableLiveData()
 
