@@ -1,6 +1,9 @@
 package com.pritalia.datas.callback;
 
-/** Told when the customer closes the invitation to sign in without signing in. */
+/**
+ * Told when the user closes the login incitation without logging in.
+ */
 public interface LoginIncitationCallback {
+
     void onCancel();
 }
