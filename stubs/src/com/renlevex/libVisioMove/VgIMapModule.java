@@ -26,6 +26,7 @@ public class VgIMapModule extends VgIModule {
       return false;
     }
     descriptor.getMViewpoint().setMPosition(mEngine.mMap.position(id));
+    descriptor.setMLayerName(mEngine.mMap.mPlaces.get(id).optString("layer"));
     return true;
   }
 

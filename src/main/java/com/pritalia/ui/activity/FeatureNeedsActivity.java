@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.pritalia.R;
 import com.pritalia.datas.FeatureNeed;
 import com.pritalia.helper.FeatureNeedHelper;
+import com.pritalia.ui.fragment.FeatureNeedPage;
 
 import java.util.ArrayList;
 import java.util.List;

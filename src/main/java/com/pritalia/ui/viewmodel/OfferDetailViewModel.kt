@@ -15,8 +15,8 @@ class OfferDetailViewModel : ViewModel() {
 
     private val compositeDisposable = CompositeDisposable()
 
-    var offerDetailLiveData: MutableLiveData<CenterOffer> = MutableLiveData()
-    var status: MutableLiveData<State> = MutableLiveData()
+    @JvmField var offerDetailLiveData: MutableLiveData<CenterOffer> = MutableLiveData()
+    @JvmField var status: MutableLiveData<State> = MutableLiveData()
 
     fun loadOfferDetail(offerId: String) {
         ProxyClient.apiEndpoint!!

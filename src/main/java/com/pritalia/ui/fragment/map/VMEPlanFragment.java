@@ -373,7 +373,7 @@ public class VMEPlanFragment extends URContainerFragment implements VMEMapLoaded
         return false;
     }
 
-    protected View findViewById(int id) {
+    public View findViewById(int id) {
         return getMainLayout().findViewById(id);
     }
 
