@@ -1,10 +1,9 @@
 package com.renlevex.libVisioMove;
 
-/** Stand-in for the VisioMove engine's place descriptor: the view point that shows the place and its layer (floor). */
+/** Stand-in for the VisioMove engine's place descriptor: the place's layer and the view point that shows it. */
 public class VgPlaceDescriptor {
   private final VgIViewPoint mViewpoint = new VgIViewPoint();
-
-  private String mLayerName;
+  private String mLayerName = "";
 
   public VgIViewPoint getMViewpoint() {
     return mViewpoint;
@@ -14,7 +13,7 @@ public class VgPlaceDescriptor {
     return mLayerName;
   }
 
-  public void setMLayerName(String layerName) {
+  void setMLayerName(String layerName) {
     mLayerName = layerName;
   }
 }

@@ -9,16 +9,16 @@ import com.prinedor.proxyclient.model.remote.CenterNews
 import io.reactivex.disposables.CompositeDisposable
 
 class NewsDataSourceFactory(
-    private val proxyEndpoint: ApiEndpoint?,
+    private val apiEndpoint: ApiEndpoint?,
     private val compositeDisposable: CompositeDisposable,
-    private val categoryId: String?
+    private val categoriesFilter: String?
 ) : DataSource.Factory<Int, CenterNews>() {
 
     val newsDataSourceLiveData = MutableLiveData<NewsDataSource>()
 
     override fun create(): DataSource<Int, CenterNews> {
-        val newsDataSource = NewsDataSource(proxyEndpoint, compositeDisposable, categoryId)
-        newsDataSourceLiveData.postValue(newsDataSource)
-        return newsDataSource
+        val dataSource = NewsDataSource(apiEndpoint, compositeDisposable, categoriesFilter)
+        newsDataSourceLiveData.postValue(dataSource)
+        return dataSource
     }
 }
