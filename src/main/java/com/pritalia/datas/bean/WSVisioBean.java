@@ -1,5 +1,7 @@
 package com.pritalia.datas.bean;
 
+import java.util.List;
+
 /**
  * A content bean that has a place on the indoor map: the map's id of that place.
  */
@@ -19,5 +21,11 @@ public class WSVisioBean extends WSBean
     public String getPlaceId()
     {
         return placeId;
+    }
+
+    /** The map places of the bean; the first one is its place. */
+    public void setLocations(List<String> locations)
+    {
+        placeId = locations == null || locations.isEmpty() ? null : locations.get(0);
     }
 }

@@ -373,10 +373,6 @@ public class VMEPlanFragment extends URContainerFragment implements VMEMapLoaded
         return false;
     }
 
-    public View findViewById(int id) {
-        return getMainLayout().findViewById(id);
-    }
-
     protected void runOnUiThread(Runnable runnable) {
         if (getActivity() != null) {
             getActivity().runOnUiThread(runnable);

@@ -1,0 +1,47 @@
+package com.pritalia.datas.bean;
+
+/**
+ * A service of the centre as the map's itinerary list shows it: name, level and pictures
+ */
+public class Service extends WSVisioBean
+{
+    protected String mAreaLevel;
+    protected String mVisual;
+    protected String mVisualOn;
+    protected String mVisualOff;
+
+    public Service(String id)
+    {
+        super(id);
+    }
+
+    public String getAreaLevel()
+    {
+        return mAreaLevel;
+    }
+
+    public void setAreaLevel(String areaLevel)
+    {
+        mAreaLevel = areaLevel;
+    }
+
+    public void setVisual(String visual)
+    {
+        mVisual = visual;
+    }
+
+    public void setVisualOn(String visualOn)
+    {
+        mVisualOn = visualOn;
+    }
+
+    public String getVisualOff()
+    {
+        return mVisualOff;
+    }
+
+    public void setVisualOff(String visualOff)
+    {
+        mVisualOff = visualOff;
+    }
+}
