@@ -79,8 +79,8 @@ class StoreCategoriesFragment : PagerFragment(), DataCallback<Category> {
      */
     private fun initAdapter() {
         listAdapter = StoreCategoriesListAdapter(mTarget) { viewModel.retry() }
-        this.view!!.findViewById<RecyclerView>(R.id.category_recycle_view).layoutManager = LinearLayoutManager(this.activity, RecyclerView.VERTICAL, false)
-        this.view!!.findViewById<RecyclerView>(R.id.category_recycle_view).adapter = listAdapter
+        mainLayout.findViewById<RecyclerView>(R.id.category_recycle_view).layoutManager = LinearLayoutManager(this.activity, RecyclerView.VERTICAL, false)
+        mainLayout.findViewById<RecyclerView>(R.id.category_recycle_view).adapter = listAdapter
         viewModel.categoryList.observe(this, Observer {
             listAdapter.submitList(it)
         })
@@ -91,10 +91,10 @@ class StoreCategoriesFragment : PagerFragment(), DataCallback<Category> {
      * and show errorview and hide it or progress bar
      */
     private fun initState() {
-        this.view!!.findViewById<TextView>(R.id.txt_error).setOnClickListener { viewModel.retry() }
+        mainLayout.findViewById<TextView>(R.id.txt_error).setOnClickListener { viewModel.retry() }
         viewModel.state.observe(this, Observer { state ->
-            this.view!!.findViewById<ProgressBar>(R.id.progress_bar).visibility = if (viewModel.listIsEmpty() && state == com.pritalia.ui.common.State.LOADING) View.VISIBLE else View.GONE
-            this.view!!.findViewById<TextView>(R.id.txt_error).visibility = if (viewModel.listIsEmpty() && state == com.pritalia.ui.common.State.ERROR) View.VISIBLE else View.GONE
+            mainLayout.findViewById<ProgressBar>(R.id.progress_bar).visibility = if (viewModel.listIsEmpty() && state == com.pritalia.ui.common.State.LOADING) View.VISIBLE else View.GONE
+            mainLayout.findViewById<TextView>(R.id.txt_error).visibility = if (viewModel.listIsEmpty() && state == com.pritalia.ui.common.State.ERROR) View.VISIBLE else View.GONE
             if (!viewModel.listIsEmpty()) {
                 listAdapter.setState(state ?: com.pritalia.ui.common.State.DONE)
             }
@@ -104,7 +104,7 @@ class StoreCategoriesFragment : PagerFragment(), DataCallback<Category> {
     override fun afterSetContentView() {
         ButterKnife.bind(this, getMainLayout())
 
-        this.view!!.findViewById<RecyclerView>(R.id.category_recycle_view).addItemDecoration(mDividerItemDecoration!!)
+        mainLayout.findViewById<RecyclerView>(R.id.category_recycle_view).addItemDecoration(mDividerItemDecoration!!)
 
         initAdapter()
         initState()
