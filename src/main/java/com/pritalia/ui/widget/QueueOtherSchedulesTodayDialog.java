@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.pritalia.R;
 import com.pritalia.datas.bean.queue.AvailableBooking;
 import com.pritalia.helper.QueueUtils;
-import com.pritalia.ui.activity.common.URActivity;
 import com.pritalia.ui.adapter.QueueScheduleSlotAdapter;
 
 import java.util.List;
@@ -36,7 +35,7 @@ public class QueueOtherSchedulesTodayDialog extends Dialog {
         setContentView(R.layout.queue_other_schedules_today_dialog);
 
         TextView title = findViewById(R.id.queue_other_schedules_title);
-        title.setText(((URActivity) activity).getString("queue.retailer.detail.queued.other.schedules"));
+        title.setText(R.string.queue_other_schedules_title);
         ListView list = findViewById(R.id.queue_other_schedules_list);
         list.setAdapter(new QueueScheduleSlotAdapter(activity, slots));
         findViewById(R.id.queue_other_schedules_close).setOnClickListener(v -> dismiss());

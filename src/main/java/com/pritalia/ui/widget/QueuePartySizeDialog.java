@@ -9,14 +9,12 @@ import android.widget.TextView;
 
 import com.pritalia.R;
 import com.pritalia.datas.bean.queue.AvailableBooking;
-import com.pritalia.helper.QueueUtils;
-import com.pritalia.ui.activity.common.URActivity;
 
 import java.util.List;
 
 /**
  * Asks the size of the party (1 to the queue's maximum) before joining a store's queue or booking a slot.
- * A size is offered for a booking only while a slot still has that many spots.
+ * The size stops at the most spots a slot of the day still has.
  */
 public class QueuePartySizeDialog extends Dialog {
 
@@ -25,10 +23,8 @@ public class QueuePartySizeDialog extends Dialog {
     }
 
     private final Activity activity;
-    private final int maxPartySize;
     private final String storeName;
-    private final String storeId;
-    private final List<AvailableBooking> availableBookings;
+    private final int limit;
     private OnMyDialogResult dialogResult;
     private int partySize = 1;
     private TextView valueView;
@@ -36,10 +32,14 @@ public class QueuePartySizeDialog extends Dialog {
     public QueuePartySizeDialog(Activity activity, int maxPartySize, String storeName, String storeId, List<AvailableBooking> availableBookings) {
         super(activity);
         this.activity = activity;
-        this.maxPartySize = Math.max(1, maxPartySize);
         this.storeName = storeName;
-        this.storeId = storeId;
-        this.availableBookings = availableBookings;
+        int largestSlot = 0;
+        if (availableBookings != null) {
+            for (AvailableBooking booking : availableBookings) {
+                largestSlot = Math.max(largestSlot, booking.getNumAvailableSpots());
+            }
+        }
+        this.limit = Math.max(1, largestSlot > 0 ? Math.min(maxPartySize, largestSlot) : maxPartySize);
     }
 
     public void setDialogResult(OnMyDialogResult dialogResult) {
@@ -53,7 +53,7 @@ public class QueuePartySizeDialog extends Dialog {
         setContentView(R.layout.queue_party_size_dialog);
 
         TextView title = findViewById(R.id.queue_party_size_title);
-        title.setText(((URActivity) activity).getString("queue.retailer.detail.entry.title") + " " + storeName);
+        title.setText(activity.getString(R.string.queue_party_size_title, storeName));
         valueView = findViewById(R.id.queue_party_size_value);
         Button minus = findViewById(R.id.queue_party_size_minus);
         Button plus = findViewById(R.id.queue_party_size_plus);
@@ -69,11 +69,9 @@ public class QueuePartySizeDialog extends Dialog {
     }
 
     private void setPartySize(int size) {
-        partySize = Math.max(1, Math.min(size, maxPartySize));
+        partySize = Math.max(1, Math.min(size, limit));
         valueView.setText(String.valueOf(partySize));
         findViewById(R.id.queue_party_size_minus).setEnabled(partySize > 1);
-        findViewById(R.id.queue_party_size_plus).setEnabled(partySize < maxPartySize
-                && (availableBookings == null || availableBookings.isEmpty()
-                || !QueueUtils.getAvailableBookingWithEnoughSlots(availableBookings, partySize + 1).isEmpty()));
+        findViewById(R.id.queue_party_size_plus).setEnabled(partySize < limit);
     }
 }
