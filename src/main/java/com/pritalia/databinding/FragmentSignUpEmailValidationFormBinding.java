@@ -3,6 +3,8 @@ package com.pritalia.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
@@ -15,7 +17,7 @@ public abstract class FragmentSignUpEmailValidationFormBinding extends ViewDataB
   public final View emailValidationSendNewCode;
 
   @NonNull
-  public final View emailValidationSignup;
+  public final TextView emailValidationSignup;
 
   @NonNull
   public final View emailValidationValidate;
@@ -27,18 +29,18 @@ public abstract class FragmentSignUpEmailValidationFormBinding extends ViewDataB
   public final View validationBoxContainer;
 
   @NonNull
-  public final View validationCodeInput;
+  public final EditText validationCodeInput;
 
   @Bindable
   protected Boolean mIsWestfield;
 
   protected FragmentSignUpEmailValidationFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View emailValidationSendNewCode,
-      View emailValidationSignup,
+      TextView emailValidationSignup,
       View emailValidationValidate,
       View validationBoxClose,
       View validationBoxContainer,
-      View validationCodeInput) {
+      EditText validationCodeInput) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emailValidationSendNewCode = emailValidationSendNewCode;
     this.emailValidationSignup = emailValidationSignup;

@@ -14,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 class BookmarkRetailersViewModel : ViewModel() {
 
     private val compositeDisposable = CompositeDisposable()
+    @JvmField
     var retailersLiveData = MutableLiveData<MutableList<CenterRetailer>>()
 
     fun loadRetailerList(storeIds: String, retailerType: String) {

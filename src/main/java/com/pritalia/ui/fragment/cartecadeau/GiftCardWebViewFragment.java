@@ -44,7 +44,7 @@ public class GiftCardWebViewFragment extends URContainerFragment {
 		quantity = arg.getString("QUANTITY_KEY");
 		price = arg.getString("PRICE_KEY");
 
-		fidCenter = ProxyClient.INSTANCE.getAppConfiguration().getLoyalty()
+		fidCenter = "" + ProxyClient.INSTANCE.getAppConfiguration().getLoyalty()
 				.getFidCenterId();
 		uri = WebserviceUrlBuilder.getInstance(this.getActivity())
 				.getGiftCardWebviewUrl(quantity, price,
