@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -26,7 +27,7 @@ public abstract class FragmentSignUpEmailValidationFormBinding extends ViewDataB
   public final View validationBoxClose;
 
   @NonNull
-  public final View validationBoxContainer;
+  public final LinearLayout validationBoxContainer;
 
   @NonNull
   public final EditText validationCodeInput;
@@ -39,7 +40,7 @@ public abstract class FragmentSignUpEmailValidationFormBinding extends ViewDataB
       TextView emailValidationSignup,
       View emailValidationValidate,
       View validationBoxClose,
-      View validationBoxContainer,
+      LinearLayout validationBoxContainer,
       EditText validationCodeInput) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emailValidationSendNewCode = emailValidationSendNewCode;

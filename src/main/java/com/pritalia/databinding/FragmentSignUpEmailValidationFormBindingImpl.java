@@ -34,7 +34,7 @@ public class FragmentSignUpEmailValidationFormBindingImpl extends FragmentSignUp
             , (android.widget.TextView) bindings[2]
             , (android.view.View) bindings[3]
             , (android.view.View) bindings[4]
-            , (android.view.View) bindings[5]
+            , (android.widget.LinearLayout) bindings[5]
             , (android.widget.EditText) bindings[6]
             );
         this.mboundView0 = (android.view.ViewGroup) bindings[0];
