@@ -8,7 +8,7 @@ import com.velsalin.fireworklibrary.VideoViewModel
 import com.velsalin.fireworklibrary.chat.data.ChatRepository
 import com.velsalin.fireworklibrary.livestream.data.LivestreamRepositoryImpl
 
-class LivestreamViewModelFactory(
+internal class LivestreamViewModelFactory(
     val feedId: Int,
     val index : Int = 0,
     val playbackViewModel: PlaybackViewModel,

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.velsalin.fireworklibrary.VideoViewModel
 import com.velsalin.fireworklibrary.livestream.viewmodels.LivestreamViewModel
 
-class ProductViewModelFactory(
+internal class ProductViewModelFactory(
     val videoViewModel: VideoViewModel,
     val livestreamViewModel: LivestreamViewModel?
 ) : ViewModelProvider.Factory {

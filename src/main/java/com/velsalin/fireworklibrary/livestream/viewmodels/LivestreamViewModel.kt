@@ -17,6 +17,8 @@ import com.velsalin.fireworklibrary.livestream.data.model.Livestream
 import com.velsalin.fireworklibrary.models.LiveStreamStatus
 import com.velsalin.fireworklibrary.models.Video
 import com.velsalin.fireworklibrary.views.FeedFactory
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 /*
@@ -47,12 +49,12 @@ internal class LivestreamViewModel(
 
         // collect disabled entities from chat
         viewModelScope.launch {
-            chatRepository.disabledEntity.collect(LivestreamViewModelInvokeSuspendInlinedCollectClosure3x1(this@LivestreamViewModel))
+            chatRepository.getDisabledEntity().filterNotNull().collect { LivestreamViewModelInvokeSuspendInlinedCollectClosure3x1(this@LivestreamViewModel).emit(it) }
         }
 
         // collect enabled entities from chat
         viewModelScope.launch {
-            chatRepository.enabledEntity.collect(LivestreamViewModelInvokeSuspendInlinedCollectClosure4x1(this@LivestreamViewModel))
+            chatRepository.getEnabledEntity().filterNotNull().collect { LivestreamViewModelInvokeSuspendInlinedCollectClosure4x1(this@LivestreamViewModel).emit(it) }
         }
     }
 
@@ -71,10 +73,10 @@ internal class LivestreamViewModel(
     }
 
     private val _highlightEntity = MediatorLiveData<String>().apply {
-        addSource(chatRepository.highlightEntity) {
+        addSource(chatRepository.getHighlightEntity()) {
             value = it?.id
         }
-        addSource(chatRepository.unHighlightEntity) {
+        addSource(chatRepository.getUnHighlightEntity()) {
             value = it?.id
         }
         addSource(highlightEntityInput) {
@@ -85,8 +87,8 @@ internal class LivestreamViewModel(
 
     private val pinnedMessageInput = MutableLiveData<String>()
     val _pinnedMessageText = MediatorLiveData<String>().apply {
-        addSource(chatRepository.pinnedMessage) {
-            value = it?.message
+        addSource(chatRepository.getPinnedMessage()) {
+            value = it?.text
         }
         addSource(pinnedMessageInput) {
             value = it
@@ -97,13 +99,13 @@ internal class LivestreamViewModel(
         it?.isNotEmpty()
     }
 
-    val replayUrl = chatRepository.replayUrl
+    val replayUrl = chatRepository.getReplayUrl()
 
     private val viewerCountInput = MutableLiveData<Int>()
     private val heartCountInput = MutableLiveData<Int>()
 
     private val _viewerCount = MediatorLiveData<Int>().apply {
-        addSource(chatRepository.viewerCount) {
+        addSource(chatRepository.getViewerCount()) {
             value = it
         }
         addSource(viewerCountInput) {
@@ -113,7 +115,7 @@ internal class LivestreamViewModel(
     val viewerCount: LiveData<Int> = _viewerCount
 
     private val _heartCount = MediatorLiveData<Int>().apply {
-        addSource(chatRepository.heartCount) {
+        addSource(chatRepository.getHeartCount()) {
             value = it
         }
         addSource(heartCountInput) {
@@ -125,9 +127,9 @@ internal class LivestreamViewModel(
 
     val currentLivestreamStatus = MediatorLiveData<LiveStreamStatus>().apply {
         this.value = video.stream?.status ?: LiveStreamStatus.IDLE
-        addSource(chatRepository.livestreamStatus) { livestreamStatus ->
+        addSource(chatRepository.getLivestreamStatus()) { livestreamStatus ->
             // keep the stream's own status in sync with the chat updates
-            video.stream?.status = livestreamStatus
+            livestreamStatus?.let { video.stream?.status = it }
             value = livestreamStatus
         }
     }
