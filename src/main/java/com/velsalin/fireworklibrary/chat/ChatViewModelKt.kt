@@ -1,3 +1,5 @@
+@file:JvmName("ChatViewModelKt")
+
 package com.velsalin.fireworklibrary.chat
 
 import android.widget.EditText
