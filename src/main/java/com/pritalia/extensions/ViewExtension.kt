@@ -7,9 +7,9 @@ import com.URApplication
 import com.pritalia.ui.utils.LocaleUtils
 
 /** The text of a lexical key (server lexical first, then the string resources), for a view's screen */
-fun View?.getString(key: String): String {
+fun View?.getString(key: String, vararg formatArgs: Any?): String {
     val application = this?.context?.applicationContext as? URApplication ?: URApplication.instance!!
-    return application.getString(key)
+    return application.getString(key, *formatArgs)
 }
 
 /** "monday" → "Monday", in the app's language */

@@ -9,6 +9,7 @@ public class Service extends WSVisioBean
     protected String mVisual;
     protected String mVisualOn;
     protected String mVisualOff;
+    protected boolean mFid;
 
     public Service(String id)
     {
@@ -30,6 +31,11 @@ public class Service extends WSVisioBean
         mVisual = visual;
     }
 
+    public String getVisualOn()
+    {
+        return mVisualOn;
+    }
+
     public void setVisualOn(String visualOn)
     {
         mVisualOn = visualOn;
@@ -43,5 +49,10 @@ public class Service extends WSVisioBean
     public void setVisualOff(String visualOff)
     {
         mVisualOff = visualOff;
+    }
+
+    public boolean isFid()
+    {
+        return mFid;
     }
 }

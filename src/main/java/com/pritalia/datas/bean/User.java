@@ -83,8 +83,8 @@ public class User implements Serializable, Cloneable {
         this.customerId = customerId;
     }
 
-    public int getCenterId() {
-        return centerId;
+    public String getCenterId() {
+        return String.valueOf(centerId);
     }
 
     public void setCenterId(int centerId) {

@@ -7,6 +7,7 @@ import java.util.List;
  */
 public class WSVisioBean extends WSBean
 {
+    protected List<String> locations;
     protected String placeId;
 
     public WSVisioBean()
@@ -18,6 +19,11 @@ public class WSVisioBean extends WSBean
         super(id);
     }
 
+    public List<String> getLocations()
+    {
+        return locations;
+    }
+
     public String getPlaceId()
     {
         return placeId;
@@ -26,6 +32,7 @@ public class WSVisioBean extends WSBean
     /** The map places of the bean; the first one is its place. */
     public void setLocations(List<String> locations)
     {
+        this.locations = locations;
         placeId = locations == null || locations.isEmpty() ? null : locations.get(0);
     }
 }

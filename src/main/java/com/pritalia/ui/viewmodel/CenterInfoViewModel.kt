@@ -13,7 +13,7 @@ class CenterInfoViewModel : ViewModel(){
     private val compositeDisposable = CompositeDisposable()
 
     var status = MutableLiveData<State>()
-    var schedulesLiveData = MutableLiveData<CenterSchedule>()
+    @JvmField var schedulesLiveData = MutableLiveData<CenterSchedule>()
 
     override fun onCleared() {
         super.onCleared()

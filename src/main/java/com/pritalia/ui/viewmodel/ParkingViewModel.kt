@@ -18,9 +18,9 @@ class ParkingViewModel : ViewModel() {
     /**
      * The current status.
      */
-    var status: MutableLiveData<State> = MutableLiveData()
+    @JvmField var status: MutableLiveData<State> = MutableLiveData()
 
-    var parkingLiveData: MutableLiveData<List<CenterParking>> = MutableLiveData()
+    @JvmField var parkingLiveData: MutableLiveData<List<CenterParking>> = MutableLiveData()
 
     /**
      * A [CompositeDisposable] tracking all the on-going background requests.

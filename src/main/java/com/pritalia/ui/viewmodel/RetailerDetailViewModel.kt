@@ -14,11 +14,11 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 class RetailerDetailViewModel : ViewModel() {
-    var retailerDetailLiveData = MutableLiveData<CenterRetailerDetail>()
-    var newsRetailerLiveData = MutableLiveData<List<CenterNews>>()
-    var offersRetailerLiveData = MutableLiveData<List<CenterOffer>>()
-    var relatedRetailerLiveData = MutableLiveData<List<CenterRelatedRetailer>>()
-    var status = MutableLiveData<State>()
+    @JvmField var retailerDetailLiveData = MutableLiveData<CenterRetailerDetail>()
+    @JvmField var newsRetailerLiveData = MutableLiveData<List<CenterNews>>()
+    @JvmField var offersRetailerLiveData = MutableLiveData<List<CenterOffer>>()
+    @JvmField var relatedRetailerLiveData = MutableLiveData<List<CenterRelatedRetailer>>()
+    @JvmField var status = MutableLiveData<State>()
 
     private val compositeDisposable = CompositeDisposable()
 

@@ -11,6 +11,7 @@ data class Videostream(
     @SerializedName("status") val status: String? = null,
     @SerializedName("featured") val featured: Boolean = false,
     @SerializedName("starts_at") val startsAt: String? = null,
+    @SerializedName("finishes_at") val finishesAt: String? = null,
     @SerializedName("channel_id") val channelId: String? = null,
     @SerializedName("playlist_id") val playlistId: String? = null,
     @SerializedName("video_id") val videoId: String? = null,
@@ -21,5 +22,8 @@ data class Videostream(
     @SerializedName("category_ids") val categoryIds: List<String> = listOf(),
     @SerializedName("centres") val centres: List<Centres> = listOf()
 ) : Serializable {
+    /** set once the picture-in-picture player has shown this stream */
+    var isPIPDisplayed: Boolean = false
+
     fun getVideostreamId() = id
 }

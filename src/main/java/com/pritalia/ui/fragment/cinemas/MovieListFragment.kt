@@ -72,7 +72,7 @@ class MovieListFragment : URContainerFragment() {
       binding!!.refreshLayout.isRefreshing = false
     }
     listAdapter = MoviesPagedListAdapter { viewModel.retry() }
-    listAdapter.setMovieSectionsTitles(listOf(getString("movies_releases"), getString("movies_still_shown")))
+    listAdapter.movieSectionsTitles = listOf(getString("movies_releases"), getString("movies_still_shown"))
     requireView().findViewById<RecyclerView>(R.id.movies_recycle_view).layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
     requireView().findViewById<RecyclerView>(R.id.movies_recycle_view).adapter = listAdapter
     viewModel.moviesListLD.observe(this) { list: PagedList<CenterMovie>? -> listAdapter.submitList(list) }

@@ -19,6 +19,7 @@ import com.pritalia.analytics.Analytics;
 import com.pritalia.analytics.AnalyticsEnum;
 import com.pritalia.datas.bean.queue.LocationList;
 import com.pritalia.datas.bean.queue.LocationsAndVisits;
+import com.pritalia.datas.bean.queue.VisitResponseBody;
 import com.pritalia.helper.QueueUtils;
 import com.pritalia.ui.activity.ContainerActivity;
 import com.pritalia.ui.adapter.LinePass.LinePassSection;
@@ -126,7 +127,7 @@ public class LinePassFragment extends URContainerFragment {
         Observable<List<LocationList>> locationsObs = mDataManager.getAllQueueLocations();
 
         if (ContainerActivity.isUserConnected()) {
-            Observable<List<QueueVisit>> queueVisits = mDataManager.getCustomerVisits(ContainerActivity.getUser_2().getCustomerId(), null).onErrorReturn(e -> {
+            Observable<List<VisitResponseBody>> queueVisits = mDataManager.getCustomerVisits(ContainerActivity.getUser_2().getCustomerId(), null).onErrorReturn(e -> {
                 this.mServiceProxy.sendLogs("queue_visits_customer", QueueUtils.getErrorResponse(e).getMessage());
                 return new ArrayList<>();
             });

@@ -92,7 +92,7 @@ class StoreCategoriesFragment : PagerFragment(), DataCallback<Category> {
      */
     private fun initState() {
         mainLayout.findViewById<TextView>(R.id.txt_error).setOnClickListener { viewModel.retry() }
-        viewModel.state.observe(this, Observer { state ->
+        viewModel.getState().observe(this, Observer { state ->
             mainLayout.findViewById<ProgressBar>(R.id.progress_bar).visibility = if (viewModel.listIsEmpty() && state == com.pritalia.ui.common.State.LOADING) View.VISIBLE else View.GONE
             mainLayout.findViewById<TextView>(R.id.txt_error).visibility = if (viewModel.listIsEmpty() && state == com.pritalia.ui.common.State.ERROR) View.VISIBLE else View.GONE
             if (!viewModel.listIsEmpty()) {

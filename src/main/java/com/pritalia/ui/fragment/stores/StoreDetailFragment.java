@@ -515,7 +515,7 @@ public class StoreDetailFragment extends URContainerFragment {
                         queuingServiceNextScheduleContainer.setVisibility(View.VISIBLE);
 
                         if (locationDetail.getAvailableBookings() != null && !locationDetail.getAvailableBookings().isEmpty()) {
-                            Date date = QueueUtils.getNextAvailableScheduleTime(locationDetail.getAvailableBookings());
+                            Integer date = QueueUtils.getNextAvailableScheduleTime(locationDetail.getAvailableBookings());
                             String waitString = QueueUtils.getWaitStringValueMinutes(date, getString("movies.hour"), getString("movies.minutes"), true);
                             queuingServiceNextSchedule.setText(Html.fromHtml(getString("queue.retailer.detail.description.schedule") + " <strong>" + waitString + "</strong>"));
                         } else {
