@@ -40,7 +40,7 @@ class LinePassViewModel : ViewModel() {
                     retailerList.addAll(stores.data)
                     retailerList.addAll(restaurants.data)
                     retailerAllListLiveData.postValue(
-                        retailerList.sortedWith(compareBy(nullsFirst()) { it.name?.toLowerCase() })
+                        retailerList.sortedWith(compareBy(nullsFirst()) { it.name?.lowercase() })
                     )
                 })
                 .onErrorReturn {
