@@ -40,7 +40,7 @@ class LinePassViewModel : ViewModel() {
                     retailerList.addAll(stores.data)
                     retailerList.addAll(restaurants.data)
                     retailerAllListLiveData.postValue(
-                        retailerList.sortedWith(compareBy(nullsFirst()) { it.name?.lowercase() })
+                        retailerList.sortedWith(compareBy(nullsFirst()) { it.name?.toLowerCase() })
                     )
                 })
                 .onErrorReturn {

@@ -11,8 +11,8 @@ import com.pritalia.ui.common.State
 class ListFooterViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     fun bind(status: State?) {
-        itemView.findViewById<View>(R.id.progress_bar)!!.visibility = if (status == State.LOADING) View.VISIBLE else View.INVISIBLE
-        itemView.findViewById<View>(R.id.txt_error)!!.visibility = if (status == State.ERROR) View.VISIBLE else View.INVISIBLE
+        itemView.findViewById<View>(R.id.progress_bar).visibility = if (status == State.LOADING) View.VISIBLE else View.INVISIBLE
+        itemView.findViewById<View>(R.id.txt_error).visibility = if (status == State.ERROR) View.VISIBLE else View.INVISIBLE
 
     }
 
@@ -24,7 +24,7 @@ class ListFooterViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             val binding: ItemListFooterBinding = ItemListFooterBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
             // Setup the retry button
-            binding.root.findViewById<View>(R.id.txt_error)!!.setOnClickListener { retry() }
+            binding.root.findViewById<View>(R.id.txt_error).setOnClickListener { retry() }
 
             // Return the list footer view holder
             return ListFooterViewHolder(binding.root)
@@ -37,7 +37,7 @@ class ListFooterViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             val binding: ItemListFooterBinding = ItemListFooterBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
             // The error text has no retry action here
-            binding.root.findViewById<View>(R.id.txt_error)!!.setOnClickListener {  }
+            binding.root.findViewById<View>(R.id.txt_error).setOnClickListener {  }
 
             // Return the list footer view holder
             return ListFooterViewHolder(binding.root)

@@ -16,7 +16,7 @@ class SectionTitleViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
    val header = itemView.findViewById<TextView>(R.id.header)
    var sectionTitle = if (sectionType == "section_new") movieSectionsTitles?.get(0) else movieSectionsTitles?.get(1)
-   header!!.text = sectionTitle
+   header.text = sectionTitle
  }
 
  companion object {
