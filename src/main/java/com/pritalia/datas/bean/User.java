@@ -13,7 +13,7 @@ import java.util.List;
 public class User implements Serializable, Cloneable {
 
     private String customerId;
-    private int centerId;
+    private String centerId;
     private String email;
     private String firstName;
     private String lastName;
@@ -83,11 +83,11 @@ public class User implements Serializable, Cloneable {
         this.customerId = customerId;
     }
 
-    public int getCenterId() {
+    public String getCenterId() {
         return centerId;
     }
 
-    public void setCenterId(int centerId) {
+    public void setCenterId(String centerId) {
         this.centerId = centerId;
     }
 
