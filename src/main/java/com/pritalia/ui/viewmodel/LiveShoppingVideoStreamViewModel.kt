@@ -29,7 +29,7 @@ class LiveShoppingVideoStreamViewModel : ViewModel() {
     lateinit var status: MutableLiveData<State>
 
     init {
-        luxApiService = LuxApiService.getInstance(URApplication.getInstance()!!.applicationContext)
+        luxApiService = LuxApiService.getInstance(URApplication.instance!!.applicationContext)
         @Suppress("LeakingThis")
         compositeDisposable = CompositeDisposable()
         compositeDisposable = CompositeDisposable()

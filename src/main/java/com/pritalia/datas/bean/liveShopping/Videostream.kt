@@ -8,7 +8,7 @@ data class Videostream(
     @SerializedName("id") val id: String? = null,
     @SerializedName("name") val name: String? = null,
     @SerializedName("description") val description: String? = null,
-    @SerializedName("status") val status: String? = null,
+    @SerializedName("status") var status: String? = null,
     @SerializedName("featured") val featured: Boolean = false,
     @SerializedName("starts_at") val startsAt: String? = null,
     @SerializedName("finishes_at") val finishesAt: String? = null,
@@ -25,5 +25,6 @@ data class Videostream(
     /** set once the picture-in-picture player has shown this stream */
     var isPIPDisplayed: Boolean = false
 
-    fun getVideostreamId() = id
+    val videostreamId: String?
+        get() = id
 }

@@ -118,7 +118,7 @@ class LiveShoppingDetailsFragment : URContainerFragment() {
         var shopIds = ""
         var shopNames = ""
         for (retailer in liveShoppingModel!!.retailers) {
-            shopIds += retailer.retailerId + ","
+            shopIds += retailer.retailerId.toString() + ","
             shopNames += retailer.retailerName + ","
         }
         bundle.putString("shopId", shopIds)
@@ -249,7 +249,7 @@ class LiveShoppingDetailsFragment : URContainerFragment() {
             // Find this stream in upcoming list
             var streamFound: Videostream? = null
             for (videostream in ContainerActivity.upcomingStreamModelArray!!) {
-                if (videostream!!.getVideostreamId() == liveShoppingModel!!.getVideostreamId()) {
+                if (videostream!!.videostreamId == liveShoppingModel!!.videostreamId) {
                     streamFound = videostream
                     break
                 }

@@ -109,7 +109,7 @@ class LiveShoppingListFragment : URContainerFragment() {
 
     private fun initViewModelStates() {
         // State management
-        viewModel.getStatus().observe(this, Observer { status: State ->
+        viewModel.status.observe(this, Observer { status: State ->
             when (status) {
                 State.LOADING -> {
                     if (currentPageForUPCOMING == PAGE_START_UPCOMING) {
@@ -130,15 +130,15 @@ class LiveShoppingListFragment : URContainerFragment() {
             }
         })
 
-        viewModel.getFeaturedVideoStreamLiveData().observe(this, Observer { model: VideostreamResponse ->
+        viewModel.featuredVideoStreamLiveData.observe(this, Observer { model: VideostreamResponse ->
             // here we will fill the data for featured events
             parseVideoStreamResponse(STATUS_FEATURED, model)
         })
-        viewModel.getUpcomingVideoStreamLiveData()
+        viewModel.upcomingVideoStreamLiveData
             .observe(this, Observer { model: VideostreamResponse -> // here we will fill the data for upcoming ones
                 parseVideoStreamResponse(STATUS_LIVE_UPCOMING, model)
             })
-        viewModel.getPastVideoStreamLiveData().observe(this, Observer { model: VideostreamResponse ->
+        viewModel.pastVideoStreamLiveData.observe(this, Observer { model: VideostreamResponse ->
             // here we will fill the data for past ones
             parseVideoStreamResponse(STATUS_PAST, model)
         })
