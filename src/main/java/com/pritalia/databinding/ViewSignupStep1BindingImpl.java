@@ -101,6 +101,11 @@ public class ViewSignupStep1BindingImpl extends ViewSignupStep1Binding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
