@@ -94,9 +94,4 @@ public abstract class StringSectionBinding extends ViewDataBinding {
   public static StringSectionBinding bind(@NonNull View view, @Nullable Object component) {
     return (StringSectionBinding)bind(component, view, R.layout.string_section);
   }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
 }

@@ -117,9 +117,4 @@ public abstract class TimelineItemEventBinding extends ViewDataBinding {
   public static TimelineItemEventBinding bind(@NonNull View view, @Nullable Object component) {
     return (TimelineItemEventBinding)bind(component, view, R.layout.timeline_item_event);
   }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
 }

@@ -168,9 +168,4 @@ public abstract class ViewSignupStep1Binding extends ViewDataBinding {
   public static ViewSignupStep1Binding bind(@NonNull View view, @Nullable Object component) {
     return (ViewSignupStep1Binding)bind(component, view, R.layout.view_signup_step1);
   }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
 }
