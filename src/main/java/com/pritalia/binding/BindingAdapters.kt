@@ -340,12 +340,12 @@ fun setVisibility(view: View, viewType: String?) {
 fun setFIDmenuItemStyle(view: RelativeLayout, urlStr: String?) {
     if (ProxyClient.appConfiguration?.details?.isWestfield == true) {
         view.background = view.resources.getDrawable(R.drawable.border_radius_dark)
-      view.findViewById<ImageView>(R.id.menu_image)!!.setColorFilter(
+      view.findViewById<ImageView>(R.id.menu_image).setColorFilter(
           ContextCompat.getColor(view.context, R.color.WHITE))
-           view.findViewById<TextView>(R.id.menu_title)!!.setTextColor(view.resources.getColor(R.color.white))
+           view.findViewById<TextView>(R.id.menu_title).setTextColor(view.resources.getColor(R.color.white))
 
     } else {
-       view.findViewById<ImageView>(R.id.menu_image)!!.setColorFilter(
+       view.findViewById<ImageView>(R.id.menu_image).setColorFilter(
            ContextCompat.getColor(view.context, R.color.BLACK)
             )
     }
@@ -356,12 +356,12 @@ fun setFIDmenuItemStyle(view: RelativeLayout, urlStr: String?) {
 fun setFIDmenuItemStyle(view: ConstraintLayout, urlStr: String?) {
     if (ProxyClient.appConfiguration?.details?.isWestfield == true) {
         view.setBackgroundColor(view.resources.getColor(R.color.BLACK))
-        view.findViewById<ImageView>(R.id.menu_image)!!.setColorFilter(
+        view.findViewById<ImageView>(R.id.menu_image).setColorFilter(
             ContextCompat.getColor(view.context, R.color.WHITE))
-        view.findViewById<TextView>(R.id.menu_title)!!.setTextColor(view.resources.getColor(R.color.white))
+        view.findViewById<TextView>(R.id.menu_title).setTextColor(view.resources.getColor(R.color.white))
 
     } else {
-        view.findViewById<ImageView>(R.id.menu_image)!!.setColorFilter(
+        view.findViewById<ImageView>(R.id.menu_image).setColorFilter(
             ContextCompat.getColor(view.context, R.color.BLACK))
     }
 

@@ -57,7 +57,7 @@ class EmojiGridView : GridView {
             if (null == convertView) {
                 holder = MyHolder()
                 result = LayoutInflater.from(context).inflate(R.layout.fw_emoji_grid_item, null)
-                holder.textView = result.findViewById<TextView>(R.id.tv_emoji)!!
+                holder.textView = result.findViewById<TextView>(R.id.tv_emoji)
                 result.tag = holder
             }
             else {
