@@ -27,10 +27,11 @@ public final class Const {
     /**
      * Base URL of one of the app's own backends ({@code accounts}, {@code loyalty}, {@code queue}, {@code giftcard},
      * {@code salesforce}, {@code proxy}, {@code logger}, {@code lux}): the system property
-     * {@code pritalia.url.<backend>}, which the run and the tests set to the stand-ins on this machine.
+     * {@code pritalia.url.<backend>}, else the backend's folder of the server {@code pritalia.server}; the run and the
+     * tests set them to the stand-ins on this machine.
      */
     public static String baseUrl(String backend) {
-        return System.getProperty("pritalia.url." + backend);
+        return System.getProperty("pritalia.url." + backend, System.getProperty("pritalia.server") + backend + "/");
     }
 
     private Const() {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.prinedor.proxyclient.ProxyClient;
 import com.pritalia.ui.activity.ContainerActivity;
 import com.pritalia.ui.activity.SplashActivity;
 
@@ -50,7 +51,8 @@ public class AppStart {
     @BeforeClass
     public static void startServers() throws IOException {
         server = StandInServer.start(new File(System.getProperty("app.data", "stubs/data")), 0);
-        System.setProperty("proxyclient.baseUrl", server.baseUrl("content"));
+        ProxyClient.INSTANCE.setBaseUrl(server.baseUrl("content"));
+        System.setProperty("pritalia.server", server.baseUrl("content").replace("content/", ""));
     }
 
     @AfterClass

@@ -35,7 +35,8 @@ public class SplashActivityTest {
     @BeforeClass
     public static void startServer() throws IOException {
         server = StandInServer.start(new File("src/test/resources/start"), 0);
-        System.setProperty("proxyclient.baseUrl", server.baseUrl("content"));
+        ProxyClient.INSTANCE.setBaseUrl(server.baseUrl("content"));
+        System.setProperty("pritalia.server", server.baseUrl("content").replace("content/", ""));
     }
 
     @AfterClass
