@@ -2,12 +2,14 @@ package com.pritalia.databinding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 
 import com.pritalia.R;
 
@@ -22,11 +24,11 @@ public class FragmentTcPreparationScreenBindingTest {
     @Test
     public void layoutBindsItsViewsAndTheBrandSwitchesTheCtaTint() {
         Context context = RuntimeEnvironment.getApplication();
-        View root = LayoutInflater.from(context).inflate(R.layout.fragment_tc_preparation_screen, null, false);
-
-        // what the mapper does once the root carries "layout/fragment_tc_preparation_screen_0"
-        FragmentTcPreparationScreenBindingImpl binding = new FragmentTcPreparationScreenBindingImpl(null, root);
-        assertSame(root, binding.getRoot());
+        // through the app's DataBinderMapperImpl, which the data-binding runtime looks up
+        FragmentTcPreparationScreenBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
+                R.layout.fragment_tc_preparation_screen, null, false);
+        assertTrue(binding instanceof FragmentTcPreparationScreenBindingImpl);
+        View root = binding.getRoot();
         assertSame(root.findViewById(R.id.tc_preparation_screen_quit), binding.tcPreparationScreenQuit);
         assertSame(root.findViewById(R.id.tc_preparation_screen_cta), binding.tcPreparationScreenCta);
 
