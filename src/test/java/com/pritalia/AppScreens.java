@@ -1,0 +1,98 @@
+package com.pritalia;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.prinedor.proxyclient.ProxyClient;
+import com.pritalia.ui.activity.ContainerActivity;
+import com.pritalia.ui.activity.SplashActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.concurrent.Callable;
+import java.util.stream.Stream;
+
+import stubs.server.StandInServer;
+
+/**
+ * Test helper for the screens' tests: runs the stand-in servers on the start data ({@code src/test/resources/start})
+ * joined with a screen's own data ({@code src/test/resources/screens/<name>}), and opens the app from its launcher on a
+ * link of the app's own scheme, as a notification or the menu does.
+ */
+public final class AppScreens {
+
+    private static final long TIMEOUT_MS = 10000;
+
+    public static StandInServer server;
+
+    private AppScreens() {
+    }
+
+    /** Starts the stand-in servers on the start data and the data of the screen {@code name} */
+    public static StandInServer start(String name) throws IOException {
+        Path data = Files.createTempDirectory("app-data");
+        copy(new File("src/test/resources/start").toPath(), data);
+        copy(new File("src/test/resources/screens/" + name).toPath(), data);
+        server = StandInServer.start(data.toFile(), 0);
+        ProxyClient.INSTANCE.setBaseUrl(server.baseUrl("content"));
+        System.setProperty("pritalia.server", server.baseUrl("content").replace("content/", ""));
+        return server;
+    }
+
+    public static void stop() {
+        server.stop();
+    }
+
+    /** Launches the app on {@code url} (null: the plain launch) and returns the container once it has shown its first screen */
+    public static ContainerActivity open(String url) throws Exception {
+        Intent launch = url == null ? new Intent(Intent.ACTION_MAIN) : new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        launch.setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        ContainerActivity container = Robolectric.buildActivity(ContainerActivity.class, next[0]).setup().get();
+        idle();
+        return container;
+    }
+
+    /** Lets the app run (main looper and the network threads) until {@code condition} holds */
+    public static void waitUntil(Callable<Boolean> condition) throws Exception {
+        for (long waited = 0; waited < TIMEOUT_MS; waited += 25) {
+            idle();
+            if (Boolean.TRUE.equals(condition.call())) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("the app did not get there in " + TIMEOUT_MS + " ms");
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void copy(Path from, Path to) throws IOException {
+        if (!Files.isDirectory(from)) {
+            return;
+        }
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Path target = to.resolve(from.relativize(file).toString());
+                if (Files.isDirectory(file)) {
+                    Files.createDirectories(target);
+                } else {
+                    Files.copy(file, target, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+    }
+}
