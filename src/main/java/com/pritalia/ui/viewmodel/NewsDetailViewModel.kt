@@ -24,6 +24,7 @@ class NewsDetailViewModel : ViewModel() {
     lateinit var status:MutableLiveData<State>
     init {
         newsDetailLiveData = MutableLiveData()
+        offersLiveData = MutableLiveData()
         status = MutableLiveData()
     }
 

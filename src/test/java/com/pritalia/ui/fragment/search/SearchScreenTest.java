@@ -1,0 +1,57 @@
+package com.pritalia.ui.fragment.search;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import com.pritalia.AppScreens;
+import com.pritalia.R;
+import com.pritalia.ScreenViews;
+import com.pritalia.ui.activity.ContainerActivity;
+import com.pritalia.ui.fragment.stores.StoreDetailFragment;
+import com.pritalia.ui.widget.CustomSearchView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/** Search (job B2): the action bar's search over the stores, restaurants and services the content stand-in gives. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SearchScreenTest {
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        AppScreens.start("search");
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        AppScreens.stop();
+    }
+
+    @Test
+    public void typedTextFindsTheStoresWhoseNameStartsWithItAndOneOpensItsDetail() throws Exception {
+        ContainerActivity container = AppScreens.open(null);
+        shadowOf(container).clickMenuItem(R.id.actionbar_search);
+        AppScreens.idle();
+        assertTrue(container.getCurrentFragment() instanceof SearchFragment);
+        CustomSearchView searchView = (CustomSearchView) container.getSupportActionBar().getCustomView();
+        assertTrue(searchView.getVisibility() == View.VISIBLE);
+
+        View screen = container.getCurrentFragment().getView();
+        searchView.getSearchField().setText("no");
+        AppScreens.waitUntil(() -> ScreenViews.withText(screen, "Book Nook") != null);
+        assertFalse(ScreenViews.texts(screen).contains("Shoe Corner"));
+        assertFalse(ScreenViews.texts(screen).contains("Bean Bar"));
+
+        ScreenViews.tap(screen, "Book Nook");
+        AppScreens.idle();
+        assertTrue(container.getCurrentFragment() instanceof StoreDetailFragment);
+    }
+}
