@@ -93,10 +93,30 @@ public class FilmItemBindingImpl extends FilmItemBinding  {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // nothing is bound by an expression in this layout
+        com.prinedor.proxyclient.model.remote.CenterMovie movie = mMovie;
+        java.lang.String movieTitle = null;
+        java.lang.String movieVersion = null;
+        java.lang.String movieCategory = null;
+        java.lang.String movieDirectors = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (movie != null) {
+                // read movie.title, movie.version, movie.category, movie.directors
+                movieTitle = movie.getTitle();
+                movieVersion = movie.getVersion();
+                movieCategory = movie.getCategory();
+                movieDirectors = movie.getDirectors();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, movieTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.movieLanguage, movieVersion);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriTextView, movieCategory);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actorsTextView, movieDirectors);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -43,7 +43,7 @@ class MovieListFragment : URContainerFragment() {
     binding = DataBindingUtil.bind(root)
     viewModel.centerInfoLiveData.observe(this) { data: CenterTheaterInformation? ->
       if (binding != null) {
-        requireView().findViewById<TextView>(R.id.zoneTextView)?.apply {
+        mainLayout.findViewById<TextView>(R.id.zoneTextView)?.apply {
           this.text = data?.level ?: ""
         }
 
@@ -73,16 +73,16 @@ class MovieListFragment : URContainerFragment() {
     }
     listAdapter = MoviesPagedListAdapter { viewModel.retry() }
     listAdapter.movieSectionsTitles = listOf(getString("movies_releases"), getString("movies_still_shown"))
-    requireView().findViewById<RecyclerView>(R.id.movies_recycle_view).layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-    requireView().findViewById<RecyclerView>(R.id.movies_recycle_view).adapter = listAdapter
+    mainLayout.findViewById<RecyclerView>(R.id.movies_recycle_view).layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
+    mainLayout.findViewById<RecyclerView>(R.id.movies_recycle_view).adapter = listAdapter
     viewModel.moviesListLD.observe(this) { list: PagedList<CenterMovie>? -> listAdapter.submitList(list) }
   }
 
   private fun initState() {
-    requireView().findViewById<TextView>(R.id.txt_error).setOnClickListener { viewModel.retry() }
+    mainLayout.findViewById<TextView>(R.id.txt_error).setOnClickListener { viewModel.retry() }
     viewModel.state.observe(this) { state: State? ->
-      requireView().findViewById<ProgressBar>(R.id.progress_bar).visibility = if (viewModel.listIsEmpty() && state === State.LOADING) View.VISIBLE else View.GONE
-      requireView().findViewById<TextView>(R.id.txt_error).visibility = if (viewModel.listIsEmpty() && state === State.ERROR) View.VISIBLE else View.GONE
+      mainLayout.findViewById<ProgressBar>(R.id.progress_bar).visibility = if (viewModel.listIsEmpty() && state === State.LOADING) View.VISIBLE else View.GONE
+      mainLayout.findViewById<TextView>(R.id.txt_error).visibility = if (viewModel.listIsEmpty() && state === State.ERROR) View.VISIBLE else View.GONE
       if (!viewModel.listIsEmpty()) {
         listAdapter.setState(state ?: State.DONE)
       }

@@ -82,11 +82,11 @@ public abstract class URFragment extends Fragment {
      * @return the text of the given lexical key (server lexical first, then the string resources)
      */
     public String getString(String key) {
-        return URApplication.Companion.get(requireContext()).getString(key);
+        return URApplication.Companion.getInstance().getString(key);
     }
 
     public String getString(String key, Object... formatArgs) {
-        return URApplication.Companion.get(requireContext()).getString(key, formatArgs);
+        return URApplication.Companion.getInstance().getString(key, formatArgs);
     }
 
     /**

@@ -1,0 +1,58 @@
+package com.pritalia.ui.fragment.cinemas;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pritalia.AppScreens;
+import com.pritalia.R;
+import com.pritalia.TestViews;
+import com.pritalia.ui.activity.ContainerActivity;
+import com.pritalia.ui.activity.VideoFullscreenActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MovieListFragmentTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        AppScreens.start("cinema");
+    }
+
+    @AfterClass
+    public static void stop() {
+        AppScreens.stop();
+    }
+
+    @Test
+    public void moviesMenuListsTheFilmsThenShowsOnesSchedulesAndTrailer() throws Exception {
+        ContainerActivity container = AppScreens.open("parquesur://menu?target=movies");
+        assertTrue(container.getCurrentFragment() instanceof MovieListFragment);
+        View list = container.findViewById(R.id.movies_recycle_view);
+        AppScreens.waitUntil(() -> TestViews.texts(list).contains("The Long Queue"));
+
+        TestViews.click(list, "The Long Queue");
+        AppScreens.waitUntil(() -> container.getCurrentFragment() instanceof MovieDetailFragment
+                && "The Long Queue".equals(((TextView) container.getCurrentFragment().getView().findViewById(R.id.titleTextView)).getText().toString()));
+        View detail = container.getCurrentFragment().getView();
+        assertTrue(((TextView) detail.findViewById(R.id.authorTextView)).getText().toString().endsWith("Ann Director"));
+        assertEquals(2, ((ViewGroup) detail.findViewById(R.id.schedulesContainer)).getChildCount());
+
+        detail.findViewById(R.id.videoWebViewOverlay).performClick();
+        Intent trailer = shadowOf(container).getNextStartedActivity();
+        assertEquals(VideoFullscreenActivity.class.getName(), trailer.getComponent().getClassName());
+        assertEquals(AppScreens.server.baseUrl("video") + "trailer-f1.mp4", trailer.getStringExtra("videoURL"));
+    }
+}

@@ -1,0 +1,127 @@
+package com.pritalia.ui.fragment.stores;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.GridView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pritalia.AppScreens;
+import com.pritalia.R;
+import com.pritalia.TestViews;
+import com.pritalia.datas.bean.User;
+import com.pritalia.ui.activity.ContainerActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class StoreDetailFragmentTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        AppScreens.start("stores");
+    }
+
+    @AfterClass
+    public static void stop() {
+        AppScreens.stop();
+    }
+
+    @After
+    public void signOut() {
+        ContainerActivity.setUser(null);
+    }
+
+    /** A signed-in customer who takes notifications, as the loyalty sign-in leaves the app */
+    private static void signIn(String customerId) {
+        User user = new User();
+        user.setCustomerId(customerId);
+        user.setOptinPush(true);
+        ContainerActivity.setUser(user);
+    }
+
+    /** The visits of a customer that the queue stand-in keeps */
+    private static JsonArray visits(String customerId) throws Exception {
+        try (InputStream in = new URL(AppScreens.server.baseUrl("queue") + "customers/" + customerId + "/visits").openStream()) {
+            return JsonParser.parseString(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next()).getAsJsonArray();
+        }
+    }
+
+    private static void clickPartySize(boolean plusOne) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        if (plusOne) {
+            dialog.findViewById(R.id.queue_party_size_plus).performClick();
+        }
+        dialog.findViewById(R.id.queue_party_size_validate).performClick();
+        AppScreens.idle();
+    }
+
+    @Test
+    public void storeShowsItsHoursNewsAndRelatedStoresAndJoinsTheQueue() throws Exception {
+        signIn("cust-queue");
+        ContainerActivity container = AppScreens.open("parquesur://detail?target=store&id=s1");
+        assertTrue(container.getCurrentFragment() instanceof StoreDetailFragment);
+        View queue = container.findViewById(R.id.fragment_store_detail_queuing_service_queue_entry_container);
+        AppScreens.waitUntil(() -> queue.getVisibility() == View.VISIBLE
+                && TestViews.texts(container.findViewById(R.id.fragment_store_detail_related_store_layout)).contains("Bravo Wear")
+                && TestViews.texts(container.findViewById(R.id.fragment_store_detail_news_layout)).contains("Alpha Shoes summer sale"));
+        assertTrue(TestViews.texts(container.findViewById(R.id.fragment_store_detail_schedules_layout)).contains("10:00-20:00"));
+
+        queue.performClick();
+        clickPartySize(true);
+        View active = container.findViewById(R.id.fragment_store_detail_queuing_service_active_container);
+        AppScreens.waitUntil(() -> active.getVisibility() == View.VISIBLE);
+
+        JsonArray visits = visits("cust-queue");
+        assertEquals(1, visits.size());
+        JsonObject visit = visits.get(0).getAsJsonObject();
+        assertEquals("loc-alpha", visit.get("locationId").getAsString());
+        assertEquals("WAITING", visit.get("state").getAsString());
+        assertEquals(2, visit.get("partySize").getAsInt());
+        // first in the queue: the screen says it is the customer's turn
+        assertEquals(View.VISIBLE, container.findViewById(R.id.fragment_store_detail_queuing_service_active_your_turn).getVisibility());
+    }
+
+    @Test
+    public void storeBooksTheSlotTheCustomerPicks() throws Exception {
+        signIn("cust-booking");
+        ContainerActivity container = AppScreens.open("parquesur://detail?target=store&id=s1");
+        View schedule = container.findViewById(R.id.fragment_store_detail_queuing_service_schedule_entry_container);
+        AppScreens.waitUntil(() -> schedule.getVisibility() == View.VISIBLE);
+
+        schedule.performClick();
+        clickPartySize(false);
+        AppScreens.waitUntil(() -> container.getCurrentFragment() instanceof QueueScheduleSlotFragment);
+        GridView slots = container.getCurrentFragment().getView().findViewById(R.id.schedule_entry_slots_time_slot_grid);
+        assertEquals(2, slots.getAdapter().getCount());
+        slots.performItemClick(slots.getAdapter().getView(1, null, slots), 1, 1);
+
+        AppScreens.waitUntil(() -> container.getCurrentFragment() instanceof StoreDetailFragment && visits("cust-booking").size() == 1
+                && container.getCurrentFragment().getView().findViewById(R.id.fragment_store_detail_queuing_service_active_container).getVisibility() == View.VISIBLE);
+        JsonObject visit = visits("cust-booking").get(0).getAsJsonObject();
+        assertEquals("BOOKED", visit.get("state").getAsString());
+        assertEquals(1, visit.get("partySize").getAsInt());
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").parse("2030-06-01T11:30:00.000+0000"),
+                new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").parse(visit.get("date").getAsString()));
+        assertTrue(TestViews.texts(container.getCurrentFragment().getView().findViewById(R.id.fragment_store_detail_queuing_service_active_your_entry))
+                .get(0).startsWith("Your slot: "));
+    }
+}
