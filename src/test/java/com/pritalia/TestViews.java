@@ -36,9 +36,9 @@ public final class TestViews {
         throw new AssertionError("no row shows " + text + " in " + texts(list));
     }
 
-    /** Clicks the text {@code text} of a list's row as the user does: the nearest view that listens to clicks gets it */
+    /** Clicks the text {@code text} of a view or of a list's row as the user does: the nearest view that listens to clicks gets it */
     public static void click(View list, String text) {
-        View row = withText(list, text);
+        View row = list instanceof AdapterView || list instanceof RecyclerView ? withText(list, text) : list;
         View view = find(row, text);
         while (!view.hasOnClickListeners() && view != row) {
             view = (View) view.getParent();

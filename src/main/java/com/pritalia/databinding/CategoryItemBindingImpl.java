@@ -81,10 +81,24 @@ public class CategoryItemBindingImpl extends CategoryItemBinding  {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // nothing is bound by an expression in this layout
+        com.prinedor.proxyclient.model.remote.RetailerCategory storeCategory = mStoreCategory;
+        java.lang.String storeCategoryName = null;
+        java.lang.String storeCategoryNbItems = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (storeCategory != null) {
+                // read storeCategory.name, String.valueOf(storeCategory.nbItems)
+                storeCategoryName = storeCategory.getName();
+                storeCategoryNbItems = java.lang.String.valueOf(storeCategory.getNbItems());
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.boutiqueItemCatTxtTitle, storeCategoryName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.boutiqueItemCatTxtNbr, storeCategoryNbItems);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

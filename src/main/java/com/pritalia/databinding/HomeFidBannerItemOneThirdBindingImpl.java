@@ -97,10 +97,24 @@ public class HomeFidBannerItemOneThirdBindingImpl extends HomeFidBannerItemOneTh
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // nothing is bound by an expression in this layout
+        com.prinedor.proxyclient.model.remote.MainMenuItem itemHome = mItemHome;
+        java.lang.String itemHomeName = null;
+        java.lang.String itemHomeImage = null;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+            if (itemHome != null) {
+                // read itemHome.name, itemHome.image
+                itemHomeName = itemHome.getName();
+                itemHomeImage = itemHome.getImage();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.menuTitle, itemHomeName);
+            com.pritalia.binding.BindingAdaptersKt.setImageFromUrl(this.menuImage, itemHomeImage);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -81,9 +82,9 @@ public class StoreDetailFragmentTest {
         assertTrue(container.getCurrentFragment() instanceof StoreDetailFragment);
         View queue = container.findViewById(R.id.fragment_store_detail_queuing_service_queue_entry_container);
         AppScreens.waitUntil(() -> queue.getVisibility() == View.VISIBLE
-                && TestViews.texts(container.findViewById(R.id.fragment_store_detail_related_store_layout)).contains("Bravo Wear")
-                && TestViews.texts(container.findViewById(R.id.fragment_store_detail_news_layout)).contains("Alpha Shoes summer sale"));
-        assertTrue(TestViews.texts(container.findViewById(R.id.fragment_store_detail_schedules_layout)).contains("10:00-20:00"));
+                && TestViews.texts(container.findViewById(R.id.fragment_store_detail_related_store_recycler_view)).contains("Bravo Wear")
+                && TestViews.texts(container.findViewById(R.id.fragment_store_detail_news_recycler_view)).contains("Alpha Shoes summer sale"));
+        assertEquals("10:00-20:00", ((TextView) container.findViewById(R.id.fragment_store_detail_schedules_text_view)).getText().toString());
 
         queue.performClick();
         clickPartySize(true);

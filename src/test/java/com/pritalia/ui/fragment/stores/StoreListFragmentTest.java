@@ -3,8 +3,8 @@ package com.pritalia.ui.fragment.stores;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -52,7 +52,8 @@ public class StoreListFragmentTest {
         RecyclerView categories = container.findViewById(R.id.category_recycle_view);
         AppScreens.waitUntil(() -> TestViews.texts(categories).contains("Fashion"));
         TestViews.click(categories, "Fashion");
-        AppScreens.waitUntil(() -> container.getCurrentFragment() instanceof AlphabeticalListFragment);
+        AppScreens.waitUntil(() -> container.getCurrentFragment() instanceof StoreListFragment
+                && container.getCurrentFragment().getView().findViewById(R.id.store_list_tabs).getVisibility() == View.GONE);
         ListView categoryList = container.getCurrentFragment().getView().findViewById(R.id.boutiques_list_lv);
         AppScreens.waitUntil(() -> TestViews.texts(categoryList).contains("Bravo Wear"));
         assertTrue(TestViews.texts(categoryList).contains("Alpha Shoes"));

@@ -45,7 +45,7 @@ public class YourMallFragmentTest {
         TestViews.click(menu, "Opening hours");
         AppScreens.waitUntil(() -> container.getCurrentFragment() instanceof CenterInfosFragment);
         View hours = container.getCurrentFragment().getView().findViewById(R.id.infos_pratiques_heures);
-        AppScreens.waitUntil(() -> TestViews.texts(hours).contains("09:30 - 21:00"));
-        assertTrue(TestViews.texts(hours).contains("Sunday"));
+        AppScreens.waitUntil(() -> TestViews.texts(hours).contains("Sunday"));
+        assertTrue(TestViews.texts(hours).contains("09:30 - 21:00\n"));
     }
 }
