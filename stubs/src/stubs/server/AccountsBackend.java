@@ -80,7 +80,7 @@ final class AccountsBackend implements StandInServer.Backend {
                 if (id.equals(bookmarks.get(i).getAsJsonObject().get("sitecoreId").getAsString())) {
                     bookmarks.remove(i);
                     save(request);
-                    answer(request, 200, null);
+                    answer(request, 204, null);
                     return;
                 }
             }

@@ -155,10 +155,23 @@ public class IlogsSectionBindingImpl extends IlogsSectionBinding  {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // nothing is bound by an expression in this layout
+        java.lang.String textButton = mTextButton;
+        java.lang.String tag = mTag;
+        com.pritalia.ui.fragment.ilogs.IlogsActionsFragment handler = mHandler;
+        if ((dirtyFlags & 0x81L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buttonAction, textButton);
+        }
+        if ((dirtyFlags & 0xc0L) != 0) {
+            this.buttonAction.setTag(tag);
+        }
+        if ((dirtyFlags & 0xa0L) != 0) {
+            this.buttonAction.setOnClickListener(handler == null ? null : handler::onClickButton);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

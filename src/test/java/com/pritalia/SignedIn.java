@@ -1,0 +1,39 @@
+package com.pritalia;
+
+import com.URApplication;
+import com.pritalia.datas.bean.CognitoAuthentication;
+import com.pritalia.datas.bean.OrchestratorResponse;
+import com.pritalia.datas.bean.User;
+import com.pritalia.datas.bean.UserAuthentication;
+import com.pritalia.ui.activity.ContainerActivity;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/** Test helper: signs a user of the accounts stand-in in through the app's DataManager, keeping him as the sign-in screen does. */
+public final class SignedIn {
+
+    private SignedIn() {
+    }
+
+    public static User as(String email, String password) throws Exception {
+        UserAuthentication authentication = new UserAuthentication();
+        authentication.setCenterId(12);
+        authentication.setOrigin("email");
+        authentication.setEmail(email);
+        authentication.setPassword(password);
+        AtomicReference<OrchestratorResponse<CognitoAuthentication>> answer = new AtomicReference<>();
+        ((URApplication) RuntimeEnvironment.getApplication()).getMDataManager().customerLogin(authentication).subscribe(answer::set);
+        AppScreens.waitUntil(() -> answer.get() != null);
+        User user = answer.get().getResponse().getCustomer();
+        ContainerActivity.setUser(user);
+        ContainerActivity.setToken(answer.get().getResponse().getTokens().getAccessToken());
+        return user;
+    }
+
+    public static void out() {
+        ContainerActivity.setUser(null);
+        ContainerActivity.setToken(null);
+    }
+}

@@ -1,0 +1,56 @@
+package com.pritalia.ui.fragment.cartecadeau;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.pritalia.AppScreens;
+import com.pritalia.R;
+import com.pritalia.ui.activity.ContainerActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/** Gift card (job B21): checking a card number asks the gift-card stand-in and shows the card's balance, then its page. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class GiftCardHomeFragmentTest {
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        AppScreens.start("giftcard");
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        AppScreens.stop();
+    }
+
+    @Test
+    public void checkingACardShowsItsBalance() throws Exception {
+        ContainerActivity container = AppScreens.open("parquesur://menu?target=giftCard");
+        View home = container.getCurrentFragment().getView();
+
+        ((EditText) home.findViewById(R.id.carte_accueil_numero_edt)).setText("1234567812345678");
+        assertEquals("1234-5678-1234-5678", ((EditText) home.findViewById(R.id.carte_accueil_numero_edt)).getText().toString());
+        home.findViewById(R.id.carte_accueil_add_btn).performClick();
+
+        ListView cards = home.findViewById(R.id.carte_accueil_lv);
+        AppScreens.waitUntil(() -> cards.getAdapter().getCount() == 1);
+        View card = cards.getAdapter().getView(0, null, cards);
+        assertEquals("1234 56XX XXXX X678", ((TextView) card.findViewById(R.id.card_number)).getText().toString());
+        assertEquals("45,50 " + container.getString(R.string.label_currency), ((TextView) card.findViewById(R.id.card_solde)).getText().toString());
+
+        cards.performItemClick(card, 0, 0);
+        AppScreens.idle();
+        View detail = container.getCurrentFragment().getView();
+        assertEquals("12/2027", ((TextView) detail.findViewById(R.id.card_validity)).getText().toString());
+    }
+}
