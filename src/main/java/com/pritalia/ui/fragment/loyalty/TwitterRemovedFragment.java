@@ -66,7 +66,8 @@ public class TwitterRemovedFragment extends URFragment {
         merror.setVisibility(View.GONE);
         showProgress();
 
-        User user = ContainerActivity.getUser_2();
+        User user = new User();
+        user.setEmail(email);
 
         mDataManager.customerForgotPassword(user)
                 .subscribe(new Observer<OrchestratorResponse<CognitoAuthentication>>() {

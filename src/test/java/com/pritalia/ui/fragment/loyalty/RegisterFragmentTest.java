@@ -1,0 +1,119 @@
+package com.pritalia.ui.fragment.loyalty;
+
+import static com.pritalia.ui.fragment.loyalty.ConnectionFragmentTest.click;
+import static com.pritalia.ui.fragment.loyalty.ConnectionFragmentTest.openLoyalty;
+import static com.pritalia.ui.fragment.loyalty.ConnectionFragmentTest.shown;
+import static com.pritalia.ui.fragment.loyalty.ConnectionFragmentTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.RadioButton;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pritalia.AppScreens;
+import com.pritalia.R;
+import com.pritalia.ui.activity.ContainerActivity;
+import com.pritalia.ui.activity.LoyaltyActivity;
+import com.pritalia.ui.activity.RegistrationTermsActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** Register (C2), e-mail validation (C3), sign-up form and terms (C4), from parquesur://menu?target=inscription. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class RegisterFragmentTest {
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        AppScreens.start("signin");
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        AppScreens.stop();
+    }
+
+    @After
+    public void signOut() {
+        ContainerActivity.setUser(null);
+        ContainerActivity.setToken(null);
+    }
+
+    private static JsonObject account(String email) throws Exception {
+        String all = new String(Files.readAllBytes(new File(AppScreens.server.dataDir("accounts"), "accounts.json").toPath()), StandardCharsets.UTF_8);
+        return JsonParser.parseString(all).getAsJsonObject().getAsJsonObject(email);
+    }
+
+    private static LoyaltyActivity register(String email, String password) throws Exception {
+        LoyaltyActivity loyalty = openLoyalty("parquesur://menu?target=inscription");
+        Fragment register = shown(loyalty);
+        assertTrue(register instanceof RegisterFragment);
+        type(register, R.id.form_email_signup_input, email);
+        type(register, R.id.form_password_register_input, password);
+        click(register, R.id.form_register_button);
+        return loyalty;
+    }
+
+    @Test
+    public void aNewEmailStartsTheRegistrationAndAsksForTheCodeSent() throws Exception {
+        LoyaltyActivity loyalty = register("new@example.org", "Passw0rd!");
+
+        AppScreens.waitUntil(() -> shown(loyalty) instanceof SignUpInterstitialValidationEmailFragment);
+        assertEquals(1, account("new@example.org").get("step").getAsInt());
+        assertTrue(new File(AppScreens.server.dataDir("accounts"), "outbox/new@example.org.txt").exists());
+    }
+
+    @Test
+    public void theCodeSentValidatesTheEmailAndOpensTheForm() throws Exception {
+        LoyaltyActivity loyalty = register("leo@example.org", "");
+        AppScreens.waitUntil(() -> shown(loyalty) instanceof SignUpInterstitialValidationEmailFragment);
+        click(shown(loyalty), R.id.email_validation_continue);
+        AppScreens.idle();
+        Fragment validation = shown(loyalty);
+        assertTrue(validation instanceof SignUpValidationEmailFragment);
+
+        type(validation, R.id.validation_code_input, "246810");
+        click(validation, R.id.email_validation_validate);
+
+        AppScreens.waitUntil(() -> shown(loyalty) instanceof SignUpFormFragment);
+        assertEquals(2, account("leo@example.org").get("step").getAsInt());
+    }
+
+    @Test
+    public void theSignUpFormShowsTheTermsAndFinishesTheAccount() throws Exception {
+        LoyaltyActivity loyalty = register("mia@example.org", "Passw0rd!");
+        AppScreens.waitUntil(() -> shown(loyalty) instanceof SignUpFormFragment);
+        Fragment form = shown(loyalty);
+
+        click(form, R.id.signup_form_show_more);
+        assertEquals(RegistrationTermsActivity.class.getName(), shadowOf(loyalty).getNextStartedActivity().getComponent().getClassName());
+
+        ((RadioButton) form.getView().findViewById(R.id.signup_form_sexe_female)).setChecked(true);
+        type(form, R.id.signup_form_firstname, "Mia");
+        type(form, R.id.signup_form_lastname, "Costa");
+        type(form, R.id.signup_form_birthday, "12/05/1990");
+        ((CompoundButton) form.getView().findViewById(R.id.signup_form_accept_termsofuse)).setChecked(true);
+        click(form, R.id.signup_form_bigbutton);
+
+        AppScreens.waitUntil(() -> form.getView().findViewById(R.id.signup_form_confirmation).getVisibility() == View.VISIBLE);
+        assertEquals("Mia", ContainerActivity.getUser_2().getFirstName());
+        assertEquals(0, account("mia@example.org").get("step").getAsInt());
+        assertEquals("Costa", account("mia@example.org").getAsJsonObject("customer").get("lastName").getAsString());
+    }
+}
