@@ -113,7 +113,7 @@ public class ConnectionFragmentTest {
         signIn(connection, "ana@example.org", "wrong");
 
         AppScreens.waitUntil(() -> error(connection, R.id.form_password_login_text_input_layout) != null);
-        assertEquals(connection.getString("profile_password_incorrect"), error(connection, R.id.form_password_login_text_input_layout));
+        assertEquals("Incorrect password", error(connection, R.id.form_password_login_text_input_layout).toString());
         assertFalse(loyalty.isFinishing());
         assertFalse(ContainerActivity.isUserConnected());
     }

@@ -102,6 +102,7 @@ public class RegisterFragmentTest {
         Fragment form = shown(loyalty);
 
         click(form, R.id.signup_form_show_more);
+        AppScreens.idle();
         assertEquals(RegistrationTermsActivity.class.getName(), shadowOf(loyalty).getNextStartedActivity().getComponent().getClassName());
 
         ((RadioButton) form.getView().findViewById(R.id.signup_form_sexe_female)).setChecked(true);
@@ -111,7 +112,8 @@ public class RegisterFragmentTest {
         ((CompoundButton) form.getView().findViewById(R.id.signup_form_accept_termsofuse)).setChecked(true);
         click(form, R.id.signup_form_bigbutton);
 
-        AppScreens.waitUntil(() -> form.getView().findViewById(R.id.signup_form_confirmation).getVisibility() == View.VISIBLE);
+        AppScreens.waitUntil(ContainerActivity::isUserConnected);
+        assertEquals(View.VISIBLE, form.getView().findViewById(R.id.signup_form_confirmation).getVisibility());
         assertEquals("Mia", ContainerActivity.getUser_2().getFirstName());
         assertEquals(0, account("mia@example.org").get("step").getAsInt());
         assertEquals("Costa", account("mia@example.org").getAsJsonObject("customer").get("lastName").getAsString());
