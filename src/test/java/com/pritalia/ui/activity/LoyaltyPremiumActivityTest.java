@@ -30,7 +30,7 @@ public class LoyaltyPremiumActivityTest {
 
     @BeforeClass
     public static void startServers() throws Exception {
-        AppScreens.start("signin");
+        AppScreens.start("signup-flow");
     }
 
     @AfterClass

@@ -42,11 +42,11 @@ import java.nio.file.Files;
 /** Sign-in (C1), forgotten password (C5) and redirection sign-in (C6), opened from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class ConnectionFragmentTest {
+public class SignInFlowTest {
 
     @BeforeClass
     public static void startServers() throws Exception {
-        AppScreens.start("signin");
+        AppScreens.start("signup-flow");
     }
 
     @AfterClass

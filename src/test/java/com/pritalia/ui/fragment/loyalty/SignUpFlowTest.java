@@ -1,9 +1,9 @@
 package com.pritalia.ui.fragment.loyalty;
 
-import static com.pritalia.ui.fragment.loyalty.ConnectionFragmentTest.click;
-import static com.pritalia.ui.fragment.loyalty.ConnectionFragmentTest.openLoyalty;
-import static com.pritalia.ui.fragment.loyalty.ConnectionFragmentTest.shown;
-import static com.pritalia.ui.fragment.loyalty.ConnectionFragmentTest.type;
+import static com.pritalia.ui.fragment.loyalty.SignInFlowTest.click;
+import static com.pritalia.ui.fragment.loyalty.SignInFlowTest.openLoyalty;
+import static com.pritalia.ui.fragment.loyalty.SignInFlowTest.shown;
+import static com.pritalia.ui.fragment.loyalty.SignInFlowTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,11 +37,11 @@ import java.nio.file.Files;
 /** Register (C2), e-mail validation (C3), sign-up form and terms (C4), from parquesur://menu?target=inscription. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class RegisterFragmentTest {
+public class SignUpFlowTest {
 
     @BeforeClass
     public static void startServers() throws Exception {
-        AppScreens.start("signin");
+        AppScreens.start("signup-flow");
     }
 
     @AfterClass
