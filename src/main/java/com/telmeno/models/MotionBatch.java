@@ -43,7 +43,7 @@ public class MotionBatch
 	/**
 	 * @param flagB the flagB to set
 	 */
-	public void setFlagB(boolean flagB) {
+	public void setGravityUpdated(boolean flagB) {
 		this.flagB = flagB;
 	}
 
@@ -160,7 +160,7 @@ public class MotionBatch
 	/**
 	 * @param flagC the flagC to set
 	 */
-	public void setFlagC(boolean flagC) {
+	public void setRotationVectorUpdated(boolean flagC) {
 		this.flagC = flagC;
 	}
 
@@ -168,7 +168,7 @@ public class MotionBatch
 	/**
 	 * @param flagD the flagD to set
 	 */
-	public void setFlagD(boolean flagD) {
+	public void setGyroscopeUpdated(boolean flagD) {
 		this.flagD = flagD;
 	}
 
@@ -176,7 +176,7 @@ public class MotionBatch
 	/**
 	 * @param flagA the flagA to set
 	 */
-	public void setFlagA(boolean flagA) {
+	public void setAccelerometerUpdated(boolean flagA) {
 		this.flagA = flagA;
 	}
 
@@ -184,7 +184,7 @@ public class MotionBatch
 	/**
 	 * @param flagE the flagE to set
 	 */
-	public void setFlagE(boolean flagE) {
+	public void setMagnetometerUpdated(boolean flagE) {
 		this.flagE = flagE;
 	}
 }

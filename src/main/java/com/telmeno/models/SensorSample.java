@@ -21,6 +21,18 @@ public class  SensorSample {
 	public float 	speed 			 = 0;
 	
 	public float 	heading		 	 = 0;
+
+	public float[] 	gravity 		 = new float[3];
+
+	public float[] 	linearAcceleration = new float[3];
+
+	public float[] 	rotationVector 	 = new float[3];
+
+	public float 	magneticAccuracy = 0;
+
+	public float 	magneticHeading  = 0;
+
+	public float 	rotationHeading  = 0;
 	
 	public SensorSample() {
 		

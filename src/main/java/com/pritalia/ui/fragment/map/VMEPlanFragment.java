@@ -18,6 +18,7 @@ import com.pritalia.R;
 import com.pritalia.datas.bean.Floor;
 import com.pritalia.datas.bean.WSVisioBean;
 import com.pritalia.ui.fragment.common.URContainerFragment;
+import com.pritalia.ui.utils.MapUtils;
 import com.prinedor.proxyclient.ProxyClient;
 import com.prinedor.proxyclient.model.remote.CenterRetailer;
 import com.prinedor.proxyclient.model.remote.Renlevex;
@@ -39,6 +40,7 @@ import com.renlevex.visiomoveessential.model.VMEViewMode;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -138,6 +140,16 @@ public class VMEPlanFragment extends URContainerFragment implements VMEMapLoaded
                 isMapLoaded = true;
                 isMapLoading = false;
                 removeLoader();
+                // the stores' names on their places, the parking spots kept for SmartPark
+                HashMap<String, String> storeNames = new HashMap<>();
+                for (CenterRetailer retailer : dataMap.getListAllStores()) {
+                    if (retailer.getLocations() != null) {
+                        for (String placeId : retailer.getLocations()) {
+                            storeNames.put(placeId, retailer.getName());
+                        }
+                    }
+                }
+                MapUtils.configurePlaces(getActivity(), vgSurfaceView, storeNames);
                 if (fromSmartPark()) {
                     initSmartPark();
                 } else if (!coloredPlaces.isEmpty()) {

@@ -1,0 +1,75 @@
+package com.telmeno.sample.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+
+import com.pritalia.AppScreens;
+import com.pritalia.R;
+import com.telmeno.naosdk.api.external.NaoAlert;
+import com.telmeno.naosdk.api.external.TALERTRULE;
+import com.telmeno.naosdk.managers.NaoServiceManager;
+import com.telmeno.sample.PSNaoService;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import stubs.nao.NaoEngine;
+
+/** The in-mall geofence push: entering a stores' area pushes an offer of one of its stores, which opens the offer. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class PSControllerTest {
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        AppScreens.start("indoor");
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        AppScreens.stop();
+    }
+
+    @After
+    public void unbind() {
+        NaoServiceManager.stopService();
+    }
+
+    @Test
+    public void enteringAStoresAreaPushesAnOfferOfItsStores() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PSNaoService naoService = Robolectric.setupService(PSNaoService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PSNaoService.class),
+                naoService.onBind(new Intent(app, PSNaoService.class)));
+        PSController.getInstance(app).setApiKey("site-api-key");
+        Robolectric.buildService(PSService.class, new Intent(app, PSService.class).setAction("start_geofencing"))
+                .create().startCommand(0, 1);
+        AppScreens.idle();
+        NaoEngine engine = (NaoEngine) NaoServiceManager.getService().getNaoContext().serviceManager;
+
+        engine.feedAlert(new NaoAlert(8, "stores_level1", "{\"stores\":[{\"id\":\"r1\"}]}", null, 0L, 0L),
+                TALERTRULE.ENTERGEOFENCERULE);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        AppScreens.waitUntil(() -> shadowOf(manager).getNotification(R.id.geofence_notification) != null);
+
+        Notification notification = shadowOf(manager).getNotification(R.id.geofence_notification);
+        assertEquals("Book Nook : -20% on novels", shadowOf(notification).getContentText().toString());
+        Intent open = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals("parquesur://detail?target=offer&id=o7", open.getDataString());
+        assertEquals("book-nook", open.getStringExtra("openGeofenceFromNotification"));
+    }
+}
