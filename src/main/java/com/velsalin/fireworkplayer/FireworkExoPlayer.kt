@@ -15,7 +15,6 @@ import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.RenderersFactory
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -48,7 +47,7 @@ class FireworkExoPlayer @JvmOverloads constructor(val viewContext: Context, attr
     AudioManager.OnAudioFocusChangeListener,
     AdEvent.AdEventListener {
 
-    var exoPlayer: ExoPlayer? = null
+    var exoPlayer: SimpleExoPlayer? = null
     var bPlay = false
     var bFrameless = false
     var autoPlayFrameless: Boolean = false
@@ -62,7 +61,7 @@ class FireworkExoPlayer @JvmOverloads constructor(val viewContext: Context, attr
     var framelessModule: FramelessModule? = null
     var originalScaleX: Float = 0f
     var originalScaleY: Float = 0f
-    val cal = OvalCalculator()
+    internal val cal = OvalCalculator()
     var defaultScale = 1.0
 
     private lateinit var playerView: PlayerView
@@ -152,7 +151,7 @@ class FireworkExoPlayer @JvmOverloads constructor(val viewContext: Context, attr
         Log.e("initializePlayer", srcUri.toString())
         if (!isImaAd) {
             playerView.setErrorMessageProvider(PlayerErrorMessageProvider())
-            exoPlayer = ExoPlayer.Builder(context).build()
+            exoPlayer = SimpleExoPlayer.Builder(context).build()
             exoPlayer?.setAudioAttributes(AudioAttributes.DEFAULT, true)
             exoPlayer?.repeatMode = if (repeatPlayback) Player.REPEAT_MODE_ONE else Player.REPEAT_MODE_OFF
             playerView.player = exoPlayer
@@ -238,7 +237,7 @@ class FireworkExoPlayer @JvmOverloads constructor(val viewContext: Context, attr
             framelessModule = module
             viewContext.applicationContext?.let { appContext ->
                 disposable = FireworkSensorManager
-                    .getInstance()
+                    .instance
                     .getFlowable(appContext)
                     .subscribe {
                         when (it.sensor.type) {
@@ -316,7 +315,7 @@ class FireworkExoPlayer @JvmOverloads constructor(val viewContext: Context, attr
         this.degree = degree
         cal.set_fit()
         val scale = cal.get_scale(
-            this.width, this.height, videoWidth, videoHeight, (degree.toDouble() / 180.0 * Math.PI)
+            this.width.toDouble(), this.height.toDouble(), videoWidth.toDouble(), videoHeight.toDouble(), (degree.toDouble() / 180.0 * Math.PI)
         ).toFloat()
         if (0 < scale && scale < 100) {
             scaleX = scale
@@ -363,7 +362,7 @@ class FireworkExoPlayer @JvmOverloads constructor(val viewContext: Context, attr
     }
 
     // ExoPlayer error, auto retrying for DecoderInitializationException
-    override fun onPlayerError(error: PlaybackException) {
+    override fun onPlayerError(error: ExoPlaybackException) {
         Log.v("ErrorLog", " Error : $error")
         if (error is ExoPlaybackException) {
             when (error.type) {
@@ -437,7 +436,7 @@ class FireworkExoPlayer @JvmOverloads constructor(val viewContext: Context, attr
         }
         cal.set_fit()
         defaultScale = cal.get_scale(
-            this.width, this.height, vWidth, vHeight, (degree.toDouble() * Math.PI / 180.0)
+            this.width.toDouble(), this.height.toDouble(), vWidth.toDouble(), vHeight.toDouble(), (degree.toDouble() * Math.PI / 180.0)
         )
         if (0.0 < defaultScale && defaultScale < 100.0) {
             this.scaleX = defaultScale.toFloat()
@@ -469,8 +468,8 @@ class FireworkExoPlayer @JvmOverloads constructor(val viewContext: Context, attr
         adsLoader = null
     }
 
-    private class PlayerErrorMessageProvider : ErrorMessageProvider<PlaybackException> {
-        override fun getErrorMessage(e: PlaybackException): Pair<Int, String> {
+    private class PlayerErrorMessageProvider : ErrorMessageProvider<ExoPlaybackException> {
+        override fun getErrorMessage(e: ExoPlaybackException): Pair<Int, String> {
             var errorString = "Playback failed"
             val cause = e.cause
             if (cause is MediaCodecRenderer.DecoderInitializationException) {

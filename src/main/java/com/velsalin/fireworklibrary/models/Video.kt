@@ -12,7 +12,7 @@ data class Video(
     @SerializedName("engagements_url") val engagementsUrl: String?,
     val url: String?,
     val encoded_id: String,
-    @SerializedName("video_type") val videoType: String?,
+    @SerializedName("video_type") var videoType: String?,
     val caption: String?,
     val variant: String?,
     val creator: Creator?,
@@ -33,4 +33,7 @@ data class Video(
     @SerializedName("video_posters") val videoPosters: List<Poster>?,
     var products: LinkedHashMap<String, Product>?,
     var stream: Livestream?
-)
+) {
+    var played: Boolean = false
+    var reported: Boolean = false
+}

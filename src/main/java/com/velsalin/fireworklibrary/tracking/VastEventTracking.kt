@@ -4,6 +4,7 @@ import androidx.annotation.VisibleForTesting
 import com.velsalin.fireworklibrary.EmbedInstance
 import com.velsalin.fireworklibrary.FwSDK
 import com.velsalin.fireworklibrary.models.Video
+import com.velsalin.fireworklibrary.requestHeader
 import com.velsalin.fireworklibrary.utils.Util
 import com.velsalin.fireworklibrary.vast.VASTProcessor
 import com.velsalin.fireworklibrary.vast.model.TRACKING_EVENTS_TYPE
@@ -26,7 +27,7 @@ class VastEventTracking(
     companion object {
 
         @VisibleForTesting
-        internal val pixelWebService = FwSDK.pixelWebService1
+        internal val pixelWebService = FwSDK.getPixelWebService1()
 
         suspend fun reportVastEvent(vastModel: VASTModel?, eventType: TRACKING_EVENTS_TYPE) {
             vastModel?.trackingUrls?.get(eventType)?.forEach {
@@ -157,7 +158,7 @@ class VastEventTracking(
                 reportVastEvent(pixelVastModel, TRACKING_EVENTS_TYPE.creativeView)
                 reportVastEvent(pixelVastModel, TRACKING_EVENTS_TYPE.start)
 
-                val tag = if (EventReportingHelper.isMute()) {
+                val tag = if (EventReportingHelper.isMute) {
                     TRACKING_EVENTS_TYPE.mute
                 } else {
                     TRACKING_EVENTS_TYPE.unmute

@@ -3,6 +3,7 @@ package com.velsalin.fireworklibrary.utils
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
+import android.media.AudioManager
 import android.os.Build
 import android.util.Log
 import com.velsalin.fireworklibrary.FwSDK
@@ -96,6 +97,25 @@ object Util {
 
     val nowTimeISOLocal: String
         @JvmName("nowTimeISOLocal") get() = getNowTimeISOLocal()
+
+    val countryCode: String
+        @JvmName("countryCode") get() = getCountryCode()
+
+    val androidVersion: String
+        @JvmName("androidVersion") get() = getAndroidVersion()
+
+    /** A new id for one play of a video. */
+    @JvmStatic
+    fun getPlayUid(): String = UUID.randomUUID().toString()
+
+    /** The media stream's volume (0 when muted). */
+    @JvmStatic
+    fun getCurrentVolume(context: Context): Int =
+        (context.getSystemService(Context.AUDIO_SERVICE) as AudioManager).getStreamVolume(AudioManager.STREAM_MUSIC)
+
+    /** Seconds with two decimals, as the events carry them. */
+    @JvmStatic
+    fun format(seconds: Double): String = String.format(Locale.US, "%.2f", seconds)
 
     private fun isoFormat(zone: TimeZone) =
         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.ROOT).apply { timeZone = zone }

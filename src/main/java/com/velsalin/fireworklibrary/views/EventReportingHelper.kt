@@ -9,6 +9,7 @@ import com.velsalin.fireworkadsservice.models.AdType
 import com.velsalin.fireworklibrary.EmbedInstance
 import com.velsalin.fireworklibrary.FwSDK
 import com.velsalin.fireworklibrary.NabooTracker
+import com.velsalin.fireworklibrary.requestHeader
 import com.velsalin.fireworklibrary.models.Video
 import com.velsalin.fireworklibrary.utils.Util
 import com.velsalin.fireworklibrary.vast.VASTProcessor
@@ -277,7 +278,7 @@ class EventReportingHelper(private val applicationContext: Context) {
                         )
                     ) {
                         FwSDK.rewardEarned(
-                            relatedVideo?.encoded_id, relatedVideo?.caption,
+                            relatedVideo!!.encoded_id, relatedVideo?.caption,
                             AdType.VIDEO_AD, 5
                         )
                     }

@@ -124,10 +124,10 @@ class ImaVideoView @JvmOverloads constructor(context: Context, attrs: AttributeS
             imaAdListener?.let{ exoPlayer?.setImaListener(it) }
         }
         mVideo?.run {
-            if (revealType != null) exoPlayer?.setRevealType(revealType.toString())
-            exoPlayer?.setBFrameless(this.videoType == "frameless" && !autoPlay)
-            exoPlayer?.setAutoPlay(this.autoPlay)
-            exoPlayer?.setAutoPlayFrameless(this.autoPlay && this.videoType == "frameless")
+            if (revealType != null) exoPlayer?.revealType = revealType.toString()
+            exoPlayer?.bFrameless = this.videoType == "frameless" && !autoPlay
+            exoPlayer?.autoPlay = this.autoPlay
+            exoPlayer?.autoPlayFrameless = this.autoPlay && this.videoType == "frameless"
         }
 
         if (FwSDK.DEVICE_TYPE == 0) {

@@ -31,7 +31,7 @@ class VideoView : LinearLayout, CoroutineScope{
     var videoUrl : String? = null
         set(value){
             field = value
-            exoPlayer?.url = field!!
+            exoPlayer?.setUrl(field!!)
         }
 
     private var mVideo: Video? = null
@@ -84,7 +84,7 @@ class VideoView : LinearLayout, CoroutineScope{
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         background = ColorDrawable(Color.BLACK)
-        eventReportingHelper?.setLastPlayTime(Int.MIN_VALUE)
+        eventReportingHelper?.lastPlayTime = Int.MIN_VALUE
         playWhenReady(false)
     }
 
@@ -94,7 +94,7 @@ class VideoView : LinearLayout, CoroutineScope{
     }
 
     private fun prepareStart(video : Video) {
-        launch(FwSDK.nabooExceptionHandler) {
+        launch(FwSDK.getNabooExceptionHandler()) {
             withContext(Dispatchers.IO) {
                 prepareStartIo(this@VideoView, video)
             }
@@ -165,13 +165,13 @@ class VideoView : LinearLayout, CoroutineScope{
 
             if (es.duration > 0) {
                 duration = es.duration
-                mVideo?.duration = duration
-                eventReportingHelper?.setVideoDuration(duration)
+                mVideo?.duration = duration.toInt()
+                eventReportingHelper?.videoDuration = duration
                 currentPosition = es.currentPosition
                 listener?.currentPosition(currentPosition)
                 eventReportingHelper?.progressEmitter?.onNext(
                     es.currentPosition to
-                            (eventReportingHelper?.getLoopCount() ?: 0)
+                            (eventReportingHelper?.loopCount ?: 0)
                 )
             }
 
@@ -343,7 +343,7 @@ class VideoView : LinearLayout, CoroutineScope{
         this.index = index
         onCreateView(context)
         eventReportingHelper = EventReportingHelper(context.applicationContext)
-        eventReportingHelper?.setEmbedInstance(embedInstance)
+        eventReportingHelper?.embedInstance = embedInstance
         if (eventReportingHelper?.setVideo(video, index) == false){
             return
         }
