@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.velsalin.fireworklibrary.databinding.FwActivityWebClientBindingImpl;
 import com.velsalin.fireworklibrary.databinding.FwFragmentDetailinfoBindingImpl;
 import com.velsalin.fireworklibrary.databinding.FwFragmentFireworkPlayerBindingImpl;
+import com.velsalin.fireworklibrary.databinding.FwFragmentImaViewBindingImpl;
 import com.velsalin.fireworklibrary.databinding.FwFragmentProductBindingImpl;
 import com.velsalin.fireworklibrary.databinding.FwHostMessageItemBindingImpl;
 import com.velsalin.fireworklibrary.databinding.FwLiveActionButtonsBindingImpl;
@@ -21,6 +22,8 @@ import com.velsalin.fireworklibrary.databinding.FwPlaybackCtaBindingImpl;
 import com.velsalin.fireworklibrary.databinding.FwPlaybackDescriptionContainerBindingImpl;
 import com.velsalin.fireworklibrary.databinding.FwPlaybackEditNameBindingImpl;
 import com.velsalin.fireworklibrary.databinding.FwPlaybackEditNameDialogBindingImpl;
+import com.velsalin.fireworklibrary.databinding.FwPlaybackItemVideoFitBindingImpl;
+import com.velsalin.fireworklibrary.databinding.FwPlaybackItemVideoFullBleedBindingImpl;
 import com.velsalin.fireworklibrary.databinding.FwPlaybackRevealBindingImpl;
 import com.velsalin.fireworklibrary.databinding.FwPlaybackVideoStatusBindingImpl;
 import com.velsalin.fireworklibrary.databinding.FwPlaybackVideoToolsBindingImpl;
@@ -119,6 +122,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fw_fragment_firework_player is invalid. Received: " + tag);
         }
+        case  LAYOUT_FWFRAGMENTIMAVIEW: {
+          if ("layout/fw_fragment_ima_view_0".equals(tag)) {
+            return new FwFragmentImaViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fw_fragment_ima_view is invalid. Received: " + tag);
+        }
         case  LAYOUT_FWFRAGMENTPRODUCT: {
           if ("layout/fw_fragment_product_0".equals(tag)) {
             return new FwFragmentProductBindingImpl(component, view);
@@ -178,6 +187,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FwPlaybackEditNameDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fw_playback_edit_name_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FWPLAYBACKITEMVIDEOFIT: {
+          if ("layout/fw_playback_item_video_fit_0".equals(tag)) {
+            return new FwPlaybackItemVideoFitBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fw_playback_item_video_fit is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FWPLAYBACKITEMVIDEOFULLBLEED: {
+          if ("layout/fw_playback_item_video_full_bleed_0".equals(tag)) {
+            return new FwPlaybackItemVideoFullBleedBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fw_playback_item_video_full_bleed is invalid. Received: " + tag);
         }
         case  LAYOUT_FWPLAYBACKREVEAL: {
           if ("layout/fw_playback_reveal_0".equals(tag)) {

@@ -3,8 +3,7 @@ package com.velsalin.fireworklibrary
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import android.app.Activity
-import com.velsalin.fireworklibrary.views.FeedFactory
-import com.velsalin.fireworklibrary.views.PlaylistVideoFeed
+import com.velsalin.fireworkplayer.FireworkExoPlayer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import com.velsalin.fireworklibrary.api.FireworkRepository
@@ -35,15 +34,20 @@ class FwSDKTest {
     }
 
     @Test
-    fun playOpensThePlayerOnThePlaylistFeed() {
+    fun playOpensThePlayerOnThePlaylistsVideo() {
+        FwSDKTestServer.write("playlists/pl7.json", """{"channelId": "ch1", "videos": ["v7"]}""")
+        FwSDKTestServer.write("videos/v7.json", """{"id": "v7", "caption": "Video v7",
+            "videoFiles": [{"format": "hevc", "width": 720, "height": 1280, "fileUrl": "http://127.0.0.1/v7.mp4"}]}""")
         FwSDKTestServer.initializeSdk()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
-        FwSDK.play(activity, 5001, FeedType.PLAYLIST, "ch1", "pl1")
-
+        FwSDK.play(activity, 5001, FeedType.PLAYLIST, "ch1", "pl7")
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(PlaybackActivity::class.java.name, intent.component?.className)
-        assertEquals(5001, intent.getIntExtra("feed_id", 0))
-        assertEquals("pl1", (FeedFactory.getVideoFeed(5001) as PlaylistVideoFeed).playlistId)
+        val playback = Robolectric.buildActivity(PlaybackActivity::class.java, intent).setup().get()
+        val player = { playback.findViewById<FireworkExoPlayer>(R.id.player)?.exoPlayer }
+        FwSDKTestServer.idleUntil { player() != null }
+
+        assertEquals("http://127.0.0.1/v7.mp4", player()?.currentMediaItem?.playbackProperties?.uri.toString())
     }
 }
