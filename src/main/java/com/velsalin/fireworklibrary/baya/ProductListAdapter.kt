@@ -89,7 +89,7 @@ class ProductListAdapter(
                     }
                 }
             } else {
-                return unit.priceLiteral
+                return unit.priceLiteral!!
             }
         }
         return ""
