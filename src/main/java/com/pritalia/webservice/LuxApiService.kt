@@ -34,17 +34,15 @@ interface LuxApiService {
     ): Observable<VideostreamResponse>
 
     companion object {
-        private var instance: LuxApiService? = null
-
+        /** A service on the base URL that the settings give now (each view model asks for its own). */
         @JvmStatic
         fun getInstance(context: Context): LuxApiService {
-            return instance ?: Retrofit.Builder()
+            return Retrofit.Builder()
                 .baseUrl(Const.baseUrl("lux"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(LuxApiService::class.java)
-                .also { instance = it }
         }
     }
 }

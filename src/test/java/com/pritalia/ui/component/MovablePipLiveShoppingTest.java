@@ -1,0 +1,63 @@
+package com.pritalia.ui.component;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.view.View;
+
+import com.prinedor.proxyclient.ProxyClient;
+import com.pritalia.AppScreens;
+import com.pritalia.R;
+import com.pritalia.ui.activity.ContainerActivity;
+import com.pritalia.ui.fragment.liveShopping.LiveShoppingDetailsFragment;
+import com.velsalin.fireworklibrary.FwSDKTestServer;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MovablePipLiveShoppingTest {
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        AppScreens.start("live");
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        AppScreens.stop();
+    }
+
+    /** The video SDK (one per test JVM, as it keeps its web service) reads its server from the manifest meta-data */
+    @Before
+    public void pointTheVideoSdkAtItsStandIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle metaData = new Bundle();
+        metaData.putString("Firework:Host", FwSDKTestServer.INSTANCE.getServer().baseUrl("video"));
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = metaData;
+    }
+
+    @Test
+    public void launchShowsTheLiveStreamInThePipWhoseDetailsOpenItsPage() throws Exception {
+        AppScreens.waitUntil(() -> ProxyClient.INSTANCE.getAppConfiguration().getFeatures().getHasLiveShopping());
+        ContainerActivity container = AppScreens.open(null);
+        MovablePipLiveShopping pip = container.findViewById(R.id.movable_pip_live_shopping);
+        AppScreens.waitUntil(() -> pip.getVisibility() == View.VISIBLE);
+        assertEquals("Spring fashion live", pip.binding.tvTitle.getText().toString());
+
+        pip.binding.tvSeeDetails.performClick();
+        AppScreens.waitUntil(() -> container.getCurrentFragment() instanceof LiveShoppingDetailsFragment);
+        LiveShoppingDetailsFragment details = (LiveShoppingDetailsFragment) container.getCurrentFragment();
+        assertEquals("Spring fashion live", details.tvTitle.getText().toString());
+        AppScreens.waitUntil(() -> pip.getVisibility() == View.GONE);
+    }
+}
