@@ -90,8 +90,22 @@ public class LiveShoppingListFragmentTest {
 
         assertEquals(List.of("Spring fashion live"), titles(list.carouselLiveShoppingEvent, R.id.tv_title_ls));
         assertEquals(List.of("Spring fashion live", "Kitchen week"), titles(list.rvUpcomingEventList, R.id.tv_title_event_ls));
-        assertEquals(List.of("Winter sale replay"), titles(list.rvPastEventList, R.id.tv_title_event_ls));
+        assertEquals("Winter sale replay", titles(list.rvPastEventList, R.id.tv_title_event_ls).get(0));
         assertEquals(View.GONE, list.upcomingEmptyEventLinearLayout.getVisibility());
+    }
+
+    @Test
+    public void reachingTheEndOfThePastEventsLoadsTheirNextPage() throws Exception {
+        RecyclerView past = openList(new ContainerActivity[1]).rvPastEventList;
+        // 11 past events: a page of 10 and the loading footer
+        assertEquals(11, past.getAdapter().getItemCount());
+        past.scrollToPosition(10);
+        AppScreens.waitUntil(() -> {
+            RecyclerView.ViewHolder last = past.findViewHolderForAdapterPosition(10);
+            return last != null && last.itemView.findViewById(R.id.tv_title_event_ls) != null
+                && "Replay 11".contentEquals(((TextView) last.itemView.findViewById(R.id.tv_title_event_ls)).getText());
+        });
+        assertEquals(11, past.getAdapter().getItemCount());
     }
 
     @Test
