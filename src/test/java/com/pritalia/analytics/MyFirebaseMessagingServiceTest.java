@@ -1,0 +1,109 @@
+package com.pritalia.analytics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.URApplication;
+import com.google.firebase.messaging.RemoteMessage;
+import com.pritalia.AppScreens;
+import com.pritalia.datas.bean.UserAuthentication;
+import com.pritalia.helper.UBSharedPreferencesHelper;
+import com.pritalia.ui.activity.ContainerActivity;
+import com.salesforce.marketingcloud.MarketingCloudSdk;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** Firebase pushes through the app's messaging service: its own notification, Marketing Cloud's, and a new token. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MyFirebaseMessagingServiceTest {
+
+    private MyFirebaseMessagingService service;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        AppScreens.start("signin");
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        AppScreens.stop();
+    }
+
+    @Before
+    public void setUp() {
+        service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+    }
+
+    private static NotificationManager notifications() {
+        return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    @Test
+    public void aPushWithANotificationBecomesTheAppsNotification() {
+        service.onMessageReceived(new RemoteMessage.Builder("4242@fcm.googleapis.com")
+                .addData("gcm.n.e", "1")
+                .addData("gcm.n.title", "Sales week")
+                .addData("gcm.n.body", "-30% in every shop")
+                .build());
+
+        Notification posted = shadowOf(notifications()).getNotification(42069);
+        assertEquals("my_firebase_service", posted.getChannelId());
+        assertEquals("Sales week", shadowOf(posted).getContentTitle());
+        assertEquals("-30% in every shop", shadowOf(posted).getContentText());
+    }
+
+    @Test
+    public void aMarketingCloudPushIsPostedOnTheChannelTheAppConfigured() throws Exception {
+        boolean[] ready = new boolean[1];
+        MarketingCloudSdk.requestSdk(sdk -> ready[0] = true);
+        AppScreens.waitUntil(() -> ready[0]);
+
+        service.onMessageReceived(new RemoteMessage.Builder("4242@fcm.googleapis.com")
+                .addData("_sid", "SFMC")
+                .addData("_m", "m-17")
+                .addData("title", "Welcome back")
+                .addData("alert", "Your card has 120 points")
+                .build());
+
+        Notification posted = shadowOf(notifications()).getNotification("m-17".hashCode());
+        assertEquals("salesforce_channel", posted.getChannelId());
+        assertEquals("Your card has 120 points", shadowOf(posted).getContentText());
+    }
+
+    @Test
+    public void aNewTokenOfASignedInCustomerReachesTheAccount() throws Exception {
+        UserAuthentication credentials = new UserAuthentication();
+        credentials.setCenterId(12);
+        credentials.setOrigin("email");
+        credentials.setEmail("ana@example.org");
+        credentials.setPassword("s3cret!");
+        URApplication.Companion.get(service).getComponent().dataManager().customerLogin(credentials)
+                .subscribe(response -> ContainerActivity.setUser(response.getResponse().getCustomer()));
+        AppScreens.waitUntil(ContainerActivity::isUserConnected);
+
+        service.onNewToken("token-2");
+
+        AppScreens.waitUntil(() -> "token-2".equals(UBSharedPreferencesHelper.getRemoteFirebasePushToken()));
+        String accounts = new String(Files.readAllBytes(new File(AppScreens.server.dataDir("accounts"), "accounts.json").toPath()),
+                StandardCharsets.UTF_8);
+        assertTrue(accounts, accounts.contains("\"token-2\""));
+    }
+}
