@@ -85,6 +85,7 @@ public final class UBSharedPreferencesHelper {
             }
         }
         editor.apply();
+        SDKUtils.connectUser(authentication.getCustomer().getCustomerId(), authentication.getCustomer(), context);
     }
 
     public static void disconnectUser() {

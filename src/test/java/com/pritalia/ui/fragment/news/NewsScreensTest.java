@@ -1,0 +1,60 @@
+package com.pritalia.ui.fragment.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.pritalia.AppScreens;
+import com.pritalia.ScreenViews;
+import com.pritalia.ui.activity.ContainerActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/** The news list and a news detail (jobs B3, B4), opened from the app's start on the content stand-in's news. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class NewsScreensTest {
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        AppScreens.start("news");
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        AppScreens.stop();
+    }
+
+    @Test
+    public void theMenuListsTheNewsAndATapOpensItsDetailWithItsText() throws Exception {
+        ContainerActivity container = AppScreens.open("parquesur://menu?target=timeline");
+        assertTrue(container.getCurrentFragment() instanceof NewsFragment);
+        View list = container.getCurrentFragment().getView();
+        AppScreens.waitUntil(() -> ScreenViews.withText(list, "A bakery opens") != null);
+        assertTrue(ScreenViews.texts(list).indexOf("Jazz night on the terrace") < ScreenViews.texts(list).indexOf("A bakery opens"));
+
+        ScreenViews.tap(list, "Jazz night on the terrace");
+        AppScreens.waitUntil(() -> container.getCurrentFragment() instanceof NewsDetailFragment
+                && ScreenViews.withText(container.getCurrentFragment().getView(), "Live jazz from eight until late.") != null);
+        NewsDetailFragment detail = (NewsDetailFragment) container.getCurrentFragment();
+        assertEquals("Jazz night on the terrace", detail.title.getText().toString());
+        assertEquals("Events", detail.actuType.getText().toString());
+        assertEquals(View.GONE, detail.mOfferLayout.getVisibility());
+    }
+
+    @Test
+    public void aNewsLinkOpensTheDetailWithItsRelatedOffer() throws Exception {
+        ContainerActivity container = AppScreens.open("parquesur://detail?target=detailNews&id=n2");
+        AppScreens.waitUntil(() -> container.getCurrentFragment() instanceof NewsDetailFragment
+                && ((NewsDetailFragment) container.getCurrentFragment()).mOfferLayout.getVisibility() == View.VISIBLE);
+        NewsDetailFragment detail = (NewsDetailFragment) container.getCurrentFragment();
+        assertEquals("A bakery opens", detail.title.getText().toString());
+        AppScreens.waitUntil(() -> ScreenViews.withText(detail.mOffersRecyclerView, "2 for 1") != null);
+    }
+}
