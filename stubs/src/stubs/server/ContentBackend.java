@@ -22,7 +22,8 @@ import java.util.Set;
 
 /**
  * Stand-in for the mall's content API server (the backend of com.prinedor.proxyclient.api.ApiEndpoint).
- * Answers {@code apps/<path>} from the document {@code <path>.json} of its data folder, in the envelope
+ * Answers {@code apps/<path>} from the document {@code <path>.json} of its data folder (or {@code <path>.<lang>.json} for
+ * the language of the {@code lang} parameter when there is one), in the envelope
  * {@code {meta, data}}. A document that is an array is a list: filtered by the query parameters of {@link #FILTERS},
  * sorted as {@link #SORTS} says and paged by {@code limit}/{@code page}; {@code apps/<list>/<id>} is its item with
  * that id (404 when none), {@code apps/retailers/<id>/related} the retailers sharing one of its categories.
@@ -114,9 +115,13 @@ final class ContentBackend implements StandInServer.Backend {
         }
     }
 
-    /** The document {@code <name>.json} with {@code {{base}}} replaced by this server's base URL, or null. */
+    /** The document {@code <name>.<lang>.json} (else {@code <name>.json}) with {@code {{base}}} replaced by this server's base URL, or null. */
     private static JsonElement document(StandInServer.Request request, String name) throws IOException {
-        File file = new File(request.data(), name + ".json");
+        String lang = request.query.get("lang");
+        File file = new File(request.data(), name + "." + lang + ".json");
+        if (lang == null || !file.isFile()) {
+            file = new File(request.data(), name + ".json");
+        }
         if (!file.isFile()) {
             return null;
         }

@@ -121,6 +121,7 @@ public final class UBSharedPreferencesHelper {
 
     public static void setSelectedLanguage(String language) {
         putString(SELECTED_LANGUAGE, language);
+        SDKUtils.updateSdksLanguage(language);
     }
 
     /** The language that the customer chose, else the default language of the configuration, else the device's. */

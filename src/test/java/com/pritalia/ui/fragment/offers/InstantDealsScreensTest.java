@@ -13,6 +13,7 @@ import com.pritalia.ScreenViews;
 import com.pritalia.datas.bean.CognitoAuthentication;
 import com.pritalia.datas.bean.OrchestratorResponse;
 import com.pritalia.datas.bean.UserAuthentication;
+import com.pritalia.helper.SDKUtils;
 import com.pritalia.ui.activity.ContainerActivity;
 
 import org.junit.AfterClass;
@@ -69,6 +70,7 @@ public class InstantDealsScreensTest {
 
     @Test
     public void theMenuListsTheDealsAndActivatingOneStartsItsRedemptionCountdown() throws Exception {
+        SDKUtils.initInstantDealsSDK(RuntimeEnvironment.getApplication());
         signIn();
         ContainerActivity container = AppScreens.open("parquesur://menu?target=instantDeals");
         assertTrue(container.getCurrentFragment() instanceof InstantDealsListFragment);
