@@ -85,6 +85,7 @@ public final class UBSharedPreferencesHelper {
             }
         }
         editor.apply();
+        SDKUtils.connectUser(authentication.getCustomer().getCustomerId(), authentication.getCustomer(), context);
     }
 
     public static void disconnectUser() {
@@ -120,6 +121,7 @@ public final class UBSharedPreferencesHelper {
 
     public static void setSelectedLanguage(String language) {
         putString(SELECTED_LANGUAGE, language);
+        SDKUtils.updateSdksLanguage(language);
     }
 
     /** The language that the customer chose, else the default language of the configuration, else the device's. */
