@@ -2,6 +2,7 @@ package com.pritalia.ui.fragment.stores;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -24,10 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
@@ -124,5 +128,25 @@ public class StoreDetailFragmentTest {
                 new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").parse(visit.get("date").getAsString()));
         assertTrue(TestViews.texts(container.getCurrentFragment().getView().findViewById(R.id.fragment_store_detail_queuing_service_active_your_entry))
                 .get(0).startsWith("Your slot: "));
+    }
+    @Test
+    public void joiningAQueueThatClosedMeanwhileShowsTheRefusalAndKeepsTheButtons() throws Exception {
+        signIn("cust-late");
+        ContainerActivity container = AppScreens.open("parquesur://detail?target=restaurant&id=s4");
+        View queue = container.findViewById(R.id.fragment_store_detail_queuing_service_queue_entry_container);
+        AppScreens.waitUntil(() -> queue.getVisibility() == View.VISIBLE);
+        // the restaurant closes its waitlist while the customer looks at its page
+        Path locations = AppScreens.server.dataDir("queue").toPath().resolve("locations.json");
+        JsonArray all = JsonParser.parseString(new String(Files.readAllBytes(locations), StandardCharsets.UTF_8)).getAsJsonArray();
+        all.get(1).getAsJsonObject().getAsJsonObject("queue_status").addProperty("isWaitlistOpen", false);
+        Files.write(locations, all.toString().getBytes(StandardCharsets.UTF_8));
+
+        queue.performClick();
+        clickPartySize(false);
+        AppScreens.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals("Something went wrong, please try again", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(0, visits("cust-late").size());
+        assertEquals(View.VISIBLE, container.findViewById(R.id.fragment_store_detail_queuing_service_logged).getVisibility());
+        assertEquals(View.GONE, container.findViewById(R.id.fragment_store_detail_queuing_service_active_container).getVisibility());
     }
 }
