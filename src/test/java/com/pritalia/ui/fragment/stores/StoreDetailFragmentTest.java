@@ -80,14 +80,15 @@ public class StoreDetailFragmentTest {
     }
 
     @Test
-    public void storeShowsItsHoursNewsAndRelatedStoresAndJoinsTheQueue() throws Exception {
+    public void storeShowsItsHoursOffersNewsAndRelatedStoresAndJoinsTheQueue() throws Exception {
         signIn("cust-queue");
         ContainerActivity container = AppScreens.open("parquesur://detail?target=store&id=s1");
         assertTrue(container.getCurrentFragment() instanceof StoreDetailFragment);
         View queue = container.findViewById(R.id.fragment_store_detail_queuing_service_queue_entry_container);
         AppScreens.waitUntil(() -> queue.getVisibility() == View.VISIBLE
                 && TestViews.texts(container.findViewById(R.id.fragment_store_detail_related_store_recycler_view)).contains("Bravo Wear")
-                && TestViews.texts(container.findViewById(R.id.fragment_store_detail_news_recycler_view)).contains("Alpha Shoes summer sale"));
+                && TestViews.texts(container.findViewById(R.id.fragment_store_detail_news_recycler_view)).contains("Alpha Shoes summer sale")
+                && TestViews.texts(container.findViewById(R.id.fragment_store_detail_offer_recycler_view)).contains("Sneakers at -30% this week"));
         assertEquals("10:00-20:00", ((TextView) container.findViewById(R.id.fragment_store_detail_schedules_text_view)).getText().toString());
 
         queue.performClick();
