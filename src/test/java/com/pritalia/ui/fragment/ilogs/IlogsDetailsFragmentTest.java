@@ -47,7 +47,6 @@ public class IlogsDetailsFragmentTest {
         SignedIn.as("ana@example.org", "s3cret!");
         ContainerActivity container = AppScreens.open("parquesur://menu?target=smart_parker_ilogs");
 
-        System.out.println("DBG " + container.getCurrentFragment() + " " + container.getCurrentFragment().getChildFragmentManager().getFragments());
         View bookPlace = container.getCurrentFragment().getView().findViewById(R.id.section_ilogs_book_place);
         AppScreens.waitUntil(() -> bookPlace.getVisibility() == View.VISIBLE);
         Button book = bookPlace.findViewById(R.id.button_action);
