@@ -18,7 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Gift card (job B21): checking a card number asks the gift-card stand-in and shows the card's balance, then its page. */
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
+/** Gift card (job B21): checking a card number asks the gift-card stand-in and shows the card's balance, then its page and history. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GiftCardHomeFragmentTest {
@@ -34,7 +40,11 @@ public class GiftCardHomeFragmentTest {
     }
 
     @Test
-    public void checkingACardShowsItsBalance() throws Exception {
+    public void checkingACardShowsItsBalanceThenItsHistory() throws Exception {
+        // the card's page shows the movements of the last 90 days: the stand-in's movement is dated last week
+        Path cardsFile = new File(AppScreens.server.dataDir("giftcard"), "cards.json").toPath();
+        String lastWeek = LocalDate.now().minusDays(7).toString();
+        Files.write(cardsFile, new String(Files.readAllBytes(cardsFile)).replace("LAST_WEEK", lastWeek).getBytes());
         ContainerActivity container = AppScreens.open("parquesur://menu?target=giftCard");
         View home = container.getCurrentFragment().getView();
 
@@ -52,5 +62,11 @@ public class GiftCardHomeFragmentTest {
         AppScreens.idle();
         View detail = container.getCurrentFragment().getView();
         assertEquals("12/2027", ((TextView) detail.findViewById(R.id.card_validity)).getText().toString());
+        ListView history = detail.findViewById(R.id.carte_detail_lv);
+        AppScreens.waitUntil(() -> history.getAdapter().getCount() == 1);
+        View movement = history.getAdapter().getView(0, null, history);
+        assertEquals("Zapatos", ((TextView) movement.findViewById(R.id.card_history_label)).getText().toString());
+        assertEquals(LocalDate.now().minusDays(7).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")),
+                ((TextView) movement.findViewById(R.id.card_history_date)).getText().toString());
     }
 }
