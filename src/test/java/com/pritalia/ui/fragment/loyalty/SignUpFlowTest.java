@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
@@ -20,6 +21,7 @@ import com.pritalia.AppScreens;
 import com.pritalia.R;
 import com.pritalia.ui.activity.ContainerActivity;
 import com.pritalia.ui.activity.LoyaltyActivity;
+import com.pritalia.ui.activity.LoyaltyPremiumActivity;
 import com.pritalia.ui.activity.RegistrationTermsActivity;
 
 import org.junit.After;
@@ -34,7 +36,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Register (C2), e-mail validation (C3), sign-up form and terms (C4), from parquesur://menu?target=inscription. */
+/** Register (C2), e-mail validation (C3), sign-up form and terms (C4) and the premium bridge (C7), from parquesur://menu?target=inscription. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SignUpFlowTest {
@@ -61,7 +63,11 @@ public class SignUpFlowTest {
     }
 
     private static LoyaltyActivity register(String email, String password) throws Exception {
-        LoyaltyActivity loyalty = openLoyalty("parquesur://menu?target=inscription");
+        return register("parquesur://menu?target=inscription", email, password);
+    }
+
+    private static LoyaltyActivity register(String url, String email, String password) throws Exception {
+        LoyaltyActivity loyalty = openLoyalty(url);
         Fragment register = shown(loyalty);
         assertTrue(register instanceof RegisterFragment);
         type(register, R.id.form_email_signup_input, email);
@@ -95,6 +101,16 @@ public class SignUpFlowTest {
         assertEquals(2, account("leo@example.org").get("step").getAsInt());
     }
 
+    /** Fills the sign-up form's first step as a customer does and sends it */
+    private static void fillAndSend(Fragment form, String firstName) {
+        ((RadioButton) form.getView().findViewById(R.id.signup_form_sexe_female)).setChecked(true);
+        type(form, R.id.signup_form_firstname, firstName);
+        type(form, R.id.signup_form_lastname, "Costa");
+        type(form, R.id.signup_form_birthday, "12/05/1990");
+        ((CompoundButton) form.getView().findViewById(R.id.signup_form_accept_termsofuse)).setChecked(true);
+        click(form, R.id.signup_form_bigbutton);
+    }
+
     @Test
     public void theSignUpFormShowsTheTermsAndFinishesTheAccount() throws Exception {
         LoyaltyActivity loyalty = register("mia@example.org", "Passw0rd!");
@@ -105,17 +121,26 @@ public class SignUpFlowTest {
         AppScreens.idle();
         assertEquals(RegistrationTermsActivity.class.getName(), shadowOf(loyalty).getNextStartedActivity().getComponent().getClassName());
 
-        ((RadioButton) form.getView().findViewById(R.id.signup_form_sexe_female)).setChecked(true);
-        type(form, R.id.signup_form_firstname, "Mia");
-        type(form, R.id.signup_form_lastname, "Costa");
-        type(form, R.id.signup_form_birthday, "12/05/1990");
-        ((CompoundButton) form.getView().findViewById(R.id.signup_form_accept_termsofuse)).setChecked(true);
-        click(form, R.id.signup_form_bigbutton);
+        fillAndSend(form, "Mia");
 
         AppScreens.waitUntil(ContainerActivity::isUserConnected);
         assertEquals(View.VISIBLE, form.getView().findViewById(R.id.signup_form_confirmation).getVisibility());
         assertEquals("Mia", ContainerActivity.getUser_2().getFirstName());
         assertEquals(0, account("mia@example.org").get("step").getAsInt());
         assertEquals("Costa", account("mia@example.org").getAsJsonObject("customer").get("lastName").getAsString());
+    }
+
+    @Test
+    public void signingUpWithThePartnerGoesOnToThePremiumRegistration() throws Exception {
+        LoyaltyActivity loyalty = register("parquesur://menu?target=inscription&withPartner=tc", "zoe@example.org", "Passw0rd!");
+        AppScreens.waitUntil(() -> shown(loyalty) instanceof SignUpFormFragment);
+
+        fillAndSend(shown(loyalty), "Zoe");
+
+        AppScreens.waitUntil(loyalty::isFinishing);
+        Intent premium = shadowOf(loyalty).getNextStartedActivity();
+        assertEquals(LoyaltyPremiumActivity.class.getName(), premium.getComponent().getClassName());
+        assertTrue(premium.getBooleanExtra("registration", false));
+        assertEquals("parquesur://menu?target=account", shadowOf(loyalty).getResultIntent().getDataString());
     }
 }
