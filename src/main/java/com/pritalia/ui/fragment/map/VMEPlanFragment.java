@@ -132,6 +132,11 @@ public class VMEPlanFragment extends URContainerFragment implements VMEMapLoaded
         navigationCloseBtn.setOnClickListener(v -> deleteNavigation());
         navigationGoBtn.setOnClickListener(v -> displayNavigationView(navigationDestination));
 
+        // "locate" from a store, offer, service or art work: its place is shown once the map is loaded
+        if (getArguments() != null && getArguments().getString("MAP_PLACE_KEY") != null) {
+            colorPlaces(getArguments().getString("MAP_PLACE_KEY"));
+        }
+
         mapView.setMapLoadedListener(this);
         mapView.setCreateItineraryListener(this);
         mapView.setLifeCycleListener(new VMELifeCycleListener() {

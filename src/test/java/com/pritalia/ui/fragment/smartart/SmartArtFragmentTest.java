@@ -1,7 +1,6 @@
 package com.pritalia.ui.fragment.smartart;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 import android.widget.TextView;
@@ -35,7 +34,7 @@ public class SmartArtFragmentTest {
     @Test
     public void listsTheWorksAndOpensOne() throws Exception {
         ContainerActivity container = AppScreens.open("parquesur://menu?target=smartArt");
-        assertTrue(container.getCurrentFragment() instanceof SmartArtFragment);
+        AppScreens.waitUntil(() -> container.getCurrentFragment() instanceof SmartArtFragment);
         ListView list = container.findViewById(R.id.smartart_list);
         AppScreens.waitUntil(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getCount());

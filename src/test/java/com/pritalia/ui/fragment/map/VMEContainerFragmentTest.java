@@ -1,0 +1,88 @@
+package com.pritalia.ui.fragment.map;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pritalia.AppScreens;
+import com.pritalia.R;
+import com.pritalia.ui.activity.ContainerActivity;
+import com.pritalia.ui.widget.CustomSearchView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Collections;
+
+/** The map opened from the menu: a store searched by name is located and selected on the map. */
+@RunWith(RobolectricTestRunner.class)
+// the map's surface view loads its native engine library, which the engine stand-in replaces
+@Config(instrumentedPackages = "com.renlevex.visiomoveessential.utils")
+@LooperMode(LooperMode.Mode.PAUSED)
+public class VMEContainerFragmentTest {
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        AppScreens.start("indoor");
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        AppScreens.stop();
+    }
+
+    @Test
+    public void searchingAStoreSelectsItOnTheMap() throws Exception {
+        ContainerActivity container = AppScreens.open("parquesur://menu?target=map");
+        AppScreens.waitUntil(() -> container.getCurrentFragment() instanceof VMEContainerFragment);
+        VMEContainerFragment map = (VMEContainerFragment) container.getCurrentFragment();
+        VMEPlanFragment plan = (VMEPlanFragment) map.getChildFragmentManager().findFragmentByTag(VMEPlanFragment.class.getName());
+        // the map asks before its first download: the user accepts
+        AppScreens.waitUntil(() -> {
+            AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+            if (prompt != null && prompt.isShowing()) {
+                prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+            return plan.isMapLoaded();
+        });
+
+        EditText search = ((CustomSearchView) container.getSupportActionBar().getCustomView()).getSearchField();
+        search.requestFocus();
+        search.setText("book");
+        RecyclerView results = container.findViewById(R.id.list_search);
+        View[] bookNook = new View[1];
+        AppScreens.waitUntil(() -> {
+            results.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            results.layout(0, 0, 480, 800);
+            for (int i = 0; i < results.getChildCount(); i++) {
+                TextView title = results.getChildAt(i).findViewById(R.id.boutique_item_txtTitle);
+                if (title != null && "Book Nook".contentEquals(title.getText())) {
+                    bookNook[0] = results.getChildAt(i);
+                }
+            }
+            return bookNook[0] != null;
+        });
+
+        bookNook[0].findViewById(R.id.redirection_btn).performClick();
+        AppScreens.idle();
+
+        assertEquals(Collections.singletonList("B1-UL00004"), plan.getColoredPlaces());
+        assertEquals(View.VISIBLE, container.findViewById(R.id.place_info_layout).getVisibility());
+        TextView name = (TextView) ((android.view.ViewGroup) container.findViewById(R.id.vme_place_info_container)).getChildAt(0);
+        assertEquals("Book Nook", name.getText().toString());
+        assertEquals(View.VISIBLE, container.findViewById(R.id.container_fragment_plan).getVisibility());
+    }
+}
