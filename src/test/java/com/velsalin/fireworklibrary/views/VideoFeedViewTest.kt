@@ -1,6 +1,11 @@
 package com.velsalin.fireworklibrary.views
 
 import android.app.Activity
+import androidx.recyclerview.widget.RecyclerView
+import com.velsalin.fireworklibrary.PlaybackActivity
+import com.velsalin.fireworklibrary.R
+import com.velsalin.fireworkplayer.FireworkExoPlayer
+import org.robolectric.Shadows.shadowOf
 import com.velsalin.fireworklibrary.FwSDKTestServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,5 +33,32 @@ class VideoFeedViewTest {
 
         assertEquals(listOf("v1", "v2"), view.videos.map { it.encoded_id })
         assertEquals("http://127.0.0.1/v1.mp4", view.videos[0].fileUrl)
+    }
+
+    @Test
+    fun aTappedThumbnailOpensThePlayerOnThatVideo() {
+        FwSDKTestServer.write("playlists/pl2.json", """{"channelId": "ch1", "videos": ["w1", "w2"]}""")
+        for (id in listOf("w1", "w2")) {
+            FwSDKTestServer.write("videos/$id.json", """{"id": "$id", "caption": "Video $id",
+                "videoFiles": [{"format": "hevc", "width": 720, "height": 1280, "fileUrl": "http://127.0.0.1/$id.mp4"}]}""")
+        }
+        FwSDKTestServer.initializeSdk()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = VideoFeedView(activity)
+        activity.setContentView(view)
+        view.setPlaylist("ch1", "pl2")
+        FwSDKTestServer.idleUntil { (view.getChildAt(0) as RecyclerView).childCount == 2 }
+
+        (view.getChildAt(0) as RecyclerView).getChildAt(1).performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        val playback = Robolectric.buildActivity(PlaybackActivity::class.java, intent).setup().get()
+        val player = {
+            playback.supportFragmentManager.fragments.filterIsInstance<FullBleedVideoViewFragment>().filter { it.isResumed }
+                .map { it.playerView!!.findViewById<FireworkExoPlayer>(R.id.player).exoPlayer }
+                .singleOrNull()
+        }
+        FwSDKTestServer.idleUntil { player() != null }
+
+        assertEquals("http://127.0.0.1/w2.mp4", player()?.currentMediaItem?.playbackProperties?.uri.toString())
     }
 }
