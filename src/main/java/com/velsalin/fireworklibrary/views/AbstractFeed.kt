@@ -12,7 +12,7 @@ abstract class AbstractFeed<T>(private val feedId: Int) {
 
     fun getFeedId(): Int = feedId
 
-    abstract suspend fun getFeed(pageSize: Int): Any?
+    abstract suspend fun getFeed(pageSize: Int): FeedResult<T>
 
     open fun handleResult(feed: FeedResult<*>): FeedResult<*> = feed
 

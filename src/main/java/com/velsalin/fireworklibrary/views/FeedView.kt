@@ -155,7 +155,7 @@ abstract class FeedView<T> @JvmOverloads constructor(
         attachedToWindow = true
         job = Job()
         lifecycleOwner.lifecycle.addObserver(this)
-        if (embedInstance?.isAuthorized()?.value == true) {
+        if (embedInstance?.isAuthorized?.value == true) {
             recyclerView?.let{
                 tryReportingLater(it)
                 it.addOnScrollListener(scrollListener)
@@ -205,7 +205,7 @@ abstract class FeedView<T> @JvmOverloads constructor(
     private fun observeEmbedInstance(lifecycleOwner: LifecycleOwner) {
         viewModel.embedInstance.observe(lifecycleOwner) {
             embedInstance = it
-            it.isAuthorized().observe(lifecycleOwner, AuthorizedObserver(
+            it.isAuthorized.observe(lifecycleOwner, AuthorizedObserver(
                 it, this, lifecycleOwner
             ))
         }
@@ -245,7 +245,7 @@ abstract class FeedView<T> @JvmOverloads constructor(
             recyclerView?.let { rv ->
                 rv.layoutManager = lm
                 if (lm is GridLayoutManager) {
-                    rv.addItemDecoration(GridItemDecorator(viewModel.getGridColumns(), gutterSpace*2))
+                    rv.addItemDecoration(GridItemDecorator(viewModel.gridColumns, gutterSpace*2))
                     rv.setPadding(gutterSpace, rv.paddingTop, gutterSpace, rv.paddingBottom)
                 } else {
                     if ((lm as LinearLayoutManager).orientation == RecyclerView.HORIZONTAL) {

@@ -26,7 +26,7 @@ class PlaylistGroupFeed(
         return FeedType.PLAYLIST_GROUP
     }
 
-    override suspend fun getFeed(pageSize: Int) : Any? {
+    override suspend fun getFeed(pageSize: Int) : FeedResult<PlaylistItem> {
         return getFeed(groupId, pageSize)
     }
 

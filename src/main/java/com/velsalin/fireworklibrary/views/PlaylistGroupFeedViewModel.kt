@@ -75,7 +75,7 @@ class PlaylistGroupFeedViewModel(application: Application) : FeedViewModel<Playl
 
     override fun setFeed(feed: AbstractFeed<PlaylistItem>) {
         embedInstance.value?.setPlaylistGroupFeed(feed)
-        embedInstance.value?.setPresentationType(mode)
+        embedInstance.value?.presentationType = mode
     }
 
     private fun loadPage(

@@ -17,7 +17,7 @@ class VideoFeedViewModel(application: Application) : FeedViewModel<Video>(applic
 
     private val _playlistId = MutableLiveData<String>()
 
-    private val _Feed : MediatorLiveData<AbstractFeed<Video>>
+    override val _Feed : MediatorLiveData<AbstractFeed<Video>>
 
     fun setChannelId(channelId: String?) {
         _channelId.value = channelId
@@ -30,7 +30,7 @@ class VideoFeedViewModel(application: Application) : FeedViewModel<Video>(applic
     val observableVideoFeed: MediatorLiveData<AbstractFeed<Video>>
         get() = get_Feed()
 
-    override fun get_Feed() : MediatorLiveData<AbstractFeed<Video>> {
+    @JvmName("feedData") fun get_Feed() : MediatorLiveData<AbstractFeed<Video>> {
         return _Feed
     }
 
@@ -151,14 +151,14 @@ class VideoFeedViewModel(application: Application) : FeedViewModel<Video>(applic
     }
 
     override fun setFeed(feed: AbstractFeed<Video>) {
-        this.embedInstance.value?.feed = feed as AbstractVideoFeed
+        this.embedInstance.value?.setFeed(feed as AbstractVideoFeed)
         this.embedInstance.value?.presentationType = mode
     }
 
-    private val feedResult: LiveData<FeedResult<Video>> = Transformations.switchMap(_feedResult) {
+    override val feedResult: LiveData<FeedResult<Video>> = Transformations.switchMap(_feedResult) {
         it
     }
 
-    override fun getFeedResult(): LiveData<FeedResult<Video>> = feedResult
+    @JvmName("feedResultData") fun getFeedResult(): LiveData<FeedResult<Video>> = feedResult
 
 }
