@@ -1,0 +1,80 @@
+package com.pritalia.ui.adapter.LinePass;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pritalia.AppScreens;
+import com.pritalia.R;
+import com.pritalia.ui.activity.ContainerActivity;
+import com.pritalia.ui.activity.LoyaltyActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The LinePass screen's sections: the reservations (a sign-in cell when signed out), then the stores with a queue. */
+@SuppressWarnings("unchecked")
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class LinePassSectionTest {
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        AppScreens.start("linepass-sections");
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        AppScreens.stop();
+    }
+
+    /** The rows the screen's adapter makes and binds: a header's title, a store's name, or "login" for the sign-in cell */
+    private static List<View> rows(RecyclerView list) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            rows.add(holder.itemView);
+        }
+        return rows;
+    }
+
+    private static String text(View row) {
+        if (row.findViewById(R.id.cell_line_pass_header_title) != null) {
+            return ((TextView) row.findViewById(R.id.cell_line_pass_header_title)).getText().toString();
+        } else if (row.findViewById(R.id.boutique_item_txtTitle) != null) {
+            return ((TextView) row.findViewById(R.id.boutique_item_txtTitle)).getText().toString();
+        }
+        return row.findViewById(R.id.cell_line_pass_login_container).getVisibility() == View.VISIBLE ? "login" : "";
+    }
+
+    @Test
+    public void signedOutTheReservationsAskToSignInAndOnlyStoresWithAQueueFollow() throws Exception {
+        ContainerActivity container = AppScreens.open("parquesur://menu?target=queues");
+        RecyclerView list = container.findViewById(R.id.line_pass_recyclerview);
+        AppScreens.waitUntil(() -> list.getAdapter() != null);
+
+        List<View> rows = rows(list);
+        List<String> texts = new ArrayList<>();
+        rows.forEach(row -> texts.add(text(row)));
+        assertEquals(List.of("My reservations", "login", "Participating stores", "Burger", "Zara"), texts);
+
+        rows.get(1).findViewById(R.id.cell_line_pass_login_cta).performClick();
+        Intent signIn = shadowOf(container).getNextStartedActivity();
+        assertEquals(LoyaltyActivity.class.getName(), signIn.getComponent().getClassName());
+        assertEquals("prehomeLogin", signIn.getStringExtra("prehomeReason"));
+    }
+}
