@@ -9,16 +9,22 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.URApplication;
 import com.pritalia.AppScreens;
+import com.pritalia.datas.DataManager;
+import com.pritalia.datas.bean.UserAuthentication;
+import com.pritalia.datas.bean.queue.VisitRequestBody;
 import com.pritalia.R;
 import com.pritalia.ui.activity.ContainerActivity;
 import com.pritalia.ui.activity.LoyaltyActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
@@ -38,6 +44,11 @@ public class LinePassSectionTest {
     @AfterClass
     public static void stopServers() {
         AppScreens.stop();
+    }
+
+    @After
+    public void signOut() {
+        ContainerActivity.setUser(null);
     }
 
     /** The rows the screen's adapter makes and binds: a header's title, a store's name, or "login" for the sign-in cell */
@@ -76,5 +87,31 @@ public class LinePassSectionTest {
         Intent signIn = shadowOf(container).getNextStartedActivity();
         assertEquals(LoyaltyActivity.class.getName(), signIn.getComponent().getClassName());
         assertEquals("prehomeLogin", signIn.getStringExtra("prehomeReason"));
+    }
+
+    @Test
+    public void aPlaceInAQueueIsListedFirstUnderTheReservations() throws Exception {
+        DataManager dataManager = URApplication.Companion.get(RuntimeEnvironment.getApplication()).getComponent().dataManager();
+        UserAuthentication credentials = new UserAuthentication();
+        credentials.setOrigin("email");
+        credentials.setEmail("ana@example.org");
+        credentials.setPassword("s3cret!");
+        dataManager.customerLogin(credentials).subscribe(response -> ContainerActivity.setUser(response.getResponse().getCustomer()));
+        AppScreens.waitUntil(ContainerActivity::isUserConnected);
+        VisitRequestBody visit = new VisitRequestBody();
+        visit.setLocationId("loc-open");
+        visit.setState("WAITING");
+        visit.setPartySize(2);
+        boolean[] placed = new boolean[1];
+        dataManager.postCustomerVisits("1001", visit).subscribe(answer -> placed[0] = true);
+        AppScreens.waitUntil(() -> placed[0]);
+
+        ContainerActivity container = AppScreens.open("parquesur://menu?target=queues");
+        RecyclerView list = container.findViewById(R.id.line_pass_recyclerview);
+        AppScreens.waitUntil(() -> list.getAdapter() != null);
+
+        List<String> texts = new ArrayList<>();
+        rows(list).forEach(row -> texts.add(text(row)));
+        assertEquals(List.of("My reservations", "Zara", "Participating stores", "Burger", "Zara"), texts);
     }
 }
