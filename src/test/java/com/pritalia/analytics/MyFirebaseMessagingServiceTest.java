@@ -16,6 +16,7 @@ import com.pritalia.helper.UBSharedPreferencesHelper;
 import com.pritalia.ui.activity.ContainerActivity;
 import com.salesforce.marketingcloud.MarketingCloudSdk;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -50,6 +51,11 @@ public class MyFirebaseMessagingServiceTest {
     @Before
     public void setUp() {
         service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+    }
+
+    @After
+    public void signOut() {
+        ContainerActivity.setUser(null);
     }
 
     private static NotificationManager notifications() {

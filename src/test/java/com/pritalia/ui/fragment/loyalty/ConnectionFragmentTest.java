@@ -13,6 +13,7 @@ import com.pritalia.ui.activity.LoyaltyActivity;
 import com.salesforce.marketingcloud.MarketingCloudSdk;
 import com.salesforce.marketingcloud.registration.RegistrationManager;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,6 +35,11 @@ public class ConnectionFragmentTest {
     @AfterClass
     public static void stopServers() {
         AppScreens.stop();
+    }
+
+    @After
+    public void signOut() {
+        ContainerActivity.setUser(null);
     }
 
     @Test
