@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 
 import com.URApplication;
 import com.google.firebase.messaging.RemoteMessage;
@@ -14,6 +15,8 @@ import com.pritalia.AppScreens;
 import com.pritalia.datas.bean.UserAuthentication;
 import com.pritalia.helper.UBSharedPreferencesHelper;
 import com.pritalia.ui.activity.ContainerActivity;
+import com.pritalia.ui.activity.LoyaltyActivity;
+import com.pritalia.ui.activity.SplashActivity;
 import com.salesforce.marketingcloud.MarketingCloudSdk;
 
 import org.junit.After;
@@ -31,7 +34,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Firebase pushes through the app's messaging service: its own notification, Marketing Cloud's, and a new token. */
+/** Firebase pushes through the app's messaging service: its own notification, Marketing Cloud's (opening its link), and a new token. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MyFirebaseMessagingServiceTest {
@@ -77,7 +80,7 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     @Test
-    public void aMarketingCloudPushIsPostedOnTheChannelTheAppConfigured() throws Exception {
+    public void aMarketingCloudPushIsPostedOnTheChannelTheAppConfiguredAndOpensItsLink() throws Exception {
         boolean[] ready = new boolean[1];
         MarketingCloudSdk.requestSdk(sdk -> ready[0] = true);
         AppScreens.waitUntil(() -> ready[0]);
@@ -87,11 +90,21 @@ public class MyFirebaseMessagingServiceTest {
                 .addData("_m", "m-17")
                 .addData("title", "Welcome back")
                 .addData("alert", "Your card has 120 points")
+                .addData("_od", "parquesur://menu?target=connection")
                 .build());
 
         Notification posted = shadowOf(notifications()).getNotification("m-17".hashCode());
         assertEquals("salesforce_channel", posted.getChannelId());
         assertEquals("Your card has 120 points", shadowOf(posted).getContentText());
+
+        Intent launch = shadowOf(posted.contentIntent).getSavedIntent();
+        launch.setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        Intent[] next = new Intent[1];
+        AppScreens.waitUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        ContainerActivity container = Robolectric.buildActivity(ContainerActivity.class, next[0]).setup().get();
+        AppScreens.waitUntil(() -> shadowOf(container).peekNextStartedActivity() != null);
+        assertEquals(LoyaltyActivity.class.getName(), shadowOf(container).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
