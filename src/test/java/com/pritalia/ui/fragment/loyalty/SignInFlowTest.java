@@ -98,7 +98,9 @@ public class SignInFlowTest {
     public void signInReachesTheAccountsAndGoesBackToTheApp() throws Exception {
         LoyaltyActivity loyalty = openLoyalty("parquesur://menu?target=connection");
 
-        signIn((ConnectionFragment) shown(loyalty), "ana@example.org", "s3cret!");
+        ConnectionFragment connection = (ConnectionFragment) shown(loyalty);
+        assertEquals(View.VISIBLE, connection.getView().findViewById(R.id.form_google_button).getVisibility());
+        signIn(connection, "ana@example.org", "s3cret!");
 
         AppScreens.waitUntil(loyalty::isFinishing);
         assertTrue(ContainerActivity.isUserConnected());
