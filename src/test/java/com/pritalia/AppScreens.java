@@ -10,11 +10,13 @@ import com.prinedor.proxyclient.ProxyClient;
 import com.pritalia.ui.activity.ContainerActivity;
 import com.pritalia.ui.activity.SplashActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
@@ -54,6 +56,7 @@ public final class AppScreens {
 
     /** Launches the app on {@code url} (null: the plain launch) and returns the container once it has shown its first screen */
     public static ContainerActivity open(String url) throws Exception {
+        freshEventBus();
         Intent launch = url == null ? new Intent(Intent.ACTION_MAIN) : new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         launch.setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
@@ -74,6 +77,16 @@ public final class AppScreens {
             Thread.sleep(25);
         }
         throw new AssertionError("the app did not get there in " + TIMEOUT_MS + " ms");
+    }
+
+    /**
+     * The app's activities register on the process-wide EventBus from onStart to onStop; the activities of earlier
+     * tests are never stopped, so each launch starts, as a new process does, with an EventBus of its own.
+     */
+    private static void freshEventBus() throws ReflectiveOperationException {
+        Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
+        defaultInstance.setAccessible(true);
+        defaultInstance.set(null, null);
     }
 
     public static void idle() {

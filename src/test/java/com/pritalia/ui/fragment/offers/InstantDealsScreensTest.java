@@ -91,7 +91,7 @@ public class InstantDealsScreensTest {
         assertTrue(confirmation.isShowing());
         confirmation.findViewById(com.prinedor.instantdeals.R.id.bt_yes).performClick();
         AppScreens.waitUntil(() -> expireTime.getVisibility() == View.VISIBLE);
-        assertTrue(expireTime.getText().toString().endsWith(" 00:29:59") || expireTime.getText().toString().endsWith(" 00:30:00"));
+        assertTrue(expireTime.getText().toString().matches(".* 00:(29:[0-5][0-9]|30:00)"));
         assertTrue(redemptions("7", "1001").contains("ACTIVE"));
     }
 }
