@@ -43,9 +43,8 @@ public class VMEContainerFragmentTest {
         AppScreens.stop();
     }
 
-    @Test
-    public void searchingAStoreSelectsItOnTheMap() throws Exception {
-        ContainerActivity container = AppScreens.open("parquesur://menu?target=map");
+    /** The map that the container shows, once loaded */
+    private static VMEPlanFragment openMap(ContainerActivity container) throws Exception {
         AppScreens.waitUntil(() -> container.getCurrentFragment() instanceof VMEContainerFragment);
         VMEContainerFragment map = (VMEContainerFragment) container.getCurrentFragment();
         VMEPlanFragment plan = (VMEPlanFragment) map.getChildFragmentManager().findFragmentByTag(VMEPlanFragment.class.getName());
@@ -57,6 +56,13 @@ public class VMEContainerFragmentTest {
             }
             return plan.isMapLoaded();
         });
+        return plan;
+    }
+
+    @Test
+    public void searchingAStoreSelectsItOnTheMap() throws Exception {
+        ContainerActivity container = AppScreens.open("parquesur://menu?target=map");
+        VMEPlanFragment plan = openMap(container);
 
         EditText search = ((CustomSearchView) container.getSupportActionBar().getCustomView()).getSearchField();
         search.requestFocus();
@@ -84,5 +90,16 @@ public class VMEContainerFragmentTest {
         TextView name = (TextView) ((android.view.ViewGroup) container.findViewById(R.id.vme_place_info_container)).getChildAt(0);
         assertEquals("Book Nook", name.getText().toString());
         assertEquals(View.VISIBLE, container.findViewById(R.id.container_fragment_plan).getVisibility());
+    }
+
+    @Test
+    public void locatingAStoreOpensTheMapOnIt() throws Exception {
+        ContainerActivity container = AppScreens.open("parquesur://detail?target=map&id=B1-UL00004");
+        VMEPlanFragment plan = openMap(container);
+        AppScreens.idle();
+
+        assertEquals(Collections.singletonList("B1-UL00004"), plan.getColoredPlaces());
+        TextView name = (TextView) ((android.view.ViewGroup) container.findViewById(R.id.vme_place_info_container)).getChildAt(0);
+        assertEquals("Book Nook", name.getText().toString());
     }
 }
