@@ -57,6 +57,9 @@ public final class AppScreens {
     /** Launches the app on {@code url} (null: the plain launch) and returns the container once it has shown its first screen */
     public static ContainerActivity open(String url) throws Exception {
         freshEventBus();
+        // activities that earlier screens started and no test followed are not this launch's
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
         Intent launch = url == null ? new Intent(Intent.ACTION_MAIN) : new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         launch.setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
