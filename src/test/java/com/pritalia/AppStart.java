@@ -3,6 +3,7 @@ package com.pritalia;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -62,6 +63,10 @@ public class AppStart {
 
     @Test
     public void start() throws InterruptedException {
+        // the video SDK reads its server from the manifest meta-data
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData
+                .putString("Firework:Host", server.baseUrl("video"));
         Intent launch = new Intent(Intent.ACTION_MAIN);
         launch.addCategory(Intent.CATEGORY_LAUNCHER);
         String uri = System.getProperty("app.uri", "");
