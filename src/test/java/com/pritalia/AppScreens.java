@@ -11,6 +11,7 @@ import com.pritalia.ui.activity.ContainerActivity;
 import com.pritalia.ui.activity.SplashActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -52,6 +53,21 @@ public final class AppScreens {
 
     public static void stop() {
         server.stop();
+    }
+
+    /** The stand-in servers of a test class (its {@code @ClassRule}), on the data of the screen {@code name} */
+    public static ExternalResource servers(String name) {
+        return new ExternalResource() {
+            @Override
+            protected void before() throws IOException {
+                start(name);
+            }
+
+            @Override
+            protected void after() {
+                stop();
+            }
+        };
     }
 
     /** Launches the app on {@code url} (null: the plain launch) and returns the container once it has shown its first screen */

@@ -20,10 +20,10 @@ import com.pritalia.ui.activity.SplashActivity;
 import com.salesforce.marketingcloud.MarketingCloudSdk;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -41,15 +41,8 @@ public class MyFirebaseMessagingServiceTest {
 
     private MyFirebaseMessagingService service;
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        AppScreens.start("signin");
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        AppScreens.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVERS = AppScreens.servers("signin");
 
     @Before
     public void setUp() {

@@ -21,10 +21,10 @@ import com.telmeno.naosdk.managers.NaoServiceManager;
 import com.telmeno.sample.PSNaoService;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -45,15 +45,8 @@ public class NaoServiceProviderTest {
     private NaoServiceProvider provider;
     private NaoEngine engine;
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        AppScreens.start("indoor");
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        AppScreens.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVERS = AppScreens.servers("indoor");
 
     @Before
     public void connect() throws Exception {

@@ -13,10 +13,10 @@ import com.pritalia.AppScreens;
 import com.pritalia.R;
 import com.prinedor.proxyclient.ProxyClient;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -30,15 +30,8 @@ import java.util.concurrent.TimeUnit;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ContainerActivityRatingTest {
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        AppScreens.start("rating");
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        AppScreens.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVERS = AppScreens.servers("rating");
 
     @Before
     public void centerConfigurationLoaded() throws Exception {

@@ -15,9 +15,9 @@ import com.pritalia.R;
 import com.pritalia.ui.fragment.webview.PremiumWebViewFragment;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,15 +28,8 @@ import org.robolectric.annotation.LooperMode;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LoyaltyPremiumActivityTest {
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        AppScreens.start("signup-flow");
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        AppScreens.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVERS = AppScreens.servers("signup-flow");
 
     @After
     public void signOut() {

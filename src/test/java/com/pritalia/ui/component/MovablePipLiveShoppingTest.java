@@ -15,10 +15,10 @@ import com.pritalia.ui.activity.ContainerActivity;
 import com.pritalia.ui.fragment.liveShopping.LiveShoppingDetailsFragment;
 import com.velsalin.fireworklibrary.FwSDKTestServer;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -38,15 +38,8 @@ import java.util.TimeZone;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MovablePipLiveShoppingTest {
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        AppScreens.start("live");
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        AppScreens.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVERS = AppScreens.servers("live");
 
     /** The video SDK (one per test JVM, as it keeps its web service) reads its server from the manifest meta-data */
     @Before

@@ -18,9 +18,9 @@ import com.telmeno.naosdk.managers.NaoServiceManager;
 import com.telmeno.sample.PSNaoService;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,15 +34,8 @@ import stubs.nao.NaoEngine;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PSControllerTest {
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        AppScreens.start("indoor");
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        AppScreens.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVERS = AppScreens.servers("indoor");
 
     @After
     public void unbind() {

@@ -19,9 +19,9 @@ import com.pritalia.ui.activity.ContainerActivity;
 import com.pritalia.ui.activity.LoyaltyActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -36,15 +36,8 @@ import java.util.List;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LinePassSectionTest {
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        AppScreens.start("linepass-sections");
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        AppScreens.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVERS = AppScreens.servers("linepass-sections");
 
     @After
     public void signOut() {

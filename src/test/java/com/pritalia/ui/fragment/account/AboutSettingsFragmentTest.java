@@ -10,9 +10,9 @@ import com.pritalia.R;
 import com.pritalia.ui.activity.ContainerActivity;
 import com.pritalia.ui.bean.AccountSettingsRowBean;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
@@ -25,15 +25,8 @@ import java.util.List;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AboutSettingsFragmentTest {
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        AppScreens.start("about");
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        AppScreens.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVERS = AppScreens.servers("about");
 
     @Test
     public void aboutLinkListsTheAppAndDeviceInformation() throws Exception {

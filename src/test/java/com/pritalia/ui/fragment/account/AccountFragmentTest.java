@@ -14,9 +14,9 @@ import com.pritalia.SignedIn;
 import com.pritalia.ui.activity.ContainerActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
@@ -30,15 +30,8 @@ import java.nio.file.Files;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AccountFragmentTest {
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        AppScreens.start("account");
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        AppScreens.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVERS = AppScreens.servers("account");
 
     @After
     public void signOut() {

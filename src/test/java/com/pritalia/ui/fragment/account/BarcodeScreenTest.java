@@ -14,9 +14,9 @@ import com.pritalia.datas.preferences.OfferPreferencesHelper;
 import com.pritalia.ui.activity.ContainerActivity;
 import com.pritalia.ui.fragment.offers.OffersDetailFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -28,15 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class BarcodeScreenTest {
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        AppScreens.start("offers");
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        AppScreens.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVERS = AppScreens.servers("offers");
 
     private static void confirm() {
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -16,9 +16,9 @@ import com.pritalia.SignedIn;
 import com.pritalia.ui.activity.ContainerActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -32,15 +32,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ContactOptionsFragmentTest {
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        AppScreens.start("account");
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        AppScreens.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVERS = AppScreens.servers("account");
 
     @After
     public void signOut() {

@@ -11,9 +11,9 @@ import com.pritalia.R;
 import com.pritalia.ui.activity.ContainerActivity;
 import com.prinedor.proxyclient.ProxyClient;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
@@ -23,15 +23,8 @@ import org.robolectric.annotation.LooperMode;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FaqFragmentTest {
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        AppScreens.start("faq");
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        AppScreens.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVERS = AppScreens.servers("faq");
 
     @Test
     public void premiumFaqLinkShowsTheQuestionsByCategory() throws Exception {

@@ -13,9 +13,9 @@ import com.pritalia.SignedIn;
 import com.pritalia.ui.activity.ContainerActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
@@ -25,15 +25,8 @@ import org.robolectric.annotation.LooperMode;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MyLoyaltyFragmentTest {
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        AppScreens.start("loyalty");
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        AppScreens.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVERS = AppScreens.servers("loyalty");
 
     @After
     public void signOut() {

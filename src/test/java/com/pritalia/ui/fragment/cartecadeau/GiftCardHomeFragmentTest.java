@@ -11,9 +11,9 @@ import com.pritalia.AppScreens;
 import com.pritalia.R;
 import com.pritalia.ui.activity.ContainerActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
@@ -29,15 +29,8 @@ import java.time.format.DateTimeFormatter;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GiftCardHomeFragmentTest {
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        AppScreens.start("giftcard");
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        AppScreens.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVERS = AppScreens.servers("giftcard");
 
     @Test
     public void checkingACardShowsItsBalanceThenItsHistory() throws Exception {

@@ -15,9 +15,9 @@ import com.pritalia.TestViews;
 import com.pritalia.ui.activity.ContainerActivity;
 import com.pritalia.ui.activity.VideoFullscreenActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
@@ -26,15 +26,8 @@ import org.robolectric.annotation.LooperMode;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MovieListFragmentTest {
 
-    @BeforeClass
-    public static void start() throws Exception {
-        AppScreens.start("cinema");
-    }
-
-    @AfterClass
-    public static void stop() {
-        AppScreens.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVERS = AppScreens.servers("cinema");
 
     @Test
     public void moviesMenuListsTheFilmsThenShowsOnesSchedulesAndTrailer() throws Exception {

@@ -11,9 +11,9 @@ import com.pritalia.ScreenViews;
 import com.pritalia.helper.UBSharedPreferencesHelper;
 import com.pritalia.ui.activity.ContainerActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -24,15 +24,8 @@ import org.robolectric.annotation.LooperMode;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HomeLanguageChipsTest {
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        AppScreens.start("home-languages");
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        AppScreens.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVERS = AppScreens.servers("home-languages");
 
     @Test
     public void aLanguageChipReloadsTheTextsInItsLanguage() throws Exception {

@@ -20,10 +20,10 @@ import com.pritalia.ui.activity.ContainerActivity;
 import com.velsalin.fireworklibrary.FwSDKTestServer;
 import com.velsalin.fireworklibrary.PlaybackActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -36,15 +36,8 @@ import java.util.List;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LiveShoppingListFragmentTest {
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        AppScreens.start("live");
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        AppScreens.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVERS = AppScreens.servers("live");
 
     /** The video SDK (one per test JVM, as it keeps its web service) reads its server from the manifest meta-data */
     @Before

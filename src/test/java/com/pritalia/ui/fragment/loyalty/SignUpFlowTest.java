@@ -25,9 +25,9 @@ import com.pritalia.ui.activity.LoyaltyPremiumActivity;
 import com.pritalia.ui.activity.RegistrationTermsActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
@@ -41,15 +41,8 @@ import java.nio.file.Files;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SignUpFlowTest {
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        AppScreens.start("signup-flow");
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        AppScreens.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVERS = AppScreens.servers("signup-flow");
 
     @After
     public void signOut() {

@@ -15,9 +15,9 @@ import com.pritalia.R;
 import com.pritalia.ui.activity.ContainerActivity;
 import com.pritalia.ui.widget.CustomSearchView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -33,15 +33,8 @@ import java.util.Collections;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class VMEContainerFragmentTest {
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        AppScreens.start("indoor");
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        AppScreens.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVERS = AppScreens.servers("indoor");
 
     /** The map that the container shows, once loaded */
     private static VMEPlanFragment openMap(ContainerActivity container) throws Exception {

@@ -9,9 +9,9 @@ import com.pritalia.AppScreens;
 import com.pritalia.ScreenViews;
 import com.pritalia.ui.activity.ContainerActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
@@ -21,15 +21,8 @@ import org.robolectric.annotation.LooperMode;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class OffersScreensTest {
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        AppScreens.start("offers");
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        AppScreens.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVERS = AppScreens.servers("offers");
 
     @Test
     public void theMenuListsTheOffersOfEachOperationAndATapOpensTheOffer() throws Exception {

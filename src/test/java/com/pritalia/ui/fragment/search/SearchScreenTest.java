@@ -13,9 +13,9 @@ import com.pritalia.ui.activity.ContainerActivity;
 import com.pritalia.ui.fragment.stores.StoreDetailFragment;
 import com.pritalia.ui.widget.CustomSearchView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
@@ -25,15 +25,8 @@ import org.robolectric.annotation.LooperMode;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SearchScreenTest {
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        AppScreens.start("search");
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        AppScreens.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVERS = AppScreens.servers("search");
 
     @Test
     public void typedTextFindsTheStoresWhoseNameStartsWithItAndOneOpensItsDetail() throws Exception {

@@ -18,9 +18,9 @@ import com.pritalia.ui.activity.FeatureNeedsActivity;
 import com.pritalia.ui.fragment.map.VMEContainerFragment;
 import com.renlevex.visiomoveessential.interfaces.VMEMapInterface;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -39,15 +39,8 @@ import java.util.concurrent.TimeUnit;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class VMESmartParkFragmentTest {
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        AppScreens.start("indoor");
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        AppScreens.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVERS = AppScreens.servers("indoor");
 
     private static VMESmartParkFragment openSmartPark() throws Exception {
         ContainerActivity container = AppScreens.open("parquesur://menu?target=smartPark");

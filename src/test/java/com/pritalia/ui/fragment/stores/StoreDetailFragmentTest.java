@@ -19,9 +19,9 @@ import com.pritalia.datas.bean.User;
 import com.pritalia.ui.activity.ContainerActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
@@ -39,15 +39,8 @@ import java.util.Scanner;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StoreDetailFragmentTest {
 
-    @BeforeClass
-    public static void start() throws Exception {
-        AppScreens.start("stores");
-    }
-
-    @AfterClass
-    public static void stop() {
-        AppScreens.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVERS = AppScreens.servers("stores");
 
     @After
     public void signOut() {

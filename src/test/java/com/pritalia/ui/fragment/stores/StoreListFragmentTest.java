@@ -14,9 +14,9 @@ import com.pritalia.R;
 import com.pritalia.TestViews;
 import com.pritalia.ui.activity.ContainerActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
@@ -25,15 +25,8 @@ import org.robolectric.annotation.LooperMode;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StoreListFragmentTest {
 
-    @BeforeClass
-    public static void start() throws Exception {
-        AppScreens.start("stores");
-    }
-
-    @AfterClass
-    public static void stop() {
-        AppScreens.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVERS = AppScreens.servers("stores");
 
     @Test
     public void storesMenuListsTheStoresAToZThenOneCategory() throws Exception {

@@ -12,9 +12,9 @@ import com.pritalia.TestViews;
 import com.pritalia.ui.activity.ContainerActivity;
 import com.pritalia.ui.fragment.infosPratiques.CenterInfosFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
@@ -23,15 +23,8 @@ import org.robolectric.annotation.LooperMode;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class YourMallFragmentTest {
 
-    @BeforeClass
-    public static void start() throws Exception {
-        AppScreens.start("mallinfo");
-    }
-
-    @AfterClass
-    public static void stop() {
-        AppScreens.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVERS = AppScreens.servers("mallinfo");
 
     @Test
     public void yourMallShowsTheCenterAndItsSubMenuWhoseTileOpensThePracticalInformation() throws Exception {
