@@ -2,6 +2,7 @@ package com.velsalin.fireworklibrary
 
 import android.content.Context
 import com.velsalin.fireworklibrary.api.FireworkRepository
+import com.velsalin.fireworklibrary.chat.data.host
 import com.velsalin.fireworklibrary.utils.Util
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,6 +15,7 @@ internal class FwSDKInitializeClosure7(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         FwSDK.initializeGlobalObjects(applicationContext)
+        host = Util.host + "/" // the live chat's API is on the SDK's server
         val token = withContext(Dispatchers.IO) {
             FwSDK.populateAid(applicationContext)
             val response = FireworkRepository.authorize(

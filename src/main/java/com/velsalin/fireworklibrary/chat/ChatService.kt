@@ -3,7 +3,7 @@ package com.velsalin.fireworklibrary.chat
 import org.phoenixframework.Channel
 import org.phoenixframework.Socket
 
-internal class ChatService(private val chatSocketUrl: String) {
+class ChatService(private val chatSocketUrl: String) {
 
     private var socket: Socket? = null
 

@@ -6,6 +6,7 @@ import com.velsalin.fireworklibrary.chat.api.model.WebsocketEvent
 import org.phoenixframework.Channel
 import org.phoenixframework.Message
 
+@Suppress("UNCHECKED_CAST")
 class LiveChat (val chatService: ChatService, private val chatId: String, private val userName: String)
     : LiveData<WebsocketEvent>() {
     private var chat: Channel? = null
@@ -73,8 +74,8 @@ class LiveChat (val chatService: ChatService, private val chatId: String, privat
         }
     }
 
-    private fun onMessageReceived(messageType: String, payload: Map<String, Any>) {
-        postValue(WebsocketEvent(messageType, payload))
+    private fun onMessageReceived(messageType: String, payload: Map<String, Any?>) {
+        postValue(WebsocketEvent(messageType, payload as Map<String, Any>))
     }
 
     private fun onError() {

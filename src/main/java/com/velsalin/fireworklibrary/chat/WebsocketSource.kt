@@ -121,7 +121,7 @@ class WebsocketSource(
 
     override fun onMessageReceived(eventType: String, payload: Map<String, Any?>) {
         GlobalScope.launch {
-            eventChannel?.send(WebsocketEvent(eventType, payload))
+            eventChannel?.send(WebsocketEvent(eventType, payload as Map<String, Any>))
         }
     }
 

@@ -33,6 +33,10 @@ object Util {
     val host: String
         @JvmName("host") get() = getHost()
 
+    /** The live chat's websocket, on the SDK's server. */
+    @JvmStatic
+    fun getChatSocketUrl(): String = getHost().replaceFirst("http", "ws") + "/socket/websocket"
+
     @JvmStatic
     fun getGuestId(pref: SharedPreferences): String {
         var guestId = pref.getString("guest_id", null)

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package com.velsalin.fireworklibrary.chat.data
 
 import android.util.Log
@@ -24,7 +26,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 
-class ChatRepositoryImpl(
+class ChatRepositoryImpl internal constructor(
     private val websocketSource: WebsocketSourceInterface,
     private val chatRemoteDataSource: ChatRemoteDataSource,
     private val liveStreamId: String
@@ -52,7 +54,7 @@ class ChatRepositoryImpl(
     private val currentPlayback = MutableLiveData<Int>()
 
     private suspend fun getPastMessages() {
-        var messages = chatRemoteDataSource.getChats(liveStreamId, since)
+        var messages = chatRemoteDataSource.getChats(liveStreamId, since)!!
 
         while (true) {
             since = messages.nextPage?.since ?: 0.0
@@ -64,7 +66,7 @@ class ChatRepositoryImpl(
             if (messages.nextPage == null) {
                 break
             }
-            messages = chatRemoteDataSource.getChats(liveStreamId, since)
+            messages = chatRemoteDataSource.getChats(liveStreamId, since)!!
 
         }
     }
@@ -87,7 +89,7 @@ class ChatRepositoryImpl(
     }
 
     private suspend fun getPastActions() {
-        var actions = chatRemoteDataSource.getActions(liveStreamId, since)
+        var actions = chatRemoteDataSource.getActions(liveStreamId, since)!!
         while (true) {
 
             since = actions.nextPage?.since ?: 0.0
@@ -100,7 +102,7 @@ class ChatRepositoryImpl(
             if (actions.nextPage == null) {
                 break
             }
-            actions = chatRemoteDataSource.getActions(liveStreamId, since)
+            actions = chatRemoteDataSource.getActions(liveStreamId, since)!!
 
 
         }
@@ -160,24 +162,24 @@ class ChatRepositoryImpl(
         websocketSource.disconnect()
     }
 
-    override fun pushMessage(payload: Map<String, Any>) {
+    override fun pushMessage(payload: Map<String, Any?>) {
         val mutablePayload: MutableMap<String, Any> = mutableMapOf()
-        mutablePayload.putAll(payload)
+        mutablePayload.putAll(payload as Map<String, Any>)
         mutablePayload["message_id"] = UUID.randomUUID().toString()
         websocketSource.pushMessage("message", mutablePayload)
     }
 
-    override fun userActive(payload: Map<String, Any>) {
-        websocketSource.pushMessage("connect", payload)
+    override fun userActive(payload: Map<String, Any?>) {
+        websocketSource.pushMessage("connect", payload as Map<String, Any>)
     }
 
     override fun sendHeart() {
         websocketSource.pushMessage("heart", mutableMapOf())
     }
 
-    override fun updateUsername(payload: Map<String, Any>) {
+    override fun updateUsername(payload: Map<String, Any?>) {
         val mutablePayload = mutableMapOf<String, Any>()
-        mutablePayload.putAll(payload)
+        mutablePayload.putAll(payload as Map<String, Any>)
         websocketSource.pushMessage("update_username", mutablePayload)
     }
 
@@ -266,25 +268,18 @@ class ChatRepositoryImpl(
         }
     }
 
-    override val livestream: LiveData<Livestream>
-        get() = _livestream
+    override fun getLivestream() = _livestream as LiveData<Livestream?>
 
-    override val livestreamStatus: LiveData<LiveStreamStatus>
-        get() = _livestreamStatus
+    override fun getLivestreamStatus() = _livestreamStatus as LiveData<LiveStreamStatus?>
 
-    override val replayUrl: LiveData<String>
-        get() = _replayUrl
+    override fun getReplayUrl() = _replayUrl as LiveData<String?>
 
-    override val viewerCount: LiveData<Int>
-        get() = _viewerCount
-    override val heartCount: LiveData<Int>
-        get() = _heartCount
+    override fun getViewerCount() = _viewerCount as LiveData<Int?>
+    override fun getHeartCount() = _heartCount as LiveData<Int?>
 
-    override val username: LiveData<String>
-        get() = _username
+    override fun getUsername() = _username as LiveData<String?>
 
-    override val updateUsernameResult: LiveData<String>
-        get() = _updateUsernameResult
+    override fun getUpdateUsernameResult() = _updateUsernameResult as LiveData<String?>
 
     private val _liveChat = MutableLiveData<List<ChatMessage>>()
 
@@ -333,14 +328,11 @@ class ChatRepositoryImpl(
     }
 
 
-    override val pinnedMessage: LiveData<PinnedMessage>
-        get() = _pinnedMessage
+    override fun getPinnedMessage() = _pinnedMessage as LiveData<PinnedMessage?>
 
-    override val highlightEntity: LiveData<Entity>
-        get() = _highlightEntity
+    override fun getHighlightEntity() = _highlightEntity as LiveData<Entity?>
 
-    override val unHighlightEntity: LiveData<Entity>
-        get() = _unhighlightEntity
+    override fun getUnHighlightEntity() = _unhighlightEntity as LiveData<Entity?>
 
     var enabledEntityCallback: EntityCallback? = null
     var disabledEntityCallback: EntityCallback? = null

@@ -14,7 +14,7 @@ fun getChatRepository(streamId : String) : ChatRepositoryImpl {
 		ChatRemoteDataSourceHelper(RetrofitImplProvider.getChatApiImpl(host)), streamId)
 }
 
-fun getLivestreamRepository(streamId: String):LivestreamRepositoryImpl{
+internal fun getLivestreamRepository(streamId: String):LivestreamRepositoryImpl{
 	return LivestreamRepositoryImpl(streamId,
 		LivestreamRemoteDataSource(RetrofitImplProvider.getLivestreamApiImpl(host)))
 }

@@ -6,7 +6,7 @@ import com.velsalin.fireworklibrary.data.model.NextPage
 
 data class ChatMessages(
     @SerializedName("entries")
-    val ChatMessages: List<ChatMessage>,
+    val chatMessages: List<ChatMessage>,
     @SerializedName("next_page")
     val nextPage: NextPage?
 )
