@@ -1,5 +1,6 @@
 package com.velsalin.fireworklibrary.adapters
 
+import android.view.View
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -9,9 +10,9 @@ import com.velsalin.fireworklibrary.views.OnItemClickedListener
 
 /** The items of a feed widget; once the feed is over no loading item follows the last one. */
 abstract class FeedAdapter<T>(
-    val eventHandler: OnItemClickedListener,
-    val viewModel: FeedViewModel<T>,
-    val embedInstance: EmbedInstance,
+    eventHandler: OnItemClickedListener,
+    viewModel: FeedViewModel<T>,
+    embedInstance: EmbedInstance,
     diffCallback: DiffUtil.ItemCallback<T>
 ) : ListAdapter<T, RecyclerView.ViewHolder>(diffCallback) {
 
@@ -23,4 +24,20 @@ abstract class FeedAdapter<T>(
     }
 
     fun getItemAtIndex(index: Int): T = getItem(index)
+
+    lateinit var recyclerView: RecyclerView
+
+    // The thumbnails' corner radius and the title's lines
+    var radius = 0f
+    var lines = 1
+    @JvmField var maxLines = 2
+    fun getMaxLines() = maxLines
+
+    /** A tapped item (its position in the view's tag) goes to the feed's listener. */
+    val thumbnailClickedHandler = View.OnClickListener { view -> eventHandler.onItemClicked(view.tag as Int) }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        this.recyclerView = recyclerView
+    }
 }

@@ -41,13 +41,13 @@ abstract class FeedView<T> @JvmOverloads constructor(
     /**
      * Boolean indicating whether [RecyclerView.setClipToPadding] should be true or false
      */
-    private var clip: Boolean = false
+    @JvmField protected var clip: Boolean = false
 
     /**
      * Embed instance that contains various parameters including if an embed is authorized
      * Refer [EmbedInstance] for details
      */
-    private var embedInstance : EmbedInstance? = null
+    @JvmField protected var embedInstance : EmbedInstance? = null
 
     /**
      * Lifecycle owner of the user of the widget, i.e. MainActivity or Fragment
@@ -73,7 +73,7 @@ abstract class FeedView<T> @JvmOverloads constructor(
     /**
      * Variable that represents any event handlers attached
      */
-    private var eventHandler: OnItemClickedListener? = null
+    @JvmField protected var eventHandler: OnItemClickedListener? = null
 
     private var videoContentStatusListener: OnVideoContentStatusListener? = null
 
@@ -95,7 +95,7 @@ abstract class FeedView<T> @JvmOverloads constructor(
 
     lateinit var job: Job
 
-    private var reportThumbnailJob: Job? = null
+    @JvmField internal var reportThumbnailJob: Job? = null
 
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job
@@ -106,7 +106,7 @@ abstract class FeedView<T> @JvmOverloads constructor(
         ScrollListener(this)
     }
 
-    abstract fun obtainAttributes(attrs: AttributeSet)
+    abstract fun obtainAttributes(attrs: AttributeSet?)
     abstract fun scheduleEmbedImpression()
     abstract fun reportScroll(layoutManager: LinearLayoutManager, beginScroll: Boolean)
     abstract fun reportThumbnail(recyclerView: RecyclerView)

@@ -23,6 +23,10 @@ abstract class FeedViewModel<T>(application: Application) : AndroidViewModel(app
     abstract val feedResult: LiveData<FeedResult<T>>
     abstract fun setFeed(feed: AbstractFeed<T>)
 
+    /** The feed shown, once its type and ids are known. */
+    val feed: AbstractFeed<T>?
+        get() = _Feed.value
+
     val _feedType = MutableLiveData<FeedType>()
     var feedType: FeedType?
         get() = _feedType.value
@@ -35,6 +39,15 @@ abstract class FeedViewModel<T>(application: Application) : AndroidViewModel(app
     val embedInstance = MutableLiveData<EmbedInstance>()
 
     var gridColumns = 2
+
+    // How the items look: title shown and where (2: below the thumbnail), a layout of the app's own, text and image styles
+    var showTitle = true
+    @JvmField var titlePosition = 2
+    fun getTitlePosition() = titlePosition
+    var customLayout = -1
+    @JvmField var textStyle = 0
+    fun getTextStyle() = textStyle
+    var imageStyle = 0
     private val _layoutManager = MutableLiveData<RecyclerView.LayoutManager>()
     val layoutManager: LiveData<RecyclerView.LayoutManager> = _layoutManager
     var layout: Int = FeedLayout.HORIZONTAL.intValue

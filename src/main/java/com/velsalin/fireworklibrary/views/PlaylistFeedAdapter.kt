@@ -24,7 +24,7 @@ import com.velsalin.fireworklibrary.R
 import com.velsalin.fireworklibrary.adapters.FeedAdapter
 import com.velsalin.fireworklibrary.models.PlaylistItem
 
-internal class PlaylistFeedAdapter(
+class PlaylistFeedAdapter(
     private val eventHandler: OnItemClickedListener,
     private val viewModel: FeedViewModel<PlaylistItem>,
     private val embedInstance: EmbedInstance

@@ -341,7 +341,7 @@ class PlaylistGroupFeedView : FeedView<PlaylistItem> {
      */
     fun refresh() {
         adapter.submitList(null)
-        viewModel.loading = true
+        viewModel.setLoading(true)
         viewModel.reloadVideos()
         currentPos = 0
     }

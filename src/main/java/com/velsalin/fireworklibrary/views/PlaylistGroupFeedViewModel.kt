@@ -29,9 +29,11 @@ class PlaylistGroupFeedViewModel(application: Application) : FeedViewModel<Playl
         }
     }
 
-    fun setPlaylistGroupId(id: String?) {
-        _playlistGroupId.value = id
-    }
+    var playlistGroupId: String?
+        get() = _playlistGroupId.value
+        set(id) {
+            _playlistGroupId.value = id
+        }
 
     private fun updatePlaylistGroupFeed(
         data: MediatorLiveData<AbstractFeed<PlaylistItem>?>,
