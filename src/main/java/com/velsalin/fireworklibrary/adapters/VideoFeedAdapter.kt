@@ -27,6 +27,7 @@ import com.velsalin.fireworklibrary.VideoFeedProperties
 import com.velsalin.fireworklibrary.chat.WebsocketSource
 import com.velsalin.fireworklibrary.models.LiveStreamStatus
 import com.velsalin.fireworklibrary.models.Video
+import com.velsalin.fireworklibrary.utils.Util
 import com.velsalin.fireworklibrary.views.FeedViewModel
 import com.velsalin.fireworklibrary.views.FireworkImageView
 import com.velsalin.fireworklibrary.views.OnItemClickedListener
@@ -38,7 +39,7 @@ class VideoFeedAdapter(
     private val embedInstance: EmbedInstance
 ) :
     FeedAdapter<Video>(eventHandler, viewModel, embedInstance, TaskDiffUtil()) {
-    val websocketHost = "wss://api.videoplatform.example/socket/websocket"
+    val websocketHost: String get() = Util.getChatSocketUrl()
     private val thumbnailLongClickHandler = View.OnLongClickListener { view ->
         val index = view?.tag
         false
