@@ -52,8 +52,8 @@ public class BookmarkFragmentTest {
         AppScreens.waitUntil(() -> heart.getVisibility() == View.VISIBLE && ((TextView) container.findViewById(R.id.toolbar_title)).getText().length() > 0);
 
         heart.performClick();
-        AppScreens.waitUntil(() -> accounts().contains("\"r2\""));
-        assertTrue(ContainerActivity.getUser_2().isBookmarked("r2"));
+        // the stand-in keeps the bookmark, then the app's answer marks the signed-in user's
+        AppScreens.waitUntil(() -> accounts().contains("\"r2\"") && ContainerActivity.getUser_2().isBookmarked("r2"));
 
         container.findViewById(R.id.bookmarked_banner).performClick();
         AppScreens.idle();
