@@ -88,6 +88,14 @@ abstract class FeedViewModel<T>(application: Application) : AndroidViewModel(app
         if (_loadNext.value != true && _feedOver.value != true) _loadNext.value = true
     }
 
+    /** The last item the feed's list showed when it was scrolled. */
+    var lastVisiblePosition = RecyclerView.NO_POSITION
+        private set
+
+    fun setLastVisibleItemPosition(position: Int) {
+        lastVisiblePosition = position
+    }
+
     /** A page arrived: the next one may be asked for. */
     fun checkIfNextPageAvailable() {
         _loadNext.value = false

@@ -1,113 +1,136 @@
 package com.velsalin.fireworklibrary.views
 
+import android.app.Application
 import android.content.Context
 import android.util.AttributeSet
-import android.view.ViewGroup
-import android.widget.FrameLayout
-import android.widget.ImageView
-import androidx.lifecycle.Observer
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide
-import com.velsalin.fireworklibrary.EmbedInstance
 import com.velsalin.fireworklibrary.FeedType
 import com.velsalin.fireworklibrary.FwSDK
-import com.velsalin.fireworklibrary.models.FeedResult
+import com.velsalin.fireworklibrary.R
+import com.velsalin.fireworklibrary.adapters.VideoFeedAdapter
+import com.velsalin.fireworklibrary.models.FeedLayout
 import com.velsalin.fireworklibrary.models.Video
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
-import kotlin.coroutines.CoroutineContext
+import org.json.JSONArray
+import kotlin.math.max
+import kotlin.math.min
 
-// The feed widget the app embeds: a row of the feed's video thumbnails; a tap opens the SDK's player on that video.
+// The feed widget the app embeds: the feed's video thumbnails in FeedView's list; a tap opens the SDK's player on
+// that video, and the feed's autoplay items play where they rest in view.
 class VideoFeedView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
-) : FrameLayout(context, attrs), CoroutineScope {
+) : FeedView<Video>(context, attrs) {
 
-    private val job = Job()
-    override val coroutineContext: CoroutineContext
-        get() = Dispatchers.Main + job
+    override val viewModel = VideoFeedViewModel(context.applicationContext as Application)
 
-    private val recyclerView = RecyclerView(context)
-    private val adapter = ThumbnailAdapter()
-    private var feed: AbstractVideoFeed? = null
-    private var embedInstance: EmbedInstance? = null
+    /** The user has scrolled the list */
+    var scrolled = false
 
-    /** The videos shown so far. */
-    val videos: List<Video>
-        get() = adapter.videos
+    /** No autoplay item has been started yet */
+    var firstTime = true
+
+    /** The feed holds videos that play on the feed itself */
+    val autoPlayOnFeed: Boolean
+        get() = adapter.currentList.any { it.autoPlay }
+
+    internal val recyclerView: RecyclerView?
+        get() = getRecyclerView()
+
+    override val adapter: VideoFeedAdapter by lazy {
+        VideoFeedAdapter(this, viewModel, embedInstance!!)
+    }
+
+    override val scrollListener: RecyclerView.OnScrollListener by lazy {
+        VideoFeedViewScrollListenerClosure2x1(this)
+    }
 
     init {
-        recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        recyclerView.adapter = adapter
-        addView(recyclerView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        obtainAttributes(attrs)
+        onCreateView(context)
+    }
+
+    /** FeedView's list follows the lifecycle once the first playlist has brought the embed instance */
+    override fun onLifecycleOwnerAttached(lifecycleOwner: LifecycleOwner) {
+        if (viewModel.embedInstance.value != null) super.onLifecycleOwnerAttached(lifecycleOwner)
     }
 
     fun setPlaylist(channelId: String, playlistId: String) {
-        setFeed(FeedType.PLAYLIST, channelId, playlistId)
+        if (viewModel.embedInstance.value == null) {
+            viewModel.embedInstance.value = FwSDK.getEmbedInstance(viewModel.feedId!!)
+            if (isAttachedToWindow) (context as? LifecycleOwner)?.let { onLifecycleOwnerAttached(it) }
+        }
+        viewModel.feedType = FeedType.PLAYLIST
+        viewModel.setChannelId(channelId)
+        viewModel.setPlaylistId(playlistId)
     }
 
-    private fun setFeed(feedType: FeedType, channelId: String?, playlistId: String?) {
-        if (id == NO_ID) id = generateViewId()
-        val videoFeed = FeedFactory.getVideoFeed(id, feedType, channelId, playlistId) ?: return
-        feed = videoFeed
-        val instance = FwSDK.getEmbedInstance(id)
-        embedInstance = instance
-        instance.setFeed(videoFeed)
-        instance.addVideoFeedView(id, this)
-        instance.isAuthorized.observeForever(object : Observer<Boolean> {
-            override fun onChanged(authorized: Boolean?) {
-                if (authorized == true) {
-                    instance.isAuthorized.removeObserver(this)
-                    loadPage()
+    override fun obtainAttributes(attrs: AttributeSet?) {
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.FireworkFeed)
+        val feedId = typedArray.getInt(R.styleable.FireworkFeed_feedId, -1)
+        viewModel.feedId = if (feedId > 0) feedId else View.generateViewId()
+        viewModel.gridColumns = typedArray.getInteger(R.styleable.FireworkFeed_columns, 2)
+        viewModel.layout = typedArray.getInt(R.styleable.FireworkFeed_feedLayout, FeedLayout.HORIZONTAL.intValue)
+        viewModel.showTitle = typedArray.getBoolean(R.styleable.FireworkFeed_showTitle, true)
+        viewModel.customLayout = typedArray.getResourceId(R.styleable.FireworkFeed_itemLayout, -1)
+        viewModel.titlePosition = typedArray.getInteger(R.styleable.FireworkFeed_titlePosition, 2)
+        viewModel.textStyle = typedArray.getResourceId(R.styleable.FireworkFeed_textStyle, R.style.FWFeedTextStyle)
+        typedArray.recycle()
+    }
+
+    /** Plays the autoplay items wholly in view and pauses the others */
+    fun prepareAutoPlay(recyclerView: RecyclerView) {
+        val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
+        val inView = layoutManager.findFirstCompletelyVisibleItemPosition()..layoutManager.findLastCompletelyVisibleItemPosition()
+        for (i in 0 until recyclerView.childCount) {
+            val holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(i))
+            if (holder is VideoFeedAdapter.VideoPlaybackViewHolder) {
+                if (holder.adapterPosition in inView) {
+                    holder.videoView.play()
+                    firstTime = false
+                } else {
+                    holder.videoView.pause()
                 }
             }
-        })
+        }
     }
 
-    private fun loadPage() {
-        val videoFeed = feed ?: return
-        launch {
-            val result = videoFeed.getFeed(PAGE_SIZE)
-            if (result is FeedResult.Feed) {
-                adapter.videos = result.feed
-                adapter.notifyDataSetChanged()
-                embedInstance?.thumbnailImpression(ArrayList(result.feed))
-            }
+    private fun videosInView(layoutManager: LinearLayoutManager): List<Video> {
+        val first = max(0, layoutManager.findFirstCompletelyVisibleItemPosition())
+        val last = min(layoutManager.findLastCompletelyVisibleItemPosition(), adapter.itemCount - 1)
+        return (first..last).map { adapter.getItemAtIndex(it) }
+    }
+
+    override fun reportScroll(layoutManager: LinearLayoutManager, beginScroll: Boolean) {
+        val ids = JSONArray()
+        videosInView(layoutManager).forEach { ids.put(it.encoded_id) }
+        if (ids.length() > 0) embedInstance?.scrollVideosRecord(viewModel.mode ?: "", ids, beginScroll)
+    }
+
+    override fun reportThumbnail(recyclerView: RecyclerView) {
+        if (!attachedToWindow) {
+            return
         }
+        val videos = ArrayList<Video>()
+        videosInView(recyclerView.layoutManager as LinearLayoutManager).forEach {
+            if (thumbnailImpressions.add(it.encoded_id)) videos.add(it)
+        }
+        if (videos.isNotEmpty()) embedInstance?.thumbnailImpression(videos)
+    }
+
+    override fun scheduleEmbedImpression() {
+        FwSDK.reportEmbedImpression(viewModel.mode ?: "", embedInstance)
+    }
+
+    override fun onItemClicked(index: Int) {
+        embedInstance?.playVideo(context, index, viewModel.feedId!!)
     }
 
     override fun onDetachedFromWindow() {
+        if (viewModel.embedInstance.value != null) job.cancel()
+        attachedToWindow = false
+        reportThumbnailJob?.cancel()
         super.onDetachedFromWindow()
-        embedInstance?.removeVideoFeedView(id)
-    }
-
-    private inner class ThumbnailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        var videos: List<Video> = emptyList()
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val imageView = ImageView(parent.context)
-            val height = if (parent.height > 0) parent.height else ViewGroup.LayoutParams.MATCH_PARENT
-            imageView.layoutParams = ViewGroup.LayoutParams(height * 9 / 16, height)
-            imageView.scaleType = ImageView.ScaleType.CENTER_CROP
-            return object : RecyclerView.ViewHolder(imageView) {}
-        }
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val video = videos[position]
-            val imageView = holder.itemView as ImageView
-            imageView.contentDescription = video.caption
-            Glide.with(imageView).load(video.thumbnailUrl).into(imageView)
-            imageView.setOnClickListener {
-                FwSDK.getEmbedInstance(id).playVideo(context, holder.adapterPosition, id)
-            }
-        }
-
-        override fun getItemCount(): Int = videos.size
-    }
-
-    companion object {
-        private const val PAGE_SIZE = 20
     }
 }

@@ -1,9 +1,9 @@
 package com.velsalin.fireworklibrary.views
 
-import android.app.Activity
-import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.FragmentActivity
 import com.velsalin.fireworklibrary.PlaybackActivity
 import com.velsalin.fireworklibrary.R
+import com.velsalin.fireworklibrary.adapters.VideoFeedAdapter
 import com.velsalin.fireworkplayer.FireworkExoPlayer
 import org.robolectric.Shadows.shadowOf
 import com.velsalin.fireworklibrary.FwSDKTestServer
@@ -24,15 +24,16 @@ class VideoFeedViewTest {
                 "videoFiles": [{"format": "hevc", "width": 720, "height": 1280, "fileUrl": "http://127.0.0.1/$id.mp4"}]}""")
         }
         FwSDKTestServer.initializeSdk()
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val view = VideoFeedView(activity)
         activity.setContentView(view)
 
         view.setPlaylist("ch1", "pl1")
-        FwSDKTestServer.idleUntil { view.videos.isNotEmpty() }
+        val videos = { (view.getRecyclerView()!!.adapter as VideoFeedAdapter?)?.currentList.orEmpty() }
+        FwSDKTestServer.idleUntil { videos().isNotEmpty() }
 
-        assertEquals(listOf("v1", "v2"), view.videos.map { it.encoded_id })
-        assertEquals("http://127.0.0.1/v1.mp4", view.videos[0].fileUrl)
+        assertEquals(listOf("v1", "v2"), videos().map { it.encoded_id })
+        assertEquals("http://127.0.0.1/v1.mp4", videos()[0].fileUrl)
     }
 
     @Test
@@ -43,13 +44,13 @@ class VideoFeedViewTest {
                 "videoFiles": [{"format": "hevc", "width": 720, "height": 1280, "fileUrl": "http://127.0.0.1/$id.mp4"}]}""")
         }
         FwSDKTestServer.initializeSdk()
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val view = VideoFeedView(activity)
         activity.setContentView(view)
         view.setPlaylist("ch1", "pl2")
-        FwSDKTestServer.idleUntil { (view.getChildAt(0) as RecyclerView).childCount == 2 }
+        FwSDKTestServer.idleUntil { view.getRecyclerView()!!.childCount == 2 }
 
-        (view.getChildAt(0) as RecyclerView).getChildAt(1).performClick()
+        view.getRecyclerView()!!.getChildAt(1).performClick()
         val intent = shadowOf(activity).nextStartedActivity
         val playback = Robolectric.buildActivity(PlaybackActivity::class.java, intent).setup().get()
         val player = {
