@@ -130,12 +130,12 @@ final class AccountsBackend implements StandInServer.Backend {
                 answer(request, 204, null);
                 return;
             case "POST customers/logout":
-                accessTokens.values().remove(string(customer, "email"));
+                accessTokens.values().removeIf(string(customer, "email")::equals);
                 answer(request, 204, null);
                 return;
             case "DELETE customers/me":
                 accounts.remove(string(customer, "email"));
-                accessTokens.values().remove(string(customer, "email"));
+                accessTokens.values().removeIf(string(customer, "email")::equals);
                 save(request);
                 answer(request, 204, null);
                 return;

@@ -46,7 +46,7 @@ public class EditProfileFragmentTest {
     }
 
     /** The view of the settings list that shows {@code text} */
-    private static View row(View view, String text) {
+    static View row(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
