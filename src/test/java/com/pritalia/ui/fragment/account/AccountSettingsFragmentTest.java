@@ -102,6 +102,7 @@ public class AccountSettingsFragmentTest {
         assertEquals("Link a bank account", link.getText().toString());
 
         link.performClick();
+        AppScreens.idle(); // ButterKnife's click debouncer enables clicks again on the next main-looper turn
         Intent premium = shadowOf(container).getNextStartedActivity();
         assertEquals(LoyaltyPremiumActivity.class.getName(), premium.getComponent().getClassName());
         assertEquals("edition", premium.getStringExtra("loyalty_premium_source"));
