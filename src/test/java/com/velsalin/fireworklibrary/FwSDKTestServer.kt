@@ -22,12 +22,18 @@ object FwSDKTestServer {
         file.writeText(json)
     }
 
-    /** Points the app's "Firework:Host" at the stand-in and initializes FwSDK (the app's call), once. */
-    fun initializeSdk() {
+    /** Points the app's "Firework:Host" (the manifest meta-data the SDK reads its server from) at the stand-in. */
+    fun pointTheAppAtTheServer() {
         val app = RuntimeEnvironment.getApplication()
         val metaData = Bundle()
         metaData.putString("Firework:Host", server.baseUrl("video"))
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData = metaData
+    }
+
+    /** Points the app at the stand-in and initializes FwSDK (the app's call), once. */
+    fun initializeSdk() {
+        pointTheAppAtTheServer()
+        val app = RuntimeEnvironment.getApplication()
         if (FwSDK.initialized) return
         write("clients.json", """{"clients": ["$CLIENT_ID"]}""")
         FwSDK.initialize(app, CLIENT_ID, "user-1", object : FwSDK.SdkStatusListener {

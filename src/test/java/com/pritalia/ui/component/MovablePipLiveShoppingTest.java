@@ -3,8 +3,6 @@ package com.pritalia.ui.component;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -21,7 +19,6 @@ import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
@@ -44,10 +41,7 @@ public class MovablePipLiveShoppingTest {
     /** The video SDK (one per test JVM, as it keeps its web service) reads its server from the manifest meta-data */
     @Before
     public void pointTheVideoSdkAtItsStandIn() {
-        Application app = RuntimeEnvironment.getApplication();
-        Bundle metaData = new Bundle();
-        metaData.putString("Firework:Host", FwSDKTestServer.INSTANCE.getServer().baseUrl("video"));
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = metaData;
+        FwSDKTestServer.INSTANCE.pointTheAppAtTheServer();
     }
 
     @Test

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,7 +24,6 @@ import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
@@ -42,10 +39,7 @@ public class LiveShoppingListFragmentTest {
     /** The video SDK (one per test JVM, as it keeps its web service) reads its server from the manifest meta-data */
     @Before
     public void pointTheVideoSdkAtItsStandIn() {
-        Application app = RuntimeEnvironment.getApplication();
-        Bundle metaData = new Bundle();
-        metaData.putString("Firework:Host", FwSDKTestServer.INSTANCE.getServer().baseUrl("video"));
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = metaData;
+        FwSDKTestServer.INSTANCE.pointTheAppAtTheServer();
     }
 
     /** The home page's live-shopping banner (shown once the configuration has the feature) opens the list, filled */
