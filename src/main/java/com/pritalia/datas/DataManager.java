@@ -587,7 +587,16 @@ public class DataManager {
         return mGatewayApiService.get()
             .getUserMessages(UBSharedPreferencesHelper.getCognitoAccessToken(), customerId)
             .subscribeOn(Schedulers.newThread())
-            .observeOn(AndroidSchedulers.mainThread());
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(response -> {
+                // the customer's messages are his bank errors (ErrorBankActivity, removeErrorBanks)
+                if (response.getResult() != null) {
+                    setBankErrors(new Gson().toJson(response.getResult().getMessages()));
+                    if (ContainerActivity.getUser_2() != null) {
+                        ContainerActivity.getUser_2().setLpeCustomerMessages(response.getResult().getMessages());
+                    }
+                }
+            });
     }
 
     // ==================================================================================================================

@@ -15,7 +15,8 @@ import com.pritalia.ui.utils.ImageUtils;
 import com.pritalia.ui.utils.StringUtils;
 
 /**
- * Interstitial shown after sign-in for the first bank error stored for the user (invalid credentials, missing IBAN...):
+ * Interstitial shown after sign-in for the first of the customer's bank errors, his loyalty messages fetched on opening
+ * (invalid credentials, missing IBAN...):
  * its button opens the partner page that fixes it; closing it forgets that error.
  */
 public class ErrorBankActivity extends URActivity {
@@ -25,6 +26,20 @@ public class ErrorBankActivity extends URActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (!ContainerActivity.isUserConnected()) {
+            finish();
+            return;
+        }
+        mDataManager.getUserMessages(ContainerActivity.getUser_2().getCustomerId()).subscribe(response -> {
+            if (response.getResult() != null) {
+                showFirstBankError();
+            } else {
+                finish();
+            }
+        }, error -> finish());
+    }
+
+    private void showFirstBankError() {
         String json = mDataManager.getBankErrors();
         LPECustomerMessagesResponse.LPECustomerMessage[] messages = StringUtils.isEmpty(json) ? null
                 : new Gson().fromJson(json, LPECustomerMessagesResponse.LPECustomerMessage[].class);

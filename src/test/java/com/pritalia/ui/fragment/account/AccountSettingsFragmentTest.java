@@ -1,6 +1,7 @@
 package com.pritalia.ui.fragment.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,14 +63,19 @@ public class AccountSettingsFragmentTest {
         SignedIn.out();
     }
 
-    /** Opens the settings from the menu and clicks the row showing {@code text} */
-    private static ContainerActivity openSetting(String text) throws Exception {
+    /** Opens the settings from the menu, their list laid out */
+    private static ContainerActivity openSettings() throws Exception {
         ContainerActivity container = AppScreens.open("parquesur://menu?target=settings");
-        View settings = container.getCurrentFragment().getView();
-        View list = settings.findViewById(R.id.recyclerView);
+        View list = container.getCurrentFragment().getView().findViewById(R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        View row = EditProfileFragmentTest.row(settings, text);
+        return container;
+    }
+
+    /** Opens the settings from the menu and clicks the row showing {@code text} */
+    private static ContainerActivity openSetting(String text) throws Exception {
+        ContainerActivity container = openSettings();
+        View row = EditProfileFragmentTest.row(container.getCurrentFragment().getView(), text);
         while (!row.isClickable()) {
             row = (View) row.getParent();
         }
@@ -106,6 +112,15 @@ public class AccountSettingsFragmentTest {
         Intent premium = shadowOf(container).getNextStartedActivity();
         assertEquals(LoyaltyPremiumActivity.class.getName(), premium.getComponent().getClassName());
         assertEquals("edition", premium.getStringExtra("loyalty_premium_source"));
+    }
+
+    @Test
+    public void aPremiumMembersSettingsListTheirBankRowsWithTheDeleteRow() throws Exception {
+        SignedIn.as("eva@example.org", "s3cret!");
+        View settings = openSettings().getCurrentFragment().getView();
+
+        assertNotNull(EditProfileFragmentTest.row(settings, "My bank profile"));
+        assertNotNull(EditProfileFragmentTest.row(settings, "Unlink my bank"));
     }
 
     @Test

@@ -168,6 +168,17 @@ public class SignInFlowTest {
 
         AppScreens.waitUntil(loyalty::isFinishing);
         assertEquals("Sam", ContainerActivity.getUser_2().getFirstName());
-        assertEquals(ErrorBankActivity.class.getName(), shadowOf(loyalty).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(loyalty).getNextStartedActivity();
+        assertEquals(ErrorBankActivity.class.getName(), next.getComponent().getClassName());
+
+        // the customer's missingIban message (loyalty stand-in) is the bank error shown; closing it forgets it
+        ErrorBankActivity bankError = Robolectric.buildActivity(ErrorBankActivity.class, next).setup().get();
+        TextView title = bankError.findViewById(R.id.error_bank_title);
+        AppScreens.waitUntil(() -> title.getText().length() > 0);
+        assertEquals("Your IBAN is missing", title.getText().toString());
+        assertEquals("Add my IBAN", ((TextView) bankError.findViewById(R.id.error_bank_button)).getText().toString());
+        bankError.findViewById(R.id.error_bank_close).performClick();
+        assertTrue(bankError.isFinishing());
+        assertTrue(ContainerActivity.getUser_2().getLpeCustomerMessages().isEmpty());
     }
 }

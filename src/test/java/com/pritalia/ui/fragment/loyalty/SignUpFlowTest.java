@@ -8,6 +8,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -23,6 +25,7 @@ import com.pritalia.ui.activity.ContainerActivity;
 import com.pritalia.ui.activity.LoyaltyActivity;
 import com.pritalia.ui.activity.LoyaltyPremiumActivity;
 import com.pritalia.ui.activity.RegistrationTermsActivity;
+import com.pritalia.ui.fragment.loyalty.premium.TcPreparationScreenFragment;
 
 import org.junit.After;
 import org.junit.ClassRule;
@@ -31,6 +34,7 @@ import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -135,5 +139,26 @@ public class SignUpFlowTest {
         assertEquals(LoyaltyPremiumActivity.class.getName(), premium.getComponent().getClassName());
         assertTrue(premium.getBooleanExtra("registration", false));
         assertEquals("parquesur://menu?target=account", shadowOf(loyalty).getResultIntent().getDataString());
+    }
+
+    @Test
+    public void aCentreWithTheTcPreparationScreenShowsItThenTheCongratulation() throws Exception {
+        File loyaltyConfig = new File(AppScreens.server.dataDir("content"), "loyalty.json");
+        String config = new String(Files.readAllBytes(loyaltyConfig.toPath()), StandardCharsets.UTF_8);
+        Files.write(loyaltyConfig.toPath(), config.replace("\"hasTCPreparationScreen\": false", "\"hasTCPreparationScreen\": true").getBytes(StandardCharsets.UTF_8));
+        try {
+            LoyaltyActivity loyalty = register("parquesur://menu?target=inscription&withPartner=tc", "tom@example.org", "Passw0rd!");
+            AppScreens.waitUntil(() -> shown(loyalty) instanceof SignUpFormFragment);
+
+            fillAndSend(shown(loyalty), "Tom");
+
+            AppScreens.waitUntil(() -> shown(loyalty) instanceof TcPreparationScreenFragment);
+            click(shown(loyalty), R.id.tc_preparation_screen_quit);
+            ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppScreens.idle();
+            assertTrue(shown(loyalty) instanceof CongratulationFragment);
+        } finally {
+            Files.write(loyaltyConfig.toPath(), config.getBytes(StandardCharsets.UTF_8));
+        }
     }
 }
