@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,7 +30,8 @@ import java.util.Set;
  * that id (404 when none), {@code apps/retailers/<id>/related} the retailers sharing one of its categories.
  * {@code apps/offers/full} groups the offers of {@code offers.json} by commercial operation, {@code apps/retailers/full}
  * gives the retailers of a type with their categories. Every {@code {{base}}} in a document becomes this server's base
- * URL, so the configuration points the app's other backends at this machine.
+ * URL, so the configuration points the app's other backends at this machine. {@code POST customer/use} keeps each
+ * use it gets, one JSON document a line, in {@code uses.jsonl} of its data folder.
  */
 final class ContentBackend implements StandInServer.Backend {
 
@@ -66,6 +68,7 @@ final class ContentBackend implements StandInServer.Backend {
     public void handle(StandInServer.Request request) throws IOException {
         String path = request.path;
         if (path.equals("customer/use")) {
+            keepUse(request);
             request.json(200, envelope(null, null));
             return;
         }
@@ -105,6 +108,13 @@ final class ContentBackend implements StandInServer.Backend {
         int slash = name.lastIndexOf('/');
         JsonElement list = slash < 0 ? null : document(request, name.substring(0, slash));
         answer(request, list != null && list.isJsonArray() ? byId(list.getAsJsonArray(), name.substring(slash + 1)) : null, path);
+    }
+
+    /** Appends the use the app posted ({@code {aaid, inside, center}}) as one line to {@code uses.jsonl} of the data folder. */
+    private static synchronized void keepUse(StandInServer.Request request) throws IOException {
+        request.data().mkdirs();
+        Files.write(new File(request.data(), "uses.jsonl").toPath(), (request.json() + "\n").getBytes(StandardCharsets.UTF_8),
+                StandardOpenOption.CREATE, StandardOpenOption.APPEND);
     }
 
     private void answer(StandInServer.Request request, JsonElement data, String path) throws IOException {

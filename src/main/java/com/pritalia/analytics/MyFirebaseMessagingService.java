@@ -2,6 +2,7 @@ package com.pritalia.analytics;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -88,6 +89,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setContentTitle(remoteMessage.getTitle())
                 .setContentText(remoteMessage.getBody())
                 .setAutoCancel(true)
+                .setContentIntent(PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setLargeIcon(BitmapFactoryInstrumentation.decodeResource(getApplicationContext().getResources(), R.drawable.icon))
                 .setStyle(new NotificationCompat.BigTextStyle()

@@ -17,6 +17,7 @@ import com.pritalia.helper.UBSharedPreferencesHelper;
 import com.pritalia.ui.activity.ContainerActivity;
 import com.pritalia.ui.activity.LoyaltyActivity;
 import com.pritalia.ui.activity.SplashActivity;
+import com.pritalia.ui.fragment.homepage.HomePageFragment;
 import com.salesforce.marketingcloud.MarketingCloudSdk;
 
 import org.junit.After;
@@ -34,7 +35,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Firebase pushes through the app's messaging service: its own notification, Marketing Cloud's (opening its link), and a new token. */
+/** Firebase pushes through the app's messaging service: its own notification (opening the app), Marketing Cloud's (opening its link), and a new token. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MyFirebaseMessagingServiceTest {
@@ -59,7 +60,9 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     @Test
-    public void aPushWithANotificationBecomesTheAppsNotification() {
+    public void aPushWithANotificationBecomesTheAppsNotificationThatOpensTheApp() throws Exception {
+        // the app runs: Firebase hands it the pushes with a notification
+        AppScreens.open(null);
         service.onMessageReceived(new RemoteMessage.Builder("4242@fcm.googleapis.com")
                 .addData("gcm.n.e", "1")
                 .addData("gcm.n.title", "Sales week")
@@ -70,6 +73,14 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals("my_firebase_service", posted.getChannelId());
         assertEquals("Sales week", shadowOf(posted).getContentTitle());
         assertEquals("-30% in every shop", shadowOf(posted).getContentText());
+
+        // tapped, it opens the app on its home page
+        posted.contentIntent.send();
+        Intent tapped = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ContainerActivity.class.getName(), tapped.getComponent().getClassName());
+        ContainerActivity container = Robolectric.buildActivity(ContainerActivity.class, tapped).setup().get();
+        AppScreens.idle();
+        assertTrue(container.getCurrentFragment() instanceof HomePageFragment);
     }
 
     @Test

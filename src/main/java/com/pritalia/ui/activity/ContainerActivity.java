@@ -1589,6 +1589,13 @@ public class ContainerActivity extends URActivity implements GeolocationListener
                             break;
 
                         case "clickAndService":
+                            if (ContainerActivity.getServicesSpaceServices() == null) {
+                                // the services space is not loaded yet (its screen was not opened): load it, then route
+                                ServicesSpaceFragment.loadServicesSpace(mDataManager).subscribe(
+                                        space -> goToURL(originalUrl, title, addToBackStack, bundle),
+                                        error -> LOGGER.e("Services space not loaded: " + error.getMessage()));
+                                break;
+                            }
                             try {
                                 // récupérer l'id transmis en paramètre par l'orchestrateur
                                 int id = Integer.valueOf(params.get("id"));

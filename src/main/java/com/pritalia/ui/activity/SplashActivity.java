@@ -13,14 +13,17 @@ import butterknife.ButterKnife;
 import com.URApplication;
 import com.pritalia.R;
 import com.pritalia.datas.DataManager;
+import com.pritalia.helper.SDKUtils;
 import com.pritalia.helper.Logger;
 import com.pritalia.helper.UBSharedPreferencesHelper;
 import com.pritalia.injection.component.DaggerActivityComponent;
 import com.pritalia.webservice.service.ServiceProxy;
 import com.prinedor.proxyclient.ProxyClient;
 import com.prinedor.proxyclient.api.ApiEndpoint;
+import com.prinedor.proxyclient.model.remote.AppConfiguration;
 import com.prinedor.proxyclient.model.remote.CenterHomepageRes;
 import com.prinedor.proxyclient.model.remote.CenterLexical;
+import com.prinedor.proxyclient.model.remote.ConfigurationData;
 import com.prinedor.proxyclient.model.remote.InfoLPKt;
 import com.prinedor.proxyclient.model.remote.InfoLPRes;
 
@@ -32,8 +35,9 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Launcher: loads the home page, the lexical and the loyalty configuration of the center, then opens the
- * ContainerActivity with the data and extras it was started with (deep link, notification).
+ * Launcher: starts New Relic, loads the home page, the lexical, the loyalty configuration and the configuration of the
+ * center, starts SolraRen when the configuration has it, then opens the ContainerActivity with the data and extras it
+ * was started with (deep link, notification).
  */
 public class SplashActivity extends AppCompatActivity {
 
@@ -64,11 +68,16 @@ public class SplashActivity extends AppCompatActivity {
                 .build()
                 .inject(this);
 
+        SDKUtils.initNewRelic(this);
         ApiEndpoint apiEndpoint = ProxyClient.INSTANCE.getApiEndpoint();
         loading = Single.zip(apiEndpoint.getCenterHomepage("no-cache"),
                 apiEndpoint.getCenterLexical(1000, 1),
                 apiEndpoint.getCenterLoyaltyConfiguration(),
-                (CenterHomepageRes appHomepage, CenterLexical centerLexical, InfoLPRes infoLP) -> {
+                // the configuration the SDKs start on (the one the app already has when it cannot be loaded)
+                apiEndpoint.getCenterConfiguration().map(AppConfiguration::getData)
+                        .onErrorReturnItem(ProxyClient.INSTANCE.getAppConfiguration()),
+                (CenterHomepageRes appHomepage, CenterLexical centerLexical, InfoLPRes infoLP, ConfigurationData configuration) -> {
+                    ProxyClient.INSTANCE.setAppConfiguration(configuration);
                     ProxyClient.INSTANCE.setAppHomepage(appHomepage.getAppHomePage());
                     UBSharedPreferencesHelper.setLexical(centerLexical.toJSON());
                     ProxyClient.INSTANCE.setCenterLexical(centerLexical);
@@ -99,6 +108,7 @@ public class SplashActivity extends AppCompatActivity {
      * Opens the main screen, handing on the deep link and the extras of the intent that started the app.
      */
     private void openContainer() {
+        SDKUtils.initSolraRen(this, ProxyClient.INSTANCE.getAppConfiguration());
         Intent intent = new Intent(this, ContainerActivity.class);
         Intent startIntent = getIntent();
         if (startIntent != null) {

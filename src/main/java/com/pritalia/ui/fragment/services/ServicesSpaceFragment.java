@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.pritalia.R;
+import com.pritalia.datas.DataManager;
 import com.pritalia.datas.bean.BoutonEspaceService;
 import com.pritalia.datas.bean.ServicesSpace;
 import com.pritalia.datas.bean.ServicesSpaceService;
@@ -20,6 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.Observable;
 import rx.Subscriber;
 
 /**
@@ -71,7 +73,7 @@ public class ServicesSpaceFragment extends ServicesSpaceAbstractFragment {
 
     private void loadServicesSpace() {
         showLoader();
-        mDataManager.getServicesSpace(ProxyClient.INSTANCE.getAppConfiguration().getLinks().getClickAndService())
+        loadServicesSpace(mDataManager)
                 .subscribe(new Subscriber<ServicesSpace>() {
                     @Override
                     public void onCompleted() {
@@ -87,22 +89,34 @@ public class ServicesSpaceFragment extends ServicesSpaceAbstractFragment {
                     public void onNext(ServicesSpace space) {
                         removeLoader();
                         servicesSpace = space;
-                        Map<Integer, ServicesSpaceService> byId = new HashMap<>();
                         services.clear();
                         if (space.getServices() != null) {
-                            for (ServicesSpaceService service : space.getServices()) {
-                                byId.put(service.getId(), service);
-                                services.add(service);
-                            }
+                            services.addAll(space.getServices());
                         }
-                        ContainerActivity.setServicesSpace(space);
-                        ContainerActivity.setServicesSpaceServices(byId);
                         adapter.notifyDataSetChanged();
                         if (space.getServicesArea() != null && space.getServicesArea().getActions() != null) {
                             setActionsBar(space.getServicesArea().getActions(), mactionsBarContainer);
                             setActionsBar(space.getServicesArea().getActions(), mstickyActionsBarContainer);
                         }
                     }
+                });
+    }
+
+    /**
+     * Loads the services space of the configuration's clickAndService link and keeps it, with its services by id, in
+     * the ContainerActivity for the router and the services' screens.
+     */
+    public static Observable<ServicesSpace> loadServicesSpace(DataManager dataManager) {
+        return dataManager.getServicesSpace(ProxyClient.INSTANCE.getAppConfiguration().getLinks().getClickAndService())
+                .doOnNext(space -> {
+                    Map<Integer, ServicesSpaceService> byId = new HashMap<>();
+                    if (space.getServices() != null) {
+                        for (ServicesSpaceService service : space.getServices()) {
+                            byId.put(service.getId(), service);
+                        }
+                    }
+                    ContainerActivity.setServicesSpace(space);
+                    ContainerActivity.setServicesSpaceServices(byId);
                 });
     }
 

@@ -39,4 +39,17 @@ public class ServicesSpaceFragmentTest {
         WebView content = (WebView) page.getAdapter().getView(page.getAdapter().getCount() - 1, null, page);
         assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("Wrapped at the desk in 5 minutes"));
     }
+
+    @Test
+    public void aLinkToAServiceOfTheSpaceOpensItOnAColdStart() throws Exception {
+        // a new process: no services space loaded by an earlier screen
+        ContainerActivity.setServicesSpace(null);
+        ContainerActivity.setServicesSpaceServices(null);
+
+        ContainerActivity container = AppScreens.open("parquesur://link?target=clickAndService&id=1");
+        AppScreens.waitUntil(() -> container.getCurrentFragment() instanceof ServicesSpaceInfoFragment);
+        ListView page = container.getCurrentFragment().getView().findViewById(R.id.services_space_list);
+        WebView content = (WebView) page.getAdapter().getView(page.getAdapter().getCount() - 1, null, page);
+        assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("Wrapped at the desk in 5 minutes"));
+    }
 }
