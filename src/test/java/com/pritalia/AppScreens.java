@@ -2,13 +2,18 @@ package com.pritalia;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.os.Looper;
 
 import com.prinedor.proxyclient.ProxyClient;
 import com.pritalia.ui.activity.ContainerActivity;
 import com.pritalia.ui.activity.SplashActivity;
+import com.velsalin.fireworklibrary.FwSDKTestServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
@@ -76,6 +81,9 @@ public final class AppScreens {
         // activities that earlier screens started and no test followed are not this launch's
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
+        // the video SDK, one per test JVM, reads its server from the manifest meta-data
+        FwSDKTestServer.INSTANCE.pointTheAppAtTheServer();
+        installProviders();
         Intent launch = url == null ? new Intent(Intent.ACTION_MAIN) : new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         launch.setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
@@ -84,6 +92,18 @@ public final class AppScreens {
         ContainerActivity container = Robolectric.buildActivity(ContainerActivity.class, next[0]).setup().get();
         idle();
         return container;
+    }
+
+    /**
+     * Creates the content providers of the app's manifest, as Android does when it starts the app's process and
+     * Robolectric does not (lifecycle-process's starts the process lifecycle, whose start initialises the video SDK).
+     */
+    public static void installProviders() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo provider : app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
     }
 
     /** Lets the app run (main looper and the network threads) until {@code condition} holds */

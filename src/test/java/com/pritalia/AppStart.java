@@ -62,11 +62,12 @@ public class AppStart {
     }
 
     @Test
-    public void start() throws InterruptedException {
+    public void start() throws Exception {
         // the video SDK reads its server from the manifest meta-data
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData
                 .putString("Firework:Host", server.baseUrl("video"));
+        AppScreens.installProviders();
         Intent launch = new Intent(Intent.ACTION_MAIN);
         launch.addCategory(Intent.CATEGORY_LAUNCHER);
         String uri = System.getProperty("app.uri", "");

@@ -3,6 +3,7 @@ package com.velsalin.fireworklibrary
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import android.app.Activity
+import com.URApplication
 import com.velsalin.fireworkplayer.FireworkExoPlayer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -15,10 +16,10 @@ import org.robolectric.RobolectricTestRunner
 class FwSDKTest {
 
     @Test
-    fun initializeAuthorizesTheClientWithTheServer() {
+    fun theAppsStartAuthorizesTheClientWithTheServer() {
         FwSDKTestServer.initializeSdk()
 
-        assertEquals(listOf(SdkStatus.Initialized), FwSDKTestServer.statuses)
+        assertEquals(true, URApplication.fwInitialized.value)
         assertTrue(FwSDK.userId.startsWith("guest-"))
     }
 

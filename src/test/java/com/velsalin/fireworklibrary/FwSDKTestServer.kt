@@ -1,20 +1,30 @@
 package com.velsalin.fireworklibrary
 
-import android.os.Bundle
 import android.os.Looper
+import com.URApplication
+import com.pritalia.AppScreens
+import com.pritalia.ui.activity.SplashActivity
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 import java.io.File
 import java.nio.file.Files
 
-/** The stand-in video server, its data folder, and FwSDK initialized against it once per test JVM. */
+/**
+ * The stand-in video server of the test JVM and its data folder: the app's launches point the video SDK at it, and the
+ * SDK (one per test JVM, as it keeps its web service) initialises against it on the first launch.
+ */
 object FwSDKTestServer {
+    /** The client id that URApplication initialises the SDK with */
     const val CLIENT_ID = "YOUR_FIREWORK_CLIENT_ID"
 
     val dataDir: File = Files.createTempDirectory("video-data").toFile()
     val server: StandInServer = StandInServer.start(dataDir, 0)
-    val statuses = ArrayList<SdkStatus>()
+
+    init {
+        write("clients.json", """{"clients": ["$CLIENT_ID"]}""")
+    }
 
     fun write(name: String, json: String) {
         val file = File(server.dataDir("video"), name)
@@ -25,24 +35,17 @@ object FwSDKTestServer {
     /** Points the app's "Firework:Host" (the manifest meta-data the SDK reads its server from) at the stand-in. */
     fun pointTheAppAtTheServer() {
         val app = RuntimeEnvironment.getApplication()
-        val metaData = Bundle()
-        metaData.putString("Firework:Host", server.baseUrl("video"))
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData = metaData
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData
+            .putString("Firework:Host", server.baseUrl("video"))
     }
 
-    /** Points the app at the stand-in and initializes FwSDK (the app's call), once. */
+    /** Starts the app from its launcher pointed at the stand-in, unless the SDK is initialised, and waits until it is. */
     fun initializeSdk() {
         pointTheAppAtTheServer()
-        val app = RuntimeEnvironment.getApplication()
-        if (FwSDK.initialized) return
-        write("clients.json", """{"clients": ["$CLIENT_ID"]}""")
-        FwSDK.initialize(app, CLIENT_ID, "user-1", object : FwSDK.SdkStatusListener {
-            override fun currentStatus(status: SdkStatus, extra: String) {
-                statuses.add(status)
-            }
-        })
-        FwSDK.onAppForegrounded()
-        idleUntil { statuses.isNotEmpty() }
+        if (URApplication.fwInitialized.value == true) return
+        AppScreens.installProviders()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idleUntil { URApplication.fwInitialized.value == true }
     }
 
     /** Runs the main looper (where FwSDK's coroutines resume) until [done] or 10 s. */

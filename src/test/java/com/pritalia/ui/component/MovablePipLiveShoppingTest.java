@@ -11,9 +11,7 @@ import com.pritalia.AppScreens;
 import com.pritalia.R;
 import com.pritalia.ui.activity.ContainerActivity;
 import com.pritalia.ui.fragment.liveShopping.LiveShoppingDetailsFragment;
-import com.velsalin.fireworklibrary.FwSDKTestServer;
 
-import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
@@ -37,12 +35,6 @@ public class MovablePipLiveShoppingTest {
 
     @ClassRule
     public static final ExternalResource SERVERS = AppScreens.servers("live");
-
-    /** The video SDK (one per test JVM, as it keeps its web service) reads its server from the manifest meta-data */
-    @Before
-    public void pointTheVideoSdkAtItsStandIn() {
-        FwSDKTestServer.INSTANCE.pointTheAppAtTheServer();
-    }
 
     @Test
     public void launchShowsTheLiveStreamInThePipWhoseDetailsOpenItsPage() throws Exception {

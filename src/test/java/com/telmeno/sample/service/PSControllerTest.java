@@ -12,6 +12,7 @@ import android.content.Intent;
 
 import com.pritalia.AppScreens;
 import com.pritalia.R;
+import com.telmeno.naosdk.api.external.NAOWakeUpNotifier;
 import com.telmeno.naosdk.api.external.NaoAlert;
 import com.telmeno.naosdk.api.external.TALERTRULE;
 import com.telmeno.naosdk.managers.NaoServiceManager;
@@ -29,7 +30,10 @@ import org.robolectric.annotation.LooperMode;
 
 import stubs.nao.NaoEngine;
 
-/** The in-mall geofence push: entering a stores' area pushes an offer of one of its stores, which opens the offer. */
+/**
+ * SmartPark on site: the positioning SDK's on-site wake-up starts the geofencing service, in which entering a stores'
+ * area pushes an offer of one of its stores, which opens the offer.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PSControllerTest {
@@ -43,14 +47,20 @@ public class PSControllerTest {
     }
 
     @Test
-    public void enteringAStoresAreaPushesAnOfferOfItsStores() throws Exception {
+    public void onSiteWakeUpStartsTheGeofencingInWhichAStoresAreaPushesAnOffer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PSNaoService naoService = Robolectric.setupService(PSNaoService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PSNaoService.class),
                 naoService.onBind(new Intent(app, PSNaoService.class)));
         PSController.getInstance(app).setApiKey("site-api-key");
-        Robolectric.buildService(PSService.class, new Intent(app, PSService.class).setAction("start_geofencing"))
-                .create().startCommand(0, 1);
+
+        // the SDK wakes the app up as its registered notifier, made with the app's context, on entering the beacon area
+        NAOWakeUpNotifier wakeUp = new PSWakeUpNotifier();
+        wakeUp.setContext(app);
+        wakeUp.onEnterBeaconArea();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(new ComponentName(app, PSService.class), started.getComponent());
+        Robolectric.buildService(PSService.class, started).create().startCommand(0, 1);
         AppScreens.idle();
         NaoEngine engine = (NaoEngine) NaoServiceManager.getService().getNaoContext().serviceManager;
 

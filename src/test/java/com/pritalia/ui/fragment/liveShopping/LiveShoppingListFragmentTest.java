@@ -15,10 +15,8 @@ import com.prinedor.proxyclient.ProxyClient;
 import com.pritalia.AppScreens;
 import com.pritalia.R;
 import com.pritalia.ui.activity.ContainerActivity;
-import com.velsalin.fireworklibrary.FwSDKTestServer;
 import com.velsalin.fireworklibrary.PlaybackActivity;
 
-import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
@@ -35,12 +33,6 @@ public class LiveShoppingListFragmentTest {
 
     @ClassRule
     public static final ExternalResource SERVERS = AppScreens.servers("live");
-
-    /** The video SDK (one per test JVM, as it keeps its web service) reads its server from the manifest meta-data */
-    @Before
-    public void pointTheVideoSdkAtItsStandIn() {
-        FwSDKTestServer.INSTANCE.pointTheAppAtTheServer();
-    }
 
     /** The home page's live-shopping banner (shown once the configuration has the feature) opens the list, filled */
     private static LiveShoppingListFragment openList(ContainerActivity[] container) throws Exception {
