@@ -6,9 +6,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.prinedor.proxyclient.ProxyClient;
 import com.pritalia.ui.activity.ContainerActivity;
 import com.pritalia.ui.activity.SplashActivity;
+import com.telmeno.sample.service.PSController;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
@@ -72,11 +75,16 @@ public final class AppScreens {
 
     /** Launches the app on {@code url} (null: the plain launch) and returns the container once it has shown its first screen */
     public static ContainerActivity open(String url) throws Exception {
+        return openFrom(url == null ? new Intent(Intent.ACTION_MAIN) : new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    /** Launches the app with {@code launch} (as a notification does) and returns the container once it has shown its first screen */
+    public static ContainerActivity openFrom(Intent launch) throws Exception {
         freshEventBus();
+        freshSingletons();
         // activities that earlier screens started and no test followed are not this launch's
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
-        Intent launch = url == null ? new Intent(Intent.ACTION_MAIN) : new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         launch.setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         Intent[] next = new Intent[1];
@@ -106,6 +114,19 @@ public final class AppScreens {
         Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
         defaultInstance.setAccessible(true);
         defaultInstance.set(null, null);
+    }
+
+    /**
+     * SmartPark's controller and the local broadcasts it listens to are the process's, made with the application of the
+     * first launch; each launch starts, as a new process does, without them.
+     */
+    private static void freshSingletons() throws ReflectiveOperationException {
+        Field controller = PSController.class.getDeclaredField("instance");
+        controller.setAccessible(true);
+        controller.set(null, null);
+        Field localBroadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        localBroadcasts.setAccessible(true);
+        localBroadcasts.set(null, null);
     }
 
     public static void idle() {

@@ -77,9 +77,17 @@ public class VgIMapModule extends VgIModule {
     mListeners.add((VgIPlaceListener) listener.target());
   }
 
-  /** The geofences that contain {@code position}: the stand-in map has none. */
+  /** The floor geofences holding {@code position}: each layer's floor covers the map at the layer's altitude. */
   public boolean getGeofences(VgPosition position, VgStringVector geofences) {
-    return false;
+    if (mEngine.mMap == null) {
+      return false;
+    }
+    for (java.util.Map.Entry<String, JSONObject> layer : mEngine.mMap.mLayers.entrySet()) {
+      if (layer.getValue().optDouble("altitude", 0) == position.getMZOrAltitude()) {
+        geofences.add(layer.getKey());
+      }
+    }
+    return !geofences.isEmpty();
   }
 
   public boolean getGeofences(VgPosition position, String layerName, VgStringVector geofences) {

@@ -23,8 +23,10 @@ public final class AnalyticsLocationProvider implements GeolocationListener {
         return INSTANCE;
     }
 
+    /** Keeps the positions of the indoor positioning, which starts with it. */
     public void init(Context context) {
         GeolocationService.getInstance().registerListener(this);
+        GeolocationService.getInstance().start(context);
     }
 
     /** The last position (latitude, longitude, altitude as floor), empty when there is none. */

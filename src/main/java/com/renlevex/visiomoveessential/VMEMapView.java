@@ -1,6 +1,7 @@
 package com.renlevex.visiomoveessential;
 
 import android.content.Context;
+import android.location.Location;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
@@ -9,6 +10,7 @@ import com.renlevex.visiomoveessential.components.ComponentRepository;
 import com.renlevex.visiomoveessential.components.VMEBundleUpdater;
 import com.renlevex.visiomoveessential.components.VMEComputeRouteAPIBridge;
 import com.renlevex.visiomoveessential.components.VMEExploreRequestAPIBridge;
+import com.renlevex.visiomoveessential.components.VMELocationAPIBridge;
 import com.renlevex.visiomoveessential.components.VMEPlaceDataSource;
 import com.renlevex.visiomoveessential.components.VMEUiChoreographer;
 import com.renlevex.visiomoveessential.interfaces.VMEComputeRouteInterface;
@@ -17,6 +19,7 @@ import com.renlevex.visiomoveessential.interfaces.VMELifeCycleListener;
 import com.renlevex.visiomoveessential.interfaces.VMEMapInterface;
 import com.renlevex.visiomoveessential.interfaces.VMEMapListener;
 import com.renlevex.visiomoveessential.interfaces.VMEMapLoadedListener;
+import com.renlevex.visiomoveessential.model.VMELocation;
 import com.renlevex.visiomoveessential.model.VMEPlace;
 import com.renlevex.visiomoveessential.model.VMEState;
 import com.renlevex.visiomoveessential.signals.SignalRepository;
@@ -172,6 +175,11 @@ public class VMEMapView extends RelativeLayout implements VMEComputeRouteInterfa
 
     public void animateCamera(VMEMapInterface.CameraUpdate cameraUpdate) {
         ((VMEExploreRequestAPIBridge) mStateMachine.getComponent("exploreRequestAPIBridge")).animateCamera(cameraUpdate);
+    }
+
+    /** The map location (position with its building and floor) of a device location, null when it is off the map. */
+    public VMELocation createLocationFromLocation(Location location) {
+        return ((VMELocationAPIBridge) mStateMachine.getComponent("locationAPIBridge")).createLocationFromLocation(location);
     }
 
     @Override

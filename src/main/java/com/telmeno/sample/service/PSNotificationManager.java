@@ -13,7 +13,7 @@ import androidx.core.app.NotificationCompat;
 import com.pritalia.R;
 
 /**
- * SmartPark pushes: the one sent when the car enters the mall's parking, opening the app.
+ * SmartPark pushes: the one sent when the car enters the mall's parking, opening SmartPark to ask for the car's spot.
  */
 public class PSNotificationManager {
     private static final String CHANNEL_ID = "my_telmeno_service";
@@ -25,6 +25,9 @@ public class PSNotificationManager {
     }
 
     public void notifyEnterParking(String parkingName) {
+        // the car's spot is not known yet: SmartPark asks for it when the push opens it
+        mContext.getSharedPreferences("smartParkPreferences", Context.MODE_MULTI_PROCESS).edit()
+                .putString("smartparkSuggestedPosition", "unknown").apply();
         String text = mContext.getString(R.string.smartpark_enter_parking_notification, parkingName);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext, CHANNEL_ID)
                 .setSmallIcon(R.drawable.icon)
@@ -36,6 +39,7 @@ public class PSNotificationManager {
         Intent launch = mContext.getPackageManager().getLaunchIntentForPackage(mContext.getPackageName());
         if (launch != null) {
             launch.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            launch.putExtra("openFromNotification", true);
             builder.setContentIntent(PendingIntent.getActivity(mContext, 0, launch,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         }

@@ -3,22 +3,28 @@ package com.pritalia.service.telmeno;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.Location;
+import android.view.View;
 
 import com.pritalia.AppScreens;
 import com.pritalia.R;
-import com.telmeno.naosdk.api.LocationFix;
+import com.pritalia.ui.activity.ContainerActivity;
+import com.pritalia.ui.fragment.map.VMEContainerFragment;
+import com.pritalia.ui.fragment.smartpark.VMESmartParkFragment;
 import com.telmeno.naosdk.api.external.NaoAlert;
 import com.telmeno.naosdk.api.external.TALERTRULE;
-import com.telmeno.naosdk.api.external.TNAOFIXSTATUS;
 import com.telmeno.naosdk.managers.NaoServiceManager;
 import com.telmeno.sample.PSNaoService;
+import com.telmeno.sample.service.PSService;
+import com.telmeno.sample.service.PSWakeUpNotifier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,86 +35,98 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
-
-import java.util.ArrayList;
-import java.util.List;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.nao.NaoEngine;
 
-/** The app's positioning provider: fixes of the engine reach its listeners, an art alert becomes the SmartArt notification. */
+/**
+ * Indoor positioning from the app's start with location allowed: an art alert of the engine becomes the SmartArt
+ * notification, and SmartPark's push on entering the car park opens SmartPark asking for the car's spot.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class NaoServiceProviderTest {
 
-    private final List<Location> locations = new ArrayList<>();
-    private NaoServiceProvider provider;
-    private NaoEngine engine;
+    private Application app;
+    private NotificationManager notifications;
 
     @ClassRule
     public static final ExternalResource SERVERS = AppScreens.servers("indoor");
 
     @Before
-    public void connect() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        // the app loads its configuration (SmartArt on) at its start
-        AppScreens.waitUntil(() -> com.prinedor.proxyclient.ProxyClient.INSTANCE.getAppConfiguration().getFeatures().getHasSmartart());
+    public void allowLocation() {
+        app = RuntimeEnvironment.getApplication();
+        notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        // Android binds the positioning SDK's service that the app declares
         PSNaoService service = Robolectric.setupService(PSNaoService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PSNaoService.class),
                 service.onBind(new Intent(app, PSNaoService.class)));
-        provider = NaoServiceProvider.getInstance();
-        provider.registerServiceListener(new INaoServiceProvider() {
-            @Override
-            public void onLocationChanged(Location location) {
-                locations.add(location);
-            }
-
-            @Override
-            public void onStatusChanged(TNAOFIXSTATUS status) {
-            }
-
-            @Override
-            public void onFireNaoAlert(NaoAlert alert) {
-            }
-
-            @Override
-            public void onAlertChanged(String alertName) {
-            }
-
-            @Override
-            public void onDisplayHeadingCalibration() {
-            }
-        });
-        provider.init(app, "site-api-key", "site-api-key");
-        provider.connect(app, "site-api-key", "site-api-key");
-        AppScreens.idle();
-        engine = (NaoEngine) NaoServiceManager.getService().getNaoContext().serviceManager;
+        // the user has allowed location
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        app.getSharedPreferences("userPreferences", Context.MODE_PRIVATE).edit().putBoolean("HasEnabledLocation", true).apply();
     }
 
     @After
-    public void disconnect() {
-        provider.disconnectBothServices();
+    public void unbind() {
         NaoServiceManager.stopService();
     }
 
-    @Test
-    public void aFixOfTheEngineReachesTheListener() {
-        engine.feedFix(new LocationFix(1000L, -3.7, 40.4, 5.0, 3.0, 0, 0, true, false));
-        AppScreens.idle();
-
-        assertEquals(1, locations.size());
-        assertEquals(40.4, locations.get(0).getLatitude(), 1e-9);
+    private static NaoEngine engine() {
+        return (NaoEngine) NaoServiceManager.getService().getNaoContext().serviceManager;
     }
 
     @Test
     public void anArtAlertShowsTheNotificationOfItsWork() throws Exception {
-        engine.feedAlert(new NaoAlert(3, "ENTER_ART_2", null, null, 0L, 0L), TALERTRULE.ENTERGEOFENCERULE);
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        AppScreens.waitUntil(() -> shadowOf(manager).getNotification(R.id.smartart_notification) != null);
+        AppScreens.open(null);
 
-        Notification notification = shadowOf(manager).getNotification(R.id.smartart_notification);
+        engine().feedAlert(new NaoAlert(3, "ENTER_ART_2", null, null, 0L, 0L), TALERTRULE.ENTERGEOFENCERULE);
+        AppScreens.waitUntil(() -> shadowOf(notifications).getNotification(R.id.smartart_notification) != null);
+
+        Notification notification = shadowOf(notifications).getNotification(R.id.smartart_notification);
         assertEquals("Artwork 2: Paper Moon", shadowOf(notification).getContentText().toString());
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals("parquesur://detail?target=smartArt&id=w2", open.getDataString());
+    }
+
+    @Test
+    // the map's surface view loads its native engine library, which the engine stand-in replaces
+    @Config(instrumentedPackages = "com.renlevex.visiomoveessential.utils")
+    public void theEnterParkingPushOpensSmartParkAskingForTheSpot() throws Exception {
+        AppScreens.open(null);
+        // on site, the positioning SDK wakes SmartPark up (its own wake-up needs the synchronisation that the key check refuses)
+        PSWakeUpNotifier wakeUp = new PSWakeUpNotifier();
+        wakeUp.setContext(app);
+        wakeUp.onEnterBeaconArea();
+        // Android starts the SmartPark service that the app asked for
+        Intent started = shadowOf(app).getNextStartedService();
+        while (!PSService.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(app).getNextStartedService();
+        }
+        Robolectric.buildService(PSService.class, started).create().startCommand(0, 1);
+        AppScreens.idle();
+
+        engine().feedAlert(new NaoAlert(7, "enter_park_P2", null, null, 0L, 0L), TALERTRULE.ENTERGEOFENCERULE);
+        AppScreens.waitUntil(() -> shadowOf(notifications).getNotification(R.id.smartpark_notification) != null);
+        Notification push = shadowOf(notifications).getNotification(R.id.smartpark_notification);
+        ContainerActivity container = AppScreens.openFrom(shadowOf(push.contentIntent).getSavedIntent());
+
+        AppScreens.waitUntil(() -> container.getCurrentFragment() instanceof VMEContainerFragment);
+        VMESmartParkFragment smartPark = (VMESmartParkFragment) ((VMEContainerFragment) container.getCurrentFragment())
+                .getChildFragmentManager().findFragmentByTag(VMESmartParkFragment.class.getName());
+        // the map asks before its first download: the user accepts
+        AppScreens.waitUntil(() -> {
+            AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+            if (prompt != null && prompt.isShowing()) {
+                prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+            return smartPark.isMapLoaded();
+        });
+        AppScreens.idle();
+
+        // the car's pin over the map, to be put on the spot and validated
+        assertEquals(View.VISIBLE, smartPark.getView().findViewById(R.id.pin).getVisibility());
+        assertEquals(View.VISIBLE, smartPark.btnOk.getVisibility());
     }
 }

@@ -1,6 +1,7 @@
 package com.pritalia.ui.fragment.map;
 
 import android.content.Context;
+import android.location.Location;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -17,6 +18,8 @@ import butterknife.ButterKnife;
 import com.pritalia.R;
 import com.pritalia.datas.bean.Floor;
 import com.pritalia.datas.bean.WSVisioBean;
+import com.pritalia.listener.GeolocationListener;
+import com.pritalia.service.GeolocationService;
 import com.pritalia.ui.fragment.common.URContainerFragment;
 import com.pritalia.ui.utils.MapUtils;
 import com.prinedor.proxyclient.ProxyClient;
@@ -36,6 +39,7 @@ import com.renlevex.visiomoveessential.model.VMELocation;
 import com.renlevex.visiomoveessential.model.VMEPosition;
 import com.renlevex.visiomoveessential.model.VMESceneContext;
 import com.renlevex.visiomoveessential.model.VMEViewMode;
+import com.telmeno.naosdk.api.external.TNAOFIXSTATUS;
 
 import org.json.JSONObject;
 
@@ -111,6 +115,24 @@ public class VMEPlanFragment extends URContainerFragment implements VMEMapLoaded
     /** The places shown on the map: the last searched or filtered ones. */
     private final List<String> coloredPlaces = new ArrayList<>();
     private String navigationDestination;
+    /** The indoor positions become the user's position on the map (with its floor) once the map is loaded. */
+    private final GeolocationListener userPositionListener = new GeolocationListener() {
+        @Override
+        public void onLocationChanged(Location location) {
+            if (isMapLoaded) {
+                lVMELocation = mapView.createLocationFromLocation(location);
+                userLocated = lVMELocation != null;
+            }
+        }
+
+        @Override
+        public void onStatusChanged(TNAOFIXSTATUS status) {
+        }
+
+        @Override
+        public void onAlertChanged(String alert) {
+        }
+    };
 
     @Override
     public String getTitle(Context context) {
@@ -139,6 +161,7 @@ public class VMEPlanFragment extends URContainerFragment implements VMEMapLoaded
 
         mapView.setMapLoadedListener(this);
         mapView.setCreateItineraryListener(this);
+        GeolocationService.getInstance().registerListener(userPositionListener);
         mapView.setLifeCycleListener(new VMELifeCycleListener() {
             @Override
             public void mapDidLoad(VMEMapView view) {
@@ -410,6 +433,7 @@ public class VMEPlanFragment extends URContainerFragment implements VMEMapLoaded
 
     @Override
     public void onDestroyView() {
+        GeolocationService.getInstance().unregisterListener(userPositionListener);
         isFragmentDisplayed = false;
         if (mapView != null) {
             mapView.unloadMap();
