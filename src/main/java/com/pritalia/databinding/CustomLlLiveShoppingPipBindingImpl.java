@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.pritalia.R;
+import com.pritalia.binding.BindingAdaptersKt;
 
 public class CustomLlLiveShoppingPipBindingImpl extends CustomLlLiveShoppingPipBinding  {
 
@@ -72,10 +73,15 @@ public class CustomLlLiveShoppingPipBindingImpl extends CustomLlLiveShoppingPipB
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // nothing is bound by an expression in this layout
+        if ((dirtyFlags & 0x1L) != 0) {
+            BindingAdaptersKt.setTextAttr(this.tvSeeDetails, "live.shopping.button.see.details");
+            BindingAdaptersKt.setTextAttr(this.tvWatchNow, "live.shopping.button.watch.now");
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -29,6 +29,9 @@ class PlaybackActivity : FragmentActivity() {
             DataBindingUtil.setContentView(this, R.layout.fw_fragment_firework_player)
         binding.playbackViewModel = ViewModelProvider(this).get(PlaybackViewModel::class.java)
         binding.lifecycleOwner = this
+        // the arrows show the previous and the next video of the feed
+        binding.prevIco.setOnClickListener { binding.viewPager.currentItem = binding.viewPager.currentItem - 1 }
+        binding.nextIco.setOnClickListener { binding.viewPager.currentItem = binding.viewPager.currentItem + 1 }
         val feed = FeedFactory.getVideoFeed(feedId) ?: return
         scope.launch {
             if (feed.feedItems.isEmpty() && feed.getFeed(PAGE_SIZE) !is FeedResult.Feed) return@launch

@@ -11,18 +11,28 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager.widget.ViewPager
 import com.velsalin.fireworklibrary.EmbedInstance
 import com.velsalin.fireworklibrary.FwSDK
 import com.velsalin.fireworklibrary.ProductViewModel
+import com.velsalin.fireworklibrary.VideoPlayerProperties
 import com.velsalin.fireworklibrary.VideoViewModel
+import com.velsalin.fireworklibrary.baya.ProductListFragment
 import com.velsalin.fireworklibrary.chat.ChatViewModel
+import com.velsalin.fireworklibrary.chat.ChatViewModelFactory
+import com.velsalin.fireworklibrary.chat.LivestreamViewModelFactory
+import com.velsalin.fireworklibrary.chat.data.getChatRepository
+import com.velsalin.fireworklibrary.chat.data.getLivestreamRepository
 import com.velsalin.fireworklibrary.livestream.viewmodels.LivestreamViewModel
 import com.velsalin.fireworklibrary.models.Video
 import io.reactivex.disposables.Disposable
 
 /**
  * A page of the player showing one video of a feed (arguments "feed_id" and "index"): inflates the page's data-binding
- * layout, hands the video to its [VideoView], plays it while the page is resumed and pauses it otherwise.
+ * layout, hands the video to its [VideoView], plays it while the page is resumed and pauses it otherwise; a live
+ * video gets its live-stream and chat view models, the product card opens the product sheet, and with
+ * [VideoPlayerProperties.autoPlayOnComplete] the pager moves on to the next video when this one ends.
  */
 abstract class BaseVideoViewFragment<T : ViewDataBinding?> : VideoViewFragment() {
 
@@ -92,6 +102,16 @@ abstract class BaseVideoViewFragment<T : ViewDataBinding?> : VideoViewFragment()
     /** Called when the video starts playing. */
     abstract fun handlePlaying()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        livestreamId?.let { streamId ->
+            val chatRepository = getChatRepository(streamId)
+            livestreamViewModel = ViewModelProvider(this, LivestreamViewModelFactory(feedId, index, playbackViewModel,
+                videoViewModel, getLivestreamRepository(streamId), chatRepository)).get(LivestreamViewModel::class.java)
+            chatViewModel = ViewModelProvider(this, ChatViewModelFactory(chatRepository)).get(ChatViewModel::class.java)
+        }
+    }
+
     @Suppress("UNCHECKED_CAST")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         viewDataBinding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, container, false) as T
@@ -114,7 +134,16 @@ abstract class BaseVideoViewFragment<T : ViewDataBinding?> : VideoViewFragment()
 
             override fun buffering() {
             }
+
+            override fun completed() {
+                if (VideoPlayerProperties.autoPlayOnComplete) (view?.parent as? ViewPager)?.let { it.currentItem = index + 1 }
+            }
         })
+        productViewModel.showProducts.observe(viewLifecycleOwner) {
+            if (childFragmentManager.findFragmentByTag(ProductListFragment.TAG) == null) {
+                ProductListFragment().show(childFragmentManager, ProductListFragment.TAG)
+            }
+        }
     }
 
     override fun onResume() {

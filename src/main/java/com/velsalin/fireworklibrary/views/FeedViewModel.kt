@@ -88,12 +88,14 @@ abstract class FeedViewModel<T>(application: Application) : AndroidViewModel(app
         if (_loadNext.value != true && _feedOver.value != true) _loadNext.value = true
     }
 
-    /** The last item the feed's list showed when it was scrolled. */
+    /** The last item the feed's list showed when it was scrolled; near the end of the feed the next page is asked for. */
     var lastVisiblePosition = RecyclerView.NO_POSITION
         private set
 
     fun setLastVisibleItemPosition(position: Int) {
         lastVisiblePosition = position
+        val items = feed?.feedItems?.size ?: return
+        if (position != RecyclerView.NO_POSITION && position >= items - 2) loadNextPage()
     }
 
     /** A page arrived: the next one may be asked for. */

@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -36,7 +37,16 @@ class PlaylistGroupFeedView : FeedView<PlaylistItem> {
      * @param playlistGroupId
      */
     fun setPlaylistGroupId(playlistGroupId: String?) {
+        if (viewModel.embedInstance.value == null) {
+            viewModel.embedInstance.value = FwSDK.getEmbedInstance(viewModel.feedId!!)
+            if (isAttachedToWindow) (context as? LifecycleOwner)?.let { onLifecycleOwnerAttached(it) }
+        }
         viewModel.playlistGroupId = playlistGroupId
+    }
+
+    /** FeedView's list follows the lifecycle once the group's id has brought the embed instance */
+    override fun onLifecycleOwnerAttached(lifecycleOwner: LifecycleOwner) {
+        if (viewModel.embedInstance.value != null) super.onLifecycleOwnerAttached(lifecycleOwner)
     }
 
     /**
@@ -141,7 +151,7 @@ class PlaylistGroupFeedView : FeedView<PlaylistItem> {
         }
         viewModel.feedType = FeedType.PLAYLIST_GROUP
         if (typedArray.hasValue(R.styleable.FireworkFeed_playlistGroupId)) {
-            viewModel.playlistGroupId = typedArray.getString(R.styleable.FireworkFeed_playlistGroupId)
+            setPlaylistGroupId(typedArray.getString(R.styleable.FireworkFeed_playlistGroupId))
         }
         if (typedArray.hasValue(R.styleable.FireworkFeed_clip)) {
             clip = typedArray.getBoolean(R.styleable.FireworkFeed_clip, clip)
@@ -264,7 +274,7 @@ class PlaylistGroupFeedView : FeedView<PlaylistItem> {
     }
 
     override fun onDetachedFromWindow() {
-        job.cancel()
+        if (viewModel.embedInstance.value != null) job.cancel()
         attachedToWindow = false
         reportThumbnailJob?.cancel()
         eventHandler = null

@@ -57,6 +57,9 @@ class VideoFeedView @JvmOverloads constructor(
     }
 
     fun setPlaylist(channelId: String, playlistId: String) {
+        // the playlist shown already keeps the pages it has (setting it again would load its next pages)
+        val shown = viewModel.feed as? PlaylistVideoFeed
+        if (shown != null && shown.channelId == channelId && shown.playlistId == playlistId) return
         if (viewModel.embedInstance.value == null) {
             viewModel.embedInstance.value = FwSDK.getEmbedInstance(viewModel.feedId!!)
             if (isAttachedToWindow) (context as? LifecycleOwner)?.let { onLifecycleOwnerAttached(it) }

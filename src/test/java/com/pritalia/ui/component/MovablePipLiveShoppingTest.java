@@ -1,23 +1,35 @@
 package com.pritalia.ui.component;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinedor.proxyclient.ProxyClient;
 import com.pritalia.AppScreens;
 import com.pritalia.R;
+import com.pritalia.ScreenViews;
+import com.pritalia.TestViews;
 import com.pritalia.ui.activity.ContainerActivity;
 import com.pritalia.ui.fragment.liveShopping.LiveShoppingDetailsFragment;
 import com.velsalin.fireworklibrary.FwSDKTestServer;
+import com.velsalin.fireworklibrary.PlaybackActivity;
+import com.velsalin.fireworklibrary.adapters.VideoFeedAdapter;
+import com.velsalin.fireworklibrary.baya.ProductListFragment;
+import com.velsalin.fireworklibrary.views.FullBleedVideoViewFragment;
+import com.velsalin.fireworkplayer.FireworkExoPlayer;
 
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
@@ -28,8 +40,10 @@ import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.stream.Stream;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -51,6 +65,8 @@ public class MovablePipLiveShoppingTest {
         MovablePipLiveShopping pip = container.findViewById(R.id.movable_pip_live_shopping);
         AppScreens.waitUntil(() -> pip.getVisibility() == View.VISIBLE);
         assertEquals("Spring fashion live", pip.binding.tvTitle.getText().toString());
+        assertEquals("Watch now", pip.binding.tvWatchNow.getText().toString());
+        assertEquals("See details", pip.binding.tvSeeDetails.getText().toString());
 
         pip.binding.tvSeeDetails.performClick();
         AppScreens.waitUntil(() -> container.getCurrentFragment() instanceof LiveShoppingDetailsFragment);
@@ -80,5 +96,84 @@ public class MovablePipLiveShoppingTest {
         } finally {
             Files.write(streams, given);
         }
+    }
+
+    /** The launch with the video SDK initialised on the screen's videos (the stream's playlist: 13 videos, the first with two products) */
+    private static ContainerActivity openOnTheScreensVideos() throws Exception {
+        Path videos = AppScreens.server.dataDir("video").toPath();
+        try (Stream<Path> files = Files.walk(videos)) {
+            for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                FwSDKTestServer.INSTANCE.write(videos.relativize(file).toString(), new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+            }
+        }
+        FwSDKTestServer.INSTANCE.initializeSdk();
+        AppScreens.waitUntil(() -> ProxyClient.INSTANCE.getAppConfiguration().getFeatures().getHasLiveShopping());
+        ContainerActivity container = AppScreens.open(null);
+        MovablePipLiveShopping pip = container.findViewById(R.id.movable_pip_live_shopping);
+        AppScreens.waitUntil(() -> pip.getVisibility() == View.VISIBLE);
+        return container;
+    }
+
+    @Test
+    public void scrollingThePipsFeedToItsEndLoadsItsNextPage() throws Exception {
+        MovablePipLiveShopping pip = openOnTheScreensVideos().findViewById(R.id.movable_pip_live_shopping);
+        RecyclerView feed = pip.binding.carouselViewPIP.getRecyclerView();
+        AppScreens.waitUntil(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 10);
+
+        feed.smoothScrollToPosition(9);
+        AppScreens.waitUntil(() -> {
+            ScreenViews.frame();
+            return feed.getAdapter().getItemCount() == 13;
+        });
+        assertEquals("Video 13", ((VideoFeedAdapter) feed.getAdapter()).getItemAtIndex(12).getCaption());
+    }
+
+    /** Watch now on the PIP: the SDK's player on the stream's playlist, once it plays a video */
+    private static PlaybackActivity watchThePipsStream() throws Exception {
+        ContainerActivity container = openOnTheScreensVideos();
+        MovablePipLiveShopping pip = container.findViewById(R.id.movable_pip_live_shopping);
+        pip.binding.tvWatchNow.performClick();
+        Intent player = shadowOf(container).getNextStartedActivity();
+        PlaybackActivity playback = Robolectric.buildActivity(PlaybackActivity.class, player).setup().get();
+        AppScreens.waitUntil(() -> playedUrl(playback) != null);
+        return playback;
+    }
+
+    /** The page of the player that plays */
+    private static FullBleedVideoViewFragment playing(PlaybackActivity playback) {
+        return playback.getSupportFragmentManager().getFragments().stream()
+            .filter(page -> page instanceof FullBleedVideoViewFragment && page.isResumed())
+            .map(page -> (FullBleedVideoViewFragment) page).findFirst().orElse(null);
+    }
+
+    /** The address of the video that the playing page plays, or null */
+    private static String playedUrl(PlaybackActivity playback) {
+        FullBleedVideoViewFragment page = playing(playback);
+        FireworkExoPlayer player = page == null || page.getPlayerView() == null ? null
+            : page.getPlayerView().findViewById(com.velsalin.fireworklibrary.R.id.player);
+        if (player == null || player.getExoPlayer() == null || player.getExoPlayer().getCurrentMediaItem() == null) {
+            return null;
+        }
+        return String.valueOf(player.getExoPlayer().getCurrentMediaItem().playbackProperties.uri);
+    }
+
+    @Test
+    public void theProductCardOfThePlayedVideoOpensItsProductSheet() throws Exception {
+        FullBleedVideoViewFragment page = playing(watchThePipsStream());
+
+        page.requireView().findViewById(com.velsalin.fireworklibrary.R.id.product_image_container_view).performClick();
+        AppScreens.waitUntil(() -> page.getChildFragmentManager().findFragmentByTag(ProductListFragment.TAG) != null);
+        ProductListFragment sheet = (ProductListFragment) page.getChildFragmentManager().findFragmentByTag(ProductListFragment.TAG);
+        List<String> texts = TestViews.texts(sheet.requireView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Linen shirt", "Straw hat")));
+    }
+
+    @Test
+    public void theNextArrowPlaysTheNextVideo() throws Exception {
+        PlaybackActivity playback = watchThePipsStream();
+        assertEquals("http://127.0.0.1/s1.mp4", playedUrl(playback));
+
+        playback.findViewById(com.velsalin.fireworklibrary.R.id.nextIco).performClick();
+        AppScreens.waitUntil(() -> "http://127.0.0.1/s2.mp4".equals(playedUrl(playback)));
     }
 }

@@ -18,7 +18,7 @@ class VideoFeedViewTest {
 
     @Test
     fun playlistVideosReachTheFeedView() {
-        FwSDKTestServer.write("playlists/pl1.json", """{"channelId": "ch1", "videos": ["v1", "v2"]}""")
+        FwSDKTestServer.write("playlists/fv1.json", """{"channelId": "ch1", "videos": ["v1", "v2"]}""")
         for (id in listOf("v1", "v2")) {
             FwSDKTestServer.write("videos/$id.json", """{"id": "$id", "caption": "Video $id", "thumbnailUrl": "http://127.0.0.1/$id.jpg",
                 "videoFiles": [{"format": "hevc", "width": 720, "height": 1280, "fileUrl": "http://127.0.0.1/$id.mp4"}]}""")
@@ -28,7 +28,7 @@ class VideoFeedViewTest {
         val view = VideoFeedView(activity)
         activity.setContentView(view)
 
-        view.setPlaylist("ch1", "pl1")
+        view.setPlaylist("ch1", "fv1")
         val videos = { (view.getRecyclerView()!!.adapter as VideoFeedAdapter?)?.currentList.orEmpty() }
         FwSDKTestServer.idleUntil { videos().isNotEmpty() }
 
@@ -38,7 +38,7 @@ class VideoFeedViewTest {
 
     @Test
     fun aTappedThumbnailOpensThePlayerOnThatVideo() {
-        FwSDKTestServer.write("playlists/pl2.json", """{"channelId": "ch1", "videos": ["w1", "w2"]}""")
+        FwSDKTestServer.write("playlists/fv2.json", """{"channelId": "ch1", "videos": ["w1", "w2"]}""")
         for (id in listOf("w1", "w2")) {
             FwSDKTestServer.write("videos/$id.json", """{"id": "$id", "caption": "Video $id",
                 "videoFiles": [{"format": "hevc", "width": 720, "height": 1280, "fileUrl": "http://127.0.0.1/$id.mp4"}]}""")
@@ -47,7 +47,7 @@ class VideoFeedViewTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val view = VideoFeedView(activity)
         activity.setContentView(view)
-        view.setPlaylist("ch1", "pl2")
+        view.setPlaylist("ch1", "fv2")
         FwSDKTestServer.idleUntil { view.getRecyclerView()!!.childCount == 2 }
 
         view.getRecyclerView()!!.getChildAt(1).performClick()

@@ -202,6 +202,8 @@ class LiveShoppingListFragment : URContainerFragment() {
     private fun fetchDataFromLuxAPI() {
         upComingShoppingAdapter!!.removeAll()
         pastShoppingAdapter!!.removeAll()
+        currentPageForUPCOMING = PAGE_START_UPCOMING; isLastPageVisibleForUPCOMING = false
+        currentPageForPAST = PAGE_START_PAST; isLastPageVisibleForPAST = false
         viewModel.loadAllStatusData(PAGE_START_UPCOMING, PER_PAGE_UPCOMING)
     }
 

@@ -86,12 +86,7 @@ public class LiveShoppingListFragmentTest {
         RecyclerView past = openList(new ContainerActivity[1]).rvPastEventList;
         // 11 past events: a page of 10 and the loading footer
         assertEquals(11, past.getAdapter().getItemCount());
-        past.scrollToPosition(10);
-        AppScreens.waitUntil(() -> {
-            RecyclerView.ViewHolder last = past.findViewHolderForAdapterPosition(10);
-            return last != null && last.itemView.findViewById(R.id.tv_title_event_ls) != null
-                && "Replay 11".contentEquals(((TextView) last.itemView.findViewById(R.id.tv_title_event_ls)).getText());
-        });
+        scrollToTheLastPastEvent(past);
         assertEquals(11, past.getAdapter().getItemCount());
     }
 
@@ -112,5 +107,33 @@ public class LiveShoppingListFragmentTest {
         Intent player = shadowOf(container[0]).getNextStartedActivity();
         assertEquals(PlaybackActivity.class.getName(), player.getComponent().getClassName());
         assertTrue(player.hasExtra("feed_id"));
+    }
+
+    /** Scrolls the past events to their end and waits for the last of their 11 */
+    private static void scrollToTheLastPastEvent(RecyclerView past) throws Exception {
+        past.scrollToPosition(10);
+        AppScreens.waitUntil(() -> {
+            RecyclerView.ViewHolder last = past.findViewHolderForAdapterPosition(10);
+            return last != null && last.itemView.findViewById(R.id.tv_title_event_ls) != null
+                && "Replay 11".contentEquals(((TextView) last.itemView.findViewById(R.id.tv_title_event_ls)).getText());
+        });
+    }
+
+    @Test
+    public void backFromDetailsShowsTheListFromItsFirstPageAndPagesAgain() throws Exception {
+        ContainerActivity[] container = new ContainerActivity[1];
+        LiveShoppingListFragment list = openList(container);
+        scrollToTheLastPastEvent(list.rvPastEventList);
+        list.rvUpcomingEventList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.button_see_details_ls).performClick();
+        AppScreens.waitUntil(() -> container[0].getCurrentFragment() instanceof LiveShoppingDetailsFragment);
+
+        container[0].onBackPressed();
+        AppScreens.waitUntil(() -> container[0].getCurrentFragment() == list && list.isResumed()
+            && list.rvPastEventList.getChildCount() > 0);
+        RecyclerView past = list.rvPastEventList;
+        assertEquals("Winter sale replay", titles(past, R.id.tv_title_event_ls).get(0));
+        // a page of 10 and the loading footer, then the second page again
+        assertEquals(11, past.getAdapter().getItemCount());
+        scrollToTheLastPastEvent(past);
     }
 }
