@@ -23,7 +23,9 @@ public class VgAnimationRefPtr extends VgRefPtrBase {
     return (VgAnimation) target();
   }
 
+  /** Plays the animation: it ends at once, its end applied, and its callback is told. */
   public void start() {
+    get().applyEnd();
     Object callback = get().mDescriptor.mProps.get("Callback");
     if (callback != null) {
       ((VgIAnimationCallback) callback).onFinish(this);

@@ -9,12 +9,12 @@ public class VgIEngine {
   final VgIRoutingModule mRoutingModule = new VgIRoutingModule(this);
   final VgINavigationModule mNavigationModule = new VgINavigationModule(this);
   final VgI3DModule m3DModule = new VgI3DModule();
-  final VgManipulatorManager mManipulatorManager = new VgManipulatorManager();
+  final VgManipulatorManager mManipulatorManager = new VgManipulatorManager(this);
   private final VgIDatabase mDatabase = new VgIDatabase(this);
   private final VgICamera mCamera = new VgICamera();
   private final VgLayerManager mLayerManager = new VgLayerManager();
   private final VgInstanceFactory mInstanceFactory = new VgInstanceFactory(libVisioMoveJNI.handle(this), false);
-  private final VgAnimationManager mAnimationManager = new VgAnimationManager();
+  private final VgAnimationManager mAnimationManager = new VgAnimationManager(mCamera);
   private final VgFontManager mFontManager = new VgFontManager();
   private final VgILicenseManager mLicenseManager = new VgILicenseManager();
   private final VgPositionToolbox mPositionToolbox = new VgPositionToolbox();

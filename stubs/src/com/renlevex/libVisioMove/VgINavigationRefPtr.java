@@ -27,8 +27,9 @@ public class VgINavigationRefPtr extends VgRefPtrBase {
     return get().mInstructions.size();
   }
 
+  /** The instruction at {@code index}, or a null pointer past the last one. */
   public VgINavigationInstructionConstRefPtr getInstruction(long index) {
-    return new VgINavigationInstructionConstRefPtr(get().mInstructions.get((int) index));
+    return new VgINavigationInstructionConstRefPtr(index < get().mInstructions.size() ? get().mInstructions.get((int) index) : null);
   }
 
   public double getDistanceFromRoute() {

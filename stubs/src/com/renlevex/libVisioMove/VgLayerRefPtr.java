@@ -28,7 +28,7 @@ public class VgLayerRefPtr extends VgRefPtrBase {
   }
 
   public void setAnimation(String name, VgAnimationRefPtr animation) {
-    ((VgSpatial) target()).mAnimations.put(name, (VgAnimation) animation.target());
+    ((VgSpatial) target()).setAnimation(name, (VgAnimation) animation.target());
   }
 
   public String getName() {

@@ -1,10 +1,26 @@
 package com.renlevex.libVisioMove;
 
-/** Stand-in for the VisioMove engine's manipulator (touch handling) with the boundaries the camera keeps to. */
+/**
+ * Stand-in for the VisioMove engine's manipulator (touch handling) with the boundaries the camera keeps to: those set
+ * on it, else the bounds of the loaded map.
+ */
 public class VgManipulator {
+  private final VgIEngine mEngine;
   private VgPositionVector mBoundaries;
 
+  VgManipulator(VgIEngine engine) {
+    mEngine = engine;
+  }
+
   public boolean getBoundaries(VgPosition min, VgPosition max) {
+    if ((mBoundaries == null || mBoundaries.size() == 0) && mEngine.mMap != null) {
+      VgIDatabaseDatasetDescriptor map = new VgIDatabaseDatasetDescriptor(mEngine.mMap);
+      min.setMXOrLongitude(map.getMMinimum().getMXOrLongitude());
+      min.setMYOrLatitude(map.getMMinimum().getMYOrLatitude());
+      max.setMXOrLongitude(map.getMMaximum().getMXOrLongitude());
+      max.setMYOrLatitude(map.getMMaximum().getMYOrLatitude());
+      return true;
+    }
     if (mBoundaries == null || mBoundaries.size() == 0) {
       return false;
     }

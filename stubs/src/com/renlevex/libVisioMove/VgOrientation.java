@@ -2,8 +2,8 @@ package com.renlevex.libVisioMove;
 
 /** Stand-in for the VisioMove engine's orientation (azimuth in degrees). */
 public class VgOrientation {
-  private float mAzimuth;
-  private float mPitch;
+  float mAzimuth;
+  float mPitch;
   private float mRoll;
 
   public void setMAzimuth(float azimuth) {

@@ -28,7 +28,7 @@ public class VgPointRefPtr extends VgRefPtrBase {
   }
 
   public void setAnimation(String name, VgAnimationRefPtr animation) {
-    ((VgSpatial) target()).mAnimations.put(name, (VgAnimation) animation.target());
+    ((VgSpatial) target()).setAnimation(name, (VgAnimation) animation.target());
   }
 
   public VgPosition getPosition() {

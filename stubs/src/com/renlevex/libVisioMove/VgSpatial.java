@@ -8,6 +8,14 @@ class VgSpatial extends VgDescriptor {
   boolean mVisible = true;
   final java.util.Map<String, VgAnimation> mAnimations = new java.util.HashMap<String, VgAnimation>();
 
+  /** Sets {@code animation} under {@code name}: it animates this object. */
+  void setAnimation(String name, VgAnimation animation) {
+    mAnimations.put(name, animation);
+    if (animation != null) {
+      animation.mAnimated = this;
+    }
+  }
+
   String className() {
     return "Vg3DModule::VgSpatial";
   }

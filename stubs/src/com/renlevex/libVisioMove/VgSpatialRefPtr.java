@@ -24,7 +24,7 @@ public class VgSpatialRefPtr extends VgRefPtrBase {
   }
 
   public void setAnimation(String name, VgAnimationRefPtr animation) {
-    ((VgSpatial) target()).mAnimations.put(name, (VgAnimation) animation.target());
+    ((VgSpatial) target()).setAnimation(name, (VgAnimation) animation.target());
   }
 
   public VgPoint asPoint() {

@@ -22,6 +22,7 @@ import com.pritalia.ui.utils.MapUtils;
 import com.prinedor.proxyclient.ProxyClient;
 import com.prinedor.proxyclient.model.remote.CenterRetailer;
 import com.prinedor.proxyclient.model.remote.Renlevex;
+import com.prinedor.proxyclient.model.remote.RetailerCategory;
 import com.renlevex.libVisioMove.VgIApplication;
 import com.renlevex.libVisioMove.VgIMapModule;
 import com.renlevex.libVisioMove.VgSurfaceView;
@@ -157,6 +158,13 @@ public class VMEPlanFragment extends URContainerFragment implements VMEMapLoaded
                 MapUtils.configurePlaces(getActivity(), vgSurfaceView, storeNames);
                 if (fromSmartPark()) {
                     initSmartPark();
+                } else if (getArguments() != null && getArguments().getString("start") != null
+                        && getArguments().getString("destination") != null) {
+                    // itinerary link: the route between the two places
+                    displayItinerary(getArguments().getString("start"), getArguments().getString("destination"));
+                } else if (getArguments() != null && getArguments().getString("MAP_CATEGORY_KEY") != null) {
+                    // category link: the places of the category's stores
+                    colorPlaces(placesOfCategory(getArguments().getString("MAP_CATEGORY_KEY")));
                 } else if (!coloredPlaces.isEmpty()) {
                     showPlaces();
                 }
@@ -269,6 +277,23 @@ public class VMEPlanFragment extends URContainerFragment implements VMEMapLoaded
         placeInfoLayout.setVisibility(View.VISIBLE);
     }
 
+    /** The places of the stores of the category {@code categoryId} (a category or a sub-category of the map's data). */
+    private List<String> placesOfCategory(String categoryId) {
+        List<RetailerCategory> categories = new ArrayList<>(dataMap.getListCategories());
+        categories.addAll(dataMap.getListSubCategories());
+        List<String> places = new ArrayList<>();
+        for (RetailerCategory category : categories) {
+            if (category.getId().equals(categoryId) && category.getItems() != null) {
+                for (CenterRetailer retailer : dataMap.getListAllStores()) {
+                    if (category.getItems().contains(retailer.getId()) && retailer.getLocations() != null) {
+                        places.addAll(retailer.getLocations());
+                    }
+                }
+            }
+        }
+        return places;
+    }
+
     private CenterRetailer retailerOfPlace(String placeId) {
         for (CenterRetailer retailer : dataMap.getListAllStores()) {
             if (retailer.getLocations() != null && retailer.getLocations().contains(placeId)) {
@@ -354,6 +379,22 @@ public class VMEPlanFragment extends URContainerFragment implements VMEMapLoaded
                 VMEComputeRouteInterface.RouteRequestType.FASTEST, VMEComputeRouteInterface.RouteDestinationsOrder.IN_ORDER);
         request.setOrigin(lVMELocation.getPosition());
         request.addDestination(placeId);
+        showRoute(request);
+    }
+
+    /** Shows the itinerary from the place {@code startPlaceId} to the place {@code placeId} with its duration. */
+    private void displayItinerary(String startPlaceId, String placeId) {
+        navigationDestination = placeId;
+        navigationSheetContainer.setVisibility(View.VISIBLE);
+        VMEComputeRouteInterface.RouteRequest request = new VMEComputeRouteInterface.RouteRequest(
+                VMEComputeRouteInterface.RouteRequestType.FASTEST, VMEComputeRouteInterface.RouteDestinationsOrder.IN_ORDER);
+        request.setOrigin(startPlaceId);
+        request.addDestination(placeId);
+        showRoute(request);
+    }
+
+    /** Computes the route of {@code request}: the map shows it, the navigation sheet its duration. */
+    private void showRoute(VMEComputeRouteInterface.RouteRequest request) {
         mapView.computeRoute(request, new VMEComputeRouteInterface.ComputeRouteCallback() {
             @Override
             public boolean computeRouteDidFinish(VMEMapView view, VMEComputeRouteInterface.RouteRequest routeRequest,

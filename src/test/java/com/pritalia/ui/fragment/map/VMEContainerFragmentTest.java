@@ -24,9 +24,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.Arrays;
 import java.util.Collections;
 
-/** The map opened from the menu: a store searched by name is located and selected on the map. */
+/**
+ * The map opened from the menu or a link: a store searched by name, a store to locate or the stores of a category are
+ * shown on the map; an itinerary link shows the route between two places.
+ */
 @RunWith(RobolectricTestRunner.class)
 // the map's surface view loads its native engine library, which the engine stand-in replaces
 @Config(instrumentedPackages = "com.renlevex.visiomoveessential.utils")
@@ -94,5 +98,37 @@ public class VMEContainerFragmentTest {
         assertEquals(Collections.singletonList("B1-UL00004"), plan.getColoredPlaces());
         TextView name = (TextView) ((android.view.ViewGroup) container.findViewById(R.id.vme_place_info_container)).getChildAt(0);
         assertEquals("Book Nook", name.getText().toString());
+    }
+
+    @Test
+    public void categoryLinkShowsTheCategorysPlaces() throws Exception {
+        ContainerActivity container = AppScreens.open("parquesur://detail?target=map&categoryId=c1");
+        VMEPlanFragment plan = openMap(container);
+        AppScreens.idle();
+
+        // the places of the category's stores, the map on the first one with its information
+        assertEquals(Arrays.asList("B1-UL00004", "B1-UL00001"), plan.getColoredPlaces());
+        assertEquals(View.VISIBLE, container.findViewById(R.id.place_info_layout).getVisibility());
+        TextView name = (TextView) ((android.view.ViewGroup) container.findViewById(R.id.vme_place_info_container)).getChildAt(0);
+        assertEquals("Book Nook", name.getText().toString());
+    }
+
+    @Test
+    public void itineraryLinkShowsTheRouteBetweenTheTwoPlaces() throws Exception {
+        ContainerActivity container = AppScreens.open("parquesur://detail?target=map&start=B1-UL00001&destination=B1-UL00004");
+        openMap(container);
+        AppScreens.idle();
+        // the screen is laid out with the route view shown over the map
+        View screen = container.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 480, 800);
+
+        assertEquals(View.VISIBLE, container.findViewById(R.id.routeView).getVisibility());
+        assertEquals(View.VISIBLE, container.findViewById(R.id.vme_navigation_sheet).getVisibility());
+        // over the walkways: 10 m, a floor up (10 m), 10 m, that is 30 s on foot
+        assertEquals("1 min", ((TextView) container.findViewById(R.id.time_left_text)).getText().toString());
+        // the place information stays hidden
+        assertEquals(View.GONE, container.findViewById(R.id.place_info_layout).getVisibility());
     }
 }

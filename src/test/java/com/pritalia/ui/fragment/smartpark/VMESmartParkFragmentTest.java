@@ -91,4 +91,20 @@ public class VMESmartParkFragmentTest {
         VMESmartParkFragment nextDay = openSmartPark();
         assertTrue(nextDay.getView().findViewById(R.id.smartpark_no_emplacement_activate).isShown());
     }
+
+    @Test
+    public void aPinUpstairsOfTheParkingFindsNoSpot() throws Exception {
+        VMESmartParkFragment smartPark = openSmartPark();
+        smartPark.getView().findViewById(R.id.smartpark_no_emplacement_activate).performClick();
+        AppScreens.idle();
+        // the user moves the map under the car's pin to the book shop, a floor above the parking, and validates it
+        smartPark.mapView.animateCamera(VMEMapInterface.CameraUpdate.newPlaceID("B1-UL00004"));
+        AppScreens.idle();
+        smartPark.btnOk.performClick();
+        AppScreens.idle();
+
+        assertEquals("No parking spot here", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        // no spot is taken
+        assertTrue(smartPark.getColoredPlaces().isEmpty());
+    }
 }
