@@ -11,7 +11,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.pritalia.AppScreens;
@@ -83,10 +82,7 @@ public class VMEPlanUserPositionTest {
         // "go" from Book Nook's information
         container.findViewById(R.id.go_button).performClick();
         TextView time = container.findViewById(R.id.time_left_text);
-        // the route's time is read before the route is drawn, which the plan's layout cannot host yet (issue 20)
-        while (time.getText().length() == 0 && !shadowOf(Looper.getMainLooper()).isIdle()) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-        }
+        AppScreens.waitUntil(() -> time.getText().length() > 0);
         assertEquals("1 min", time.getText().toString());
     }
 }
