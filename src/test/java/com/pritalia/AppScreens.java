@@ -2,8 +2,11 @@ package com.pritalia;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
@@ -15,6 +18,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.prinedor.proxyclient.ProxyClient;
 import com.pritalia.ui.activity.ContainerActivity;
 import com.pritalia.ui.activity.SplashActivity;
+import com.telmeno.sample.PSNaoService;
 import com.telmeno.sample.service.PSController;
 import com.velsalin.fireworklibrary.FwSDKTestServer;
 
@@ -147,6 +151,19 @@ public final class AppScreens {
         Field localBroadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
         localBroadcasts.setAccessible(true);
         localBroadcasts.set(null, null);
+    }
+
+    /**
+     * The user has allowed location, and Android binds the positioning SDK's service that the app declares when the app
+     * asks for it.
+     */
+    public static void allowLocation() {
+        Application app = RuntimeEnvironment.getApplication();
+        PSNaoService service = Robolectric.setupService(PSNaoService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PSNaoService.class),
+                service.onBind(new Intent(app, PSNaoService.class)));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        app.getSharedPreferences("userPreferences", Context.MODE_PRIVATE).edit().putBoolean("HasEnabledLocation", true).apply();
     }
 
     public static void idle() {

@@ -3,12 +3,10 @@ package com.pritalia.service.telmeno;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -22,9 +20,11 @@ import com.pritalia.ui.fragment.smartpark.VMESmartParkFragment;
 import com.telmeno.naosdk.api.external.NaoAlert;
 import com.telmeno.naosdk.api.external.TALERTRULE;
 import com.telmeno.naosdk.managers.NaoServiceManager;
-import com.telmeno.sample.PSNaoService;
 import com.telmeno.sample.service.PSService;
 import com.telmeno.sample.service.PSWakeUpNotifier;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +43,7 @@ import stubs.nao.NaoEngine;
 
 /**
  * Indoor positioning from the app's start with location allowed: an art alert of the engine becomes the SmartArt
- * notification, and SmartPark's push on entering the car park opens SmartPark asking for the car's spot.
+ * notification and records the user's presence on site, and SmartPark's push on entering the car park opens SmartPark asking for the car's spot.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -59,13 +59,7 @@ public class NaoServiceProviderTest {
     public void allowLocation() {
         app = RuntimeEnvironment.getApplication();
         notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        // Android binds the positioning SDK's service that the app declares
-        PSNaoService service = Robolectric.setupService(PSNaoService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PSNaoService.class),
-                service.onBind(new Intent(app, PSNaoService.class)));
-        // the user has allowed location
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        app.getSharedPreferences("userPreferences", Context.MODE_PRIVATE).edit().putBoolean("HasEnabledLocation", true).apply();
+        AppScreens.allowLocation();
     }
 
     @After
@@ -88,6 +82,9 @@ public class NaoServiceProviderTest {
         assertEquals("Artwork 2: Paper Moon", shadowOf(notification).getContentText().toString());
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals("parquesur://detail?target=smartArt&id=w2", open.getDataString());
+        // the alert's broadcast tells the container the user is on site, which it records with the content API
+        File uses = new File(AppScreens.server.dataDir("content"), "uses.jsonl");
+        AppScreens.waitUntil(() -> uses.exists() && new String(Files.readAllBytes(uses.toPath())).contains("\"inside\":true"));
     }
 
     @Test

@@ -16,7 +16,6 @@ import com.telmeno.naosdk.api.external.NAOWakeUpNotifier;
 import com.telmeno.naosdk.api.external.NaoAlert;
 import com.telmeno.naosdk.api.external.TALERTRULE;
 import com.telmeno.naosdk.managers.NaoServiceManager;
-import com.telmeno.sample.PSNaoService;
 
 import org.junit.After;
 import org.junit.ClassRule;
@@ -49,9 +48,7 @@ public class PSControllerTest {
     @Test
     public void onSiteWakeUpStartsTheGeofencingInWhichAStoresAreaPushesAnOffer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PSNaoService naoService = Robolectric.setupService(PSNaoService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PSNaoService.class),
-                naoService.onBind(new Intent(app, PSNaoService.class)));
+        AppScreens.allowLocation();
         PSController.getInstance(app).setApiKey("site-api-key");
 
         // the SDK wakes the app up as its registered notifier, made with the app's context, on entering the beacon area

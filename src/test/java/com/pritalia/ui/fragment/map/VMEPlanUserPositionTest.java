@@ -2,15 +2,9 @@ package com.pritalia.ui.fragment.map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.pritalia.AppScreens;
@@ -18,16 +12,13 @@ import com.pritalia.R;
 import com.pritalia.ui.activity.ContainerActivity;
 import com.telmeno.naosdk.api.LocationFix;
 import com.telmeno.naosdk.managers.NaoServiceManager;
-import com.telmeno.sample.PSNaoService;
 
 import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -51,13 +42,7 @@ public class VMEPlanUserPositionTest {
 
     @Test
     public void aFixOfTheEngineGivesTheRouteFromTheUsersPositionToAPlace() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        // Android binds the positioning SDK's service that the app declares; the user has allowed location
-        PSNaoService service = Robolectric.setupService(PSNaoService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PSNaoService.class),
-                service.onBind(new Intent(app, PSNaoService.class)));
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        app.getSharedPreferences("userPreferences", Context.MODE_PRIVATE).edit().putBoolean("HasEnabledLocation", true).apply();
+        AppScreens.allowLocation();
 
         ContainerActivity container = AppScreens.open("parquesur://detail?target=map&id=B1-UL00004");
         AppScreens.waitUntil(() -> container.getCurrentFragment() instanceof VMEContainerFragment);
