@@ -18,6 +18,15 @@ public final class SignedIn {
     }
 
     public static User as(String email, String password) throws Exception {
+        OrchestratorResponse<CognitoAuthentication> answer = login(email, password);
+        User user = answer.getResponse().getCustomer();
+        ContainerActivity.setUser(user);
+        ContainerActivity.setToken(answer.getResponse().getTokens().getAccessToken());
+        return user;
+    }
+
+    /** The accounts stand-in's answer to a sign-in through the app's DataManager (the user is not kept) */
+    public static OrchestratorResponse<CognitoAuthentication> login(String email, String password) throws Exception {
         UserAuthentication authentication = new UserAuthentication();
         authentication.setCenterId(12);
         authentication.setOrigin("email");
@@ -26,10 +35,7 @@ public final class SignedIn {
         AtomicReference<OrchestratorResponse<CognitoAuthentication>> answer = new AtomicReference<>();
         ((URApplication) RuntimeEnvironment.getApplication()).getMDataManager().customerLogin(authentication).subscribe(answer::set);
         AppScreens.waitUntil(() -> answer.get() != null);
-        User user = answer.get().getResponse().getCustomer();
-        ContainerActivity.setUser(user);
-        ContainerActivity.setToken(answer.get().getResponse().getTokens().getAccessToken());
-        return user;
+        return answer.get();
     }
 
     public static void out() {

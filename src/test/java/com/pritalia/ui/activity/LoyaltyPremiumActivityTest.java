@@ -12,6 +12,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.pritalia.AppScreens;
 import com.pritalia.R;
+import com.pritalia.SignedIn;
 import com.pritalia.ui.fragment.webview.PremiumWebViewFragment;
 
 import org.junit.After;
@@ -33,8 +34,7 @@ public class LoyaltyPremiumActivityTest {
 
     @After
     public void signOut() {
-        ContainerActivity.setUser(null);
-        ContainerActivity.setToken(null);
+        SignedIn.out();
     }
 
     @Test

@@ -13,14 +13,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.URApplication;
 import com.google.android.material.textfield.TextInputLayout;
 import com.pritalia.AppScreens;
 import com.pritalia.R;
 import com.pritalia.SignedIn;
-import com.pritalia.datas.bean.CognitoAuthentication;
-import com.pritalia.datas.bean.OrchestratorResponse;
-import com.pritalia.datas.bean.UserAuthentication;
 import com.pritalia.helper.UBSharedPreferencesHelper;
 import com.pritalia.ui.activity.ContainerActivity;
 import com.pritalia.ui.activity.LoyaltyPremiumActivity;
@@ -31,7 +27,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -41,7 +36,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Scanner;
-import java.util.concurrent.atomic.AtomicReference;
 
 /** Account settings (jobs B27/B26): the bank settings page, changing the password, and logging out. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,18 +76,6 @@ public class AccountSettingsFragmentTest {
         row.performClick();
         AppScreens.idle();
         return container;
-    }
-
-    private static OrchestratorResponse<CognitoAuthentication> login(String email, String password) throws Exception {
-        UserAuthentication authentication = new UserAuthentication();
-        authentication.setCenterId(12);
-        authentication.setOrigin("email");
-        authentication.setEmail(email);
-        authentication.setPassword(password);
-        AtomicReference<OrchestratorResponse<CognitoAuthentication>> answer = new AtomicReference<>();
-        ((URApplication) RuntimeEnvironment.getApplication()).getMDataManager().customerLogin(authentication).subscribe(answer::set);
-        AppScreens.waitUntil(() -> answer.get() != null);
-        return answer.get();
     }
 
     @Test
@@ -137,8 +119,8 @@ public class AccountSettingsFragmentTest {
         assertEquals("bob@example.org", ContainerActivity.getUser_2().getEmail());
         File accounts = new File(AppScreens.server.dataDir("accounts"), "accounts.json");
         assertTrue(new String(Files.readAllBytes(accounts.toPath())).contains("\"password\":\"n3w-secret\""));
-        assertEquals(200, login("bob@example.org", "n3w-secret").getStatus());
-        assertEquals(400, login("bob@example.org", "s3cret!").getStatus());
+        assertEquals(200, SignedIn.login("bob@example.org", "n3w-secret").getStatus());
+        assertEquals(400, SignedIn.login("bob@example.org", "s3cret!").getStatus());
     }
 
     @Test
@@ -155,7 +137,7 @@ public class AccountSettingsFragmentTest {
         AppScreens.waitUntil(() -> field.getError() != null);
 
         assertEquals("Wrong password", field.getError().toString());
-        assertEquals(200, login("ana@example.org", "s3cret!").getStatus());
+        assertEquals(200, SignedIn.login("ana@example.org", "s3cret!").getStatus());
     }
 
     @Test

@@ -19,6 +19,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.google.android.material.textfield.TextInputLayout;
 import com.pritalia.AppScreens;
 import com.pritalia.R;
+import com.pritalia.SignedIn;
 import com.pritalia.ui.activity.ContainerActivity;
 import com.pritalia.ui.activity.ErrorBankActivity;
 import com.pritalia.ui.activity.LoyaltyActivity;
@@ -49,8 +50,7 @@ public class SignInFlowTest {
 
     @After
     public void signOut() {
-        ContainerActivity.setUser(null);
-        ContainerActivity.setToken(null);
+        SignedIn.out();
     }
 
     /** Opens the app on {@code url} and follows the container to the sign-in activity it starts */

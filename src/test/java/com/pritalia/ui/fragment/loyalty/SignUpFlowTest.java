@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pritalia.AppScreens;
 import com.pritalia.R;
+import com.pritalia.SignedIn;
 import com.pritalia.ui.activity.ContainerActivity;
 import com.pritalia.ui.activity.LoyaltyActivity;
 import com.pritalia.ui.activity.LoyaltyPremiumActivity;
@@ -50,8 +51,7 @@ public class SignUpFlowTest {
 
     @After
     public void signOut() {
-        ContainerActivity.setUser(null);
-        ContainerActivity.setToken(null);
+        SignedIn.out();
     }
 
     private static JsonObject account(String email) throws Exception {
