@@ -8,7 +8,7 @@ final class Backends {
 
     static void register(StandInServer server) {
         server.register("content", new ContentBackend());
-        server.register("video", new VideoBackend());
+        server.register("video", new VideoBackend(server.dataDir("video")));
         server.register("map", new MapBackend());
         server.register("accounts", new AccountsBackend());
         server.register("loyalty", new LoyaltyBackend());

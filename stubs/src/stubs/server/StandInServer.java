@@ -15,17 +15,24 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's backends that cannot be had here (content API, accounts, queues, map bundles, video, ...):
  * one HTTP server on this machine's loopback, each backend under its own path prefix, each answering from its own
  * folder of the data folder that its user fills with JSON documents. Not the vendors' servers: a small replacement.
+ * The one port takes websockets too: a connection that asks for an upgrade goes on to the websocket server of the
+ * backend of its path, every other one to the HTTP server.
  */
 public final class StandInServer {
 
@@ -34,16 +41,29 @@ public final class StandInServer {
         void handle(Request request) throws IOException;
     }
 
+    /** A backend that also takes websockets under its prefix, on a websocket server of its own on the loopback. */
+    public interface SocketBackend extends Backend {
+        /** The port of its websocket server, started when first asked for. */
+        int socketPort() throws IOException;
+
+        void stop();
+    }
+
+    private static final Pattern UPGRADE = Pattern.compile("(?im)^upgrade:\\s*websocket");
+
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
+    private final ServerSocket front;
     private final HttpServer server;
+    private final ExecutorService connections = Executors.newCachedThreadPool();
     private final File dataDir;
     private final Map<String, Backend> backends = new LinkedHashMap<>();
 
     private StandInServer(File dataDir, int port) throws IOException {
         this.dataDir = dataDir;
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.setExecutor(Executors.newCachedThreadPool());
+        front = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.setExecutor(connections);
         server.createContext("/", this::dispatch);
     }
 
@@ -52,6 +72,7 @@ public final class StandInServer {
         StandInServer s = new StandInServer(dataDir, port);
         Backends.register(s);
         s.server.start();
+        s.connections.execute(s::accept);
         return s;
     }
 
@@ -61,7 +82,7 @@ public final class StandInServer {
 
     /** Base URL of the backend under {@code prefix}, ending with '/'. */
     public String baseUrl(String prefix) {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/" + prefix + "/";
+        return "http://127.0.0.1:" + front.getLocalPort() + "/" + prefix + "/";
     }
 
     public File dataDir(String prefix) {
@@ -69,7 +90,69 @@ public final class StandInServer {
     }
 
     public void stop() {
+        try {
+            front.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
         server.stop(0);
+        for (Backend backend : backends.values()) {
+            if (backend instanceof SocketBackend) {
+                ((SocketBackend) backend).stop();
+            }
+        }
+    }
+
+    private void accept() {
+        while (!front.isClosed()) {
+            try {
+                Socket client = front.accept();
+                connections.execute(() -> relay(client));
+            } catch (IOException closed) {
+                return;
+            }
+        }
+    }
+
+    /** Passes a connection on, both ways, to the HTTP server or, for a websocket upgrade, to its backend's websocket server. */
+    private void relay(Socket client) {
+        try (Socket from = client) {
+            InputStream in = from.getInputStream();
+            ByteArrayOutputStream head = new ByteArrayOutputStream();
+            // the first request's head, up to its empty line
+            for (int b, ended = 0; ended < 4 && (b = in.read()) >= 0; ) {
+                head.write(b);
+                ended = b == "\r\n\r\n".charAt(ended) ? ended + 1 : b == '\r' ? 1 : 0;
+            }
+            String request = head.toString("ISO-8859-1");
+            Backend backend = backends.get(request.replaceFirst("(?s)^\\S+ /([^/?\\s]*).*", "$1"));
+            int port = server.getAddress().getPort();
+            if (UPGRADE.matcher(request).find() && backend instanceof SocketBackend) {
+                port = ((SocketBackend) backend).socketPort();
+            }
+            try (Socket to = new Socket(InetAddress.getLoopbackAddress(), port)) {
+                to.getOutputStream().write(head.toByteArray());
+                Future<?> back = connections.submit(() -> copy(to, from));
+                copy(from, to);
+                back.get();
+            }
+        } catch (Exception e) {
+            // the connection ends
+        }
+    }
+
+    private static void copy(Socket from, Socket to) {
+        try {
+            from.getInputStream().transferTo(to.getOutputStream());
+        } catch (IOException e) {
+            // one side closed
+        } finally {
+            try {
+                to.shutdownOutput();
+            } catch (IOException ignored) {
+                // already closed
+            }
+        }
     }
 
     private void dispatch(HttpExchange exchange) throws IOException {

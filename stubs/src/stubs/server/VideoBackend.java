@@ -8,10 +8,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.channels.ServerSocketChannel;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -26,8 +32,15 @@ import java.util.regex.Pattern;
  * {"channelId", "name", "thumbnailUrl", "videos": [ids]}}, {@code channels/<id>.json {"videos": [ids]}}, {@code discover.json
  * {"videos": [ids]}}, {@code playlist_groups/<id>.json {"id": n, "name", "description", "channelId", "playlists": [ids]}}.
  * Ads: none (no ad settings, no ad videos).
+ * Live streams, asked without a token as the SDK's live-stream clients do: a stream's detail
+ * ({@code api/live_streams/<id>/detail}: {@code live_streams/<id>.json} without its history), and its history after
+ * {@code since} ({@code .../messages}, {@code .../actions}: the document's {@code "messages"} and {@code "actions"}, and
+ * the messages sent over the live chat socket), by pages; the live chat socket itself is {@link LiveChatSocket}.
  */
-final class VideoBackend implements StandInServer.Backend {
+final class VideoBackend implements StandInServer.SocketBackend {
+
+    private static final Pattern LIVE_STREAM = Pattern.compile("api/live_streams/([^/]+)/(detail|messages|actions)");
+    private static final int HISTORY_PAGE = 50;
 
     private static final Pattern ROOT = Pattern.compile("\\{\\s*(playlistGroup|playlist|channel|discover)\\s*\\(([^)]*)\\)");
     private static final Pattern CONNECTION = Pattern.compile("(?:videos|playlists)Connection\\s*\\(([^)]*)\\)");
@@ -37,11 +50,42 @@ final class VideoBackend implements StandInServer.Backend {
     private final Map<String, String> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
 
+    private final File dataDir;
+    private LiveChatSocket chat;
+
+    VideoBackend(File dataDir) {
+        this.dataDir = dataDir;
+    }
+
+    @Override
+    public synchronized int socketPort() throws IOException {
+        if (chat == null) {
+            chat = new LiveChatSocket(ServerSocketChannel.open()
+                    .bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0)), dataDir);
+            chat.start();
+        }
+        return chat.getPort();
+    }
+
+    @Override
+    public synchronized void stop() {
+        if (chat != null) {
+            try {
+                chat.stop();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
     @Override
     public void handle(StandInServer.Request request) throws IOException {
         String path = request.path;
+        Matcher liveStream = LIVE_STREAM.matcher(path);
         if (path.equals("oauth/token") && request.method().equals("POST")) {
             token(request);
+        } else if (liveStream.matches() && request.method().equals("GET")) {
+            liveStream(request, liveStream.group(1), liveStream.group(2));
         } else if (path.startsWith("trk/") || path.equals("play_segments")) {
             event(request);
         } else if (authorizedClient(request) == null) {
@@ -213,6 +257,56 @@ final class VideoBackend implements StandInServer.Backend {
         JsonObject answer = new JsonObject();
         answer.add("data", data);
         request.json(200, answer);
+    }
+
+    /** A live stream's detail, or one page of its messages or actions after {@code since} (seconds into the stream; 0: from its start) */
+    private void liveStream(StandInServer.Request request, String id, String part) throws IOException {
+        JsonElement document = request.document("live_streams/" + id + ".json");
+        if (document == null) {
+            request.error(404, "no live stream " + id);
+            return;
+        }
+        JsonObject stream = document.getAsJsonObject();
+        if (part.equals("detail")) {
+            JsonObject detail = stream.deepCopy();
+            detail.remove("messages");
+            detail.remove("actions");
+            request.json(200, detail);
+            return;
+        }
+        List<JsonObject> entries = new ArrayList<>();
+        if (stream.has(part)) {
+            stream.getAsJsonArray(part).forEach(entry -> entries.add(entry.getAsJsonObject()));
+        }
+        LiveChatSocket socket;
+        synchronized (this) {
+            socket = chat;
+        }
+        if (part.equals("messages") && socket != null) {
+            entries.addAll(socket.sent.getOrDefault(id, List.of()));
+        }
+        double since = Double.parseDouble(request.query.getOrDefault("since", "0"));
+        entries.removeIf(entry -> since > 0 && elapsedTime(entry) <= since);
+        entries.sort(Comparator.comparingDouble(VideoBackend::elapsedTime));
+        // a page ends with all the entries of its last second
+        int end = Math.min(HISTORY_PAGE, entries.size());
+        while (end < entries.size() && elapsedTime(entries.get(end)) == elapsedTime(entries.get(end - 1))) {
+            end++;
+        }
+        JsonArray page = new JsonArray();
+        entries.subList(0, end).forEach(page::add);
+        JsonObject answer = new JsonObject();
+        answer.add("entries", page);
+        if (end < entries.size()) {
+            JsonObject next = new JsonObject();
+            next.addProperty("since", elapsedTime(entries.get(end - 1)));
+            answer.add("next_page", next);
+        }
+        request.json(200, answer);
+    }
+
+    private static double elapsedTime(JsonObject entry) {
+        return entry.get("elapsed_time").getAsDouble();
     }
 
     /** Records an event pixel (path, query, body) as one line of events.jsonl. */

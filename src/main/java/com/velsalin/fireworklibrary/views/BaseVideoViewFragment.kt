@@ -9,16 +9,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.velsalin.fireworklibrary.EmbedInstance
 import com.velsalin.fireworklibrary.FwSDK
 import com.velsalin.fireworklibrary.ProductViewModel
+import com.velsalin.fireworklibrary.R
 import com.velsalin.fireworklibrary.VideoPlayerProperties
 import com.velsalin.fireworklibrary.VideoViewModel
 import com.velsalin.fireworklibrary.baya.ProductListFragment
+import com.velsalin.fireworklibrary.chat.ChatAdapter
 import com.velsalin.fireworklibrary.chat.ChatViewModel
 import com.velsalin.fireworklibrary.chat.ChatViewModelFactory
 import com.velsalin.fireworklibrary.chat.LivestreamViewModelFactory
@@ -31,8 +36,10 @@ import io.reactivex.disposables.Disposable
 /**
  * A page of the player showing one video of a feed (arguments "feed_id" and "index"): inflates the page's data-binding
  * layout, hands the video to its [VideoView], plays it while the page is resumed and pauses it otherwise; a live
- * video gets its live-stream and chat view models, the product card opens the product sheet, and with
- * [VideoPlayerProperties.autoPlayOnComplete] the pager moves on to the next video when this one ends.
+ * video gets its live-stream and chat view models (it plays the stream's address for its state, its chat list shows the
+ * live messages or, as a replay reaches their times, the stored ones, and its chat input sends), the product card opens
+ * the product sheet, and with [VideoPlayerProperties.autoPlayOnComplete] the pager moves on to the next video when this
+ * one ends.
  */
 abstract class BaseVideoViewFragment<T : ViewDataBinding?> : VideoViewFragment() {
 
@@ -138,7 +145,27 @@ abstract class BaseVideoViewFragment<T : ViewDataBinding?> : VideoViewFragment()
             override fun completed() {
                 if (VideoPlayerProperties.autoPlayOnComplete) (view?.parent as? ViewPager)?.let { it.currentItem = index + 1 }
             }
+
+            override fun currentPosition(currentPosition: Long) {
+                chatViewModel?.setCurrentPlayback(currentPosition.toInt())
+            }
         })
+        livestreamViewModel?.videoUrl?.observe(viewLifecycleOwner) { url ->
+            playerView?.videoUrl = url
+            if (isResumed) playerView?.play()
+        }
+        chatViewModel?.let { chat ->
+            val chatAdapter = ChatAdapter()
+            view.findViewById<RecyclerView>(R.id.recycler_view_chat)?.apply {
+                layoutManager = LinearLayoutManager(context)
+                adapter = chatAdapter
+            }
+            mVideo.stream?.let { chat.getChatsForStream(it) }?.observe(viewLifecycleOwner) { chatAdapter.submitList(ArrayList(it)) }
+            (chatInputEditText as? TextView)?.apply {
+                doAfterTextChanged { chat.setChatText(it?.toString()) }
+                setOnFocusChangeListener { _, hasFocus -> chat.setChatFocus(hasFocus) }
+            }
+        }
         productViewModel.showProducts.observe(viewLifecycleOwner) {
             if (childFragmentManager.findFragmentByTag(ProductListFragment.TAG) == null) {
                 ProductListFragment().show(childFragmentManager, ProductListFragment.TAG)

@@ -1,12 +1,14 @@
 package com.pritalia.ui.component;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -42,6 +46,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.concurrent.Callable;
 import java.util.stream.Stream;
 
 @RunWith(RobolectricTestRunner.class)
@@ -168,5 +173,80 @@ public class MovablePipLiveShoppingTest {
 
         playback.findViewById(com.velsalin.fireworklibrary.R.id.nextIco).performClick();
         AppScreens.waitUntil(() -> "http://127.0.0.1/s2.mp4".equals(playedUrl(playback)));
+    }
+
+    /** Watch now on the PIP of a live event whose playlist (pl-live) holds an active live stream (ls1), then a replay (ls2) */
+    private static PlaybackActivity watchTheLiveStreams() throws Exception {
+        Path streams = new File(AppScreens.server.dataDir("lux"), "videostreams.json").toPath();
+        byte[] given = Files.readAllBytes(streams);
+        Files.write(streams, ("[{\"id\": \"vs20\", \"name\": \"Live week\", \"status\": \"active\", \"featured\": true, "
+            + "\"starts_at\": \"2026-01-10T15:00:00Z\", \"finishes_at\": \"2099-01-10T16:00:00Z\", \"channel_id\": \"ch1\", "
+            + "\"playlist_id\": \"pl-live\"}]").getBytes(StandardCharsets.UTF_8));
+        try {
+            return watchThePipsStream();
+        } finally {
+            Files.write(streams, given);
+        }
+    }
+
+    /** Lets the player play (the looper's clock and the network threads) until {@code condition} holds, at most a minute of playing */
+    private static void playUntil(Callable<Boolean> condition) throws Exception {
+        for (int step = 0; step < 600 && !Boolean.TRUE.equals(condition.call()); step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        assertTrue("the player did not get there in a minute", condition.call());
+    }
+
+    @Test
+    public void anActiveLiveStreamPlaysItsStreamAndItsChatInputSendsToItsChatList() throws Exception {
+        PlaybackActivity playback = watchTheLiveStreams();
+        assertEquals("http://127.0.0.1/live/ls1.m3u8", playedUrl(playback));
+        View page = playing(playback).requireView();
+        long start = System.currentTimeMillis();
+        // the chat joins the stream's channel three seconds into the page
+        playUntil(() -> System.currentTimeMillis() - start > 4000);
+
+        page.findViewById(com.velsalin.fireworklibrary.R.id.tap_to_enter).performClick();
+        EditText input = page.findViewById(com.velsalin.fireworklibrary.R.id.chat_input);
+        input.requestFocus();
+        input.setText("Is the linen shirt in M?");
+        AppScreens.idle();
+        View send = page.findViewById(com.velsalin.fireworklibrary.R.id.chat_post);
+        assertTrue(send.getVisibility() == View.VISIBLE && send.isEnabled());
+        send.performClick();
+
+        RecyclerView chat = page.findViewById(com.velsalin.fireworklibrary.R.id.recycler_view_chat);
+        AppScreens.waitUntil(() -> ScreenViews.texts(chat).contains("Is the linen shirt in M?"));
+        assertEquals("", input.getText().toString());
+    }
+
+    @Test
+    public void aReplayPlaysAndShowsItsStoredMessagesAsItReachesTheirTimes() throws Exception {
+        String replay = "file://" + replayFile(30).getAbsolutePath();
+        FwSDKTestServer.INSTANCE.write("videos/ls2.json", "{\"id\": \"ls2\", \"status\": \"replay\", \"replayUrl\": \"" + replay
+            + "\", \"trailer\": {\"id\": \"t2\", \"caption\": \"Winter sale live\", \"videoType\": \"live_stream\", "
+            + "\"videoFiles\": [{\"format\": \"hevc\", \"width\": 720, \"height\": 1280, \"fileUrl\": \"http://127.0.0.1/t2.mp4\"}]}}");
+        PlaybackActivity playback = watchTheLiveStreams();
+        playback.findViewById(com.velsalin.fireworklibrary.R.id.nextIco).performClick();
+        AppScreens.waitUntil(() -> replay.equals(playedUrl(playback)));
+
+        RecyclerView chat = playing(playback).requireView().findViewById(com.velsalin.fireworklibrary.R.id.recycler_view_chat);
+        playUntil(() -> ScreenViews.texts(chat).contains("Welcome to the winter sale"));
+        assertFalse(ScreenViews.texts(chat).contains("Last call on the boots"));
+        playUntil(() -> ScreenViews.texts(chat).contains("Last call on the boots"));
+    }
+
+    /** A replay's file: {@code seconds} of 8 kHz A-law sound, which the host's player plays on the looper's clock (it has no decoder for it) */
+    private static File replayFile(int seconds) throws Exception {
+        int size = 8000 * seconds;
+        ByteBuffer wav = ByteBuffer.allocate(44 + size).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + size).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+            .putInt(16).putShort((short) 6).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
+            .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(size);
+        File file = File.createTempFile("replay", ".wav");
+        file.deleteOnExit();
+        Files.write(file.toPath(), wav.array());
+        return file;
     }
 }
