@@ -13,8 +13,6 @@ import org.java_websocket.server.WebSocketServer;
 import java.io.File;
 import java.io.IOException;
 import java.nio.channels.ServerSocketChannel;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.List;
@@ -122,9 +120,8 @@ final class LiveChatSocket extends WebSocketServer {
 
     /** Seconds since the stream started, 0 when its data gives no start */
     private double elapsedTime(String streamId) {
-        File stream = new File(dataDir, "live_streams/" + streamId + ".json");
         try {
-            JsonObject replay = JsonParser.parseString(new String(Files.readAllBytes(stream.toPath()), StandardCharsets.UTF_8))
+            JsonObject replay = StandInServer.document(new File(dataDir, "live_streams/" + streamId + ".json"))
                     .getAsJsonObject().getAsJsonObject("replay");
             return Duration.between(Instant.parse(replay.get("started_at").getAsString()), Instant.now()).toMillis() / 1000.0;
         } catch (IOException | RuntimeException noStart) {

@@ -85,6 +85,14 @@ public final class StandInServer {
         return "http://127.0.0.1:" + front.getLocalPort() + "/" + prefix + "/";
     }
 
+    /** The JSON document {@code file}, or null when there is none */
+    static JsonElement document(File file) throws IOException {
+        if (!file.isFile()) {
+            return null;
+        }
+        return JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+    }
+
     public File dataDir(String prefix) {
         return new File(dataDir, prefix);
     }
@@ -231,11 +239,7 @@ public final class StandInServer {
 
         /** A JSON document of this backend's data folder, or null when there is none. */
         public JsonElement document(String name) throws IOException {
-            File file = new File(data(), name);
-            if (!file.isFile()) {
-                return null;
-            }
-            return JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            return StandInServer.document(new File(data(), name));
         }
 
         public void json(int status, Object value) throws IOException {
