@@ -50,7 +50,7 @@ public class AppUtil {
         String path = "";
         boolean isRetailerLogo = false;
 
-        if (!TextUtils.isEmpty(links.getImage().getHref())) {
+        if (links.getImage() != null && !TextUtils.isEmpty(links.getImage().getHref())) {
             path = links.getImage().getHref();
             isRetailerLogo = false;
         } else {
