@@ -426,7 +426,7 @@ fun setWestfieldThemeToSeeMoreCarousel(view: View, type: String?) {
         if (type == "carousel_see_all_background") {
             (view as LinearLayout).setBackgroundColor(view.resources.getColor(R.color.squirrel_light))
         }else if(type=="carousel_see_all_icon"){
-            val colorPrim = Color.parseColor(ProxyClient.loyaltyConfig?.secondaryColor)
+            val colorPrim = ProxyClient.loyaltyConfig?.secondaryColor?.let { Color.parseColor(it) } ?: return
             (view as ImageView).imageTintList =  ColorStateList(
                 arrayOf(
                     intArrayOf(android.R.attr.state_enabled),     // enabled
