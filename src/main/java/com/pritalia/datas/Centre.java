@@ -83,7 +83,8 @@ public class Centre {
     public boolean hasFid() {
         boolean result = false;
 
-        if (ProxyClient.INSTANCE.getAppConfiguration() == null) {
+        if (ProxyClient.INSTANCE.getAppConfiguration() == null
+                || ProxyClient.INSTANCE.getAppConfiguration().getLoyalty() == null) {
             result = false;
         } else if (ProxyClient.INSTANCE.getAppHomepage() == null) {
             result = ProxyClient.INSTANCE.getAppConfiguration().getLoyalty().getActive();
