@@ -491,10 +491,11 @@ public class DataManager {
 
     public Observable<LPEResponse<LPETcToken>> getTcToken(int centerId) {
 
-        checkAccessTokenExpiration();
-
-        return mGatewayApiService.get()
-            .getTcToken(UBSharedPreferencesHelper.getCognitoAccessToken(), centerId)
+        return Observable.defer(() -> {
+                checkAccessTokenExpiration();
+                return mGatewayApiService.get()
+                    .getTcToken(UBSharedPreferencesHelper.getCognitoAccessToken(), centerId);
+            })
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread());
     }
@@ -522,21 +523,16 @@ public class DataManager {
                 ProxyClient.INSTANCE.getAppConfiguration().getLoyalty().getFidCenterId());
             userAuthentication.setRefresh(true);
             userAuthentication.setToken(UBSharedPreferencesHelper.getCognitoRefreshToken());
-            customerLogin(userAuthentication).subscribe(new Subscriber<OrchestratorResponse<CognitoAuthentication>>() {
-                @Override public void onCompleted() {
-                }
-
-                @Override public void onError(Throwable e) {
-                    LOGGER.e("logUser error : " + e);
-                }
-
-                @Override public void onNext(OrchestratorResponse<CognitoAuthentication> response) {
+            try {
+                customerLogin(userAuthentication).toBlocking().forEach(response -> {
                     if (response.getStatus() == 200) {
                         ContainerActivity.setUser(response.getResponse().getCustomer());
                         ContainerActivity.setToken(response.getResponse().getTokens().getAccessToken());
                     }
-                }
-            });
+                });
+            } catch (RuntimeException e) {
+                LOGGER.e("logUser error : " + e);
+            }
         }
 
     }
@@ -915,7 +911,7 @@ public class DataManager {
     }
 
     public String getTcAccesToken() {
-        return mUserPreferencesHelper.getTcCustomerId();
+        return mUserPreferencesHelper.getTcAccesToken();
     }
 
     public String getTcBankConnectionId() {
