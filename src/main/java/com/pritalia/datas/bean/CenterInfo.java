@@ -37,7 +37,7 @@ public class CenterInfo extends WSBean {
   }
 
   public double getLatitude() {
-    return mLatitude;
+    return mLatitude != null ? mLatitude : 0d;
   }
 
   public String getUrlPrivacyPolicy() {
