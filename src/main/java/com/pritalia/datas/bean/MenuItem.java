@@ -94,13 +94,16 @@ public class MenuItem {
         if (o == null || getClass() != o.getClass()) return false;
 
         MenuItem menuItem = (MenuItem) o;
+        String thisTarget = getTarget();
+        String otherTarget = menuItem.getTarget();
 
-        return target.equals(menuItem.target);
+        return thisTarget != null ? thisTarget.equals(otherTarget) : otherTarget == null;
 
     }
 
     @Override
     public int hashCode() {
-        return target.hashCode();
+        String thisTarget = getTarget();
+        return thisTarget != null ? thisTarget.hashCode() : 0;
     }
 }
