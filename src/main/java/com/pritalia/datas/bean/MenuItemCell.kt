@@ -16,7 +16,7 @@ data class MenuItemCell(
         c.resources.getString(nameResource),
         "${c.resources.getString(R.string.app_scheme)}://menu?target=${target}",
         null,
-        null,
+        target,
         needConnection
     )
 
