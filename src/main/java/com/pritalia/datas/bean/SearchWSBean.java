@@ -93,7 +93,7 @@ public class SearchWSBean
             } else if (object instanceof Homepage)
             {
                 Homepage result = (Homepage) object;
-                if (result.getListMenuItem().get(0) != null)
+                if (Utils.isNotEmptyList(result.getListMenuItem()) && result.getListMenuItem().get(0) != null)
                 {
                     menus = result.getListMenuItem();
                 }
