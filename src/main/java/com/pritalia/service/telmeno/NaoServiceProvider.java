@@ -1,6 +1,7 @@
 package com.pritalia.service.telmeno;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -63,6 +64,7 @@ public class NaoServiceProvider implements NAOLocationListener, NAOGeofencingLis
 	private Context mContext;
 
 	// SMART ART
+	private static final String SMART_ART_CHANNEL_ID = "smartart_channel";
 	private List<String> smartArtAlertList = new ArrayList<>();
 	private Disposable disposable = null;
 
@@ -418,7 +420,7 @@ public class NaoServiceProvider implements NAOLocationListener, NAOGeofencingLis
 	}
 
 	private void showSmartArtNotification(Artwork art) {
-		NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext)
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext, SMART_ART_CHANNEL_ID)
 				.setLargeIcon(BitmapFactoryInstrumentation.decodeResource(mContext.getResources(), R.drawable.icon))
 				.setSmallIcon(R.drawable.menu_ico_smartart_off)
 				.setPriority(Notification.PRIORITY_HIGH)
@@ -459,6 +461,10 @@ public class NaoServiceProvider implements NAOLocationListener, NAOGeofencingLis
 		// Get an instance of the Notification manager and display the notification
 		NotificationManager notificationManager = (NotificationManager)
 				mContext.getSystemService(Context.NOTIFICATION_SERVICE);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			notificationManager.createNotificationChannel(new NotificationChannel(SMART_ART_CHANNEL_ID,
+					mContext.getString(R.string.pritalia_app_name), NotificationManager.IMPORTANCE_HIGH));
+		}
 		notificationManager.notify(R.id.smartart_notification, smartArtNotification);
 
 		// Save that a notification was shown today.
