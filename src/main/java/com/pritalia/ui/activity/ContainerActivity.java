@@ -408,7 +408,7 @@ public class ContainerActivity extends URActivity implements GeolocationListener
     private void checkUpcomingModelAndDisplayPIP() {
 
         boolean isPipDisplayed = checkLiveModelAndDisplayPIP();
-        if (!isPipDisplayed) {
+        if (!isPipDisplayed && upcomingStreamModelArray != null) {
             for (Videostream model : upcomingStreamModelArray) {
                 //display only not displayed model and that having start data
                 if (!model.isPIPDisplayed() && !TextUtils.isEmpty(model.getStartsAt())) {
@@ -526,7 +526,9 @@ public class ContainerActivity extends URActivity implements GeolocationListener
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
-            Objects.requireNonNull(endDate);
+            if (endDate == null) {
+                return -1;
+            }
             Date date2 = sdf.parse(endDate);
             if (date2 != null && Calendar.getInstance().getTime().getTime() < date2.getTime()) {
                 Calendar now = Calendar.getInstance();
@@ -1058,6 +1060,18 @@ public class ContainerActivity extends URActivity implements GeolocationListener
         startActivityForResult(intentActivity, 128);
     }
 
+    private String getOriginalMenuUrl(MainMenuItem item) {
+        if (ProxyClient.INSTANCE.getAppHomepage() != null && Utils.isNotEmptyList(ProxyClient.INSTANCE.getAppHomepage().getMainMenuItems())) {
+            for (MainMenuItem original : ProxyClient.INSTANCE.getAppHomepage().getMainMenuItems()) {
+                if (item.getId() != null && item.getId().equals(original.getId()) && original.getUrl() != null
+                        && !original.getUrl().contains("://menu?")) {
+                    return original.getUrl();
+                }
+            }
+        }
+        return item.getUrl();
+    }
+
     public void menuClicked(MainMenuItem currentItem, boolean addToBackStack, HashMap<String, String> params) {
         // si l'user a cliqué sur la meme page que celle déjà affichée
         if (currentItem.getName().equalsIgnoreCase(getTitle().toString()))
@@ -1176,7 +1190,7 @@ public class ContainerActivity extends URActivity implements GeolocationListener
                 fragment = new GiftCardHomeFragment();
                 break;
             case "webview":
-                goToURL(currentItem.getUrl(), currentItem.getName());
+                goToURL(getOriginalMenuUrl(currentItem), currentItem.getName());
                 return;
             case "haschildren":
                 fragment = new YourMallFragment();
@@ -1244,7 +1258,7 @@ public class ContainerActivity extends URActivity implements GeolocationListener
                     Bundle detailBundle = new Bundle();
                     URContainerFragment fragment = null;
 
-                    String detailTarget = params.get("target");
+                    String detailTarget = params.get("target") != null ? params.get("target") : "";
                     switch (detailTarget) {
                         case "detailNews":
                         case "timeline":
@@ -1560,7 +1574,7 @@ public class ContainerActivity extends URActivity implements GeolocationListener
                 } else if ("link".equals(host)) {
                     URContainerFragment fragment;
                     Bundle detailBundle;
-                    switch (params.get("target")) {
+                    switch (params.get("target") != null ? params.get("target") : "") {
                         case "map":
                             // open here you detail page
                             String mapId = MapUtils.removeBraces(params.get("id"));
