@@ -60,10 +60,14 @@ public class LastEventInterstitialActivity extends URActivity {
         ButterKnife.bind(this);
         parsedCenterColor = Centre.getInstance().getCenterColor(this);
         if (ProxyClient.INSTANCE.getLoyaltyConfig() != null && ProxyClient.INSTANCE.getLoyaltyConfig().getSecondaryColor() != null) {
-            if (ProxyClient.INSTANCE.getAppConfiguration().getDetails().isWestfield()) {
-                parsedCenterColor = Color.parseColor(ProxyClient.INSTANCE.getLoyaltyConfig().getTertiaryColor());
-            } else {
-                parsedCenterColor = Color.parseColor(ProxyClient.INSTANCE.getLoyaltyConfig().getColor());
+            try {
+                if (ProxyClient.INSTANCE.getAppConfiguration().getDetails().isWestfield()) {
+                    parsedCenterColor = Color.parseColor(ProxyClient.INSTANCE.getLoyaltyConfig().getTertiaryColor());
+                } else {
+                    parsedCenterColor = Color.parseColor(ProxyClient.INSTANCE.getLoyaltyConfig().getColor());
+                }
+            } catch (IllegalArgumentException | NullPointerException e) {
+                parsedCenterColor = Centre.getInstance().getCenterColor(this);
             }
         }
 
