@@ -236,7 +236,7 @@ public class LoyaltyPremiumActivity extends URActivity {
     }
 
     public void showActionBar(boolean displayHome, boolean displayClose, boolean displayLater) {
-        showActionBar(displayHome, displayClose, false, displayLater);
+        showActionBar(displayHome, displayClose, displayLater, false);
     }
 
     public void showActionBar(boolean displayHome, boolean displayClose, boolean displayLater, boolean displayHeader) {
