@@ -51,6 +51,9 @@ class VideoFullscreenActivityClosure implements SurfaceHolder.Callback {
                 });
             } catch (IOException e) {
                 e.printStackTrace();
+                activity.videoPlayer.release();
+                activity.videoPlayer = null;
+                return;
             }
         }
         activity.videoPlayer.setDisplay(holder);
