@@ -429,6 +429,8 @@ public class AccountSettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                                 } else {
                                                     message = mactivity.getString("fingerprint.password.confirmation.error");
                                                     mswitch.setChecked(false);
+                                                    Toast.makeText(mactivity, message, Toast.LENGTH_SHORT).show();
+                                                    return;
                                                 }
                                                 Toast.makeText(mactivity, message, Toast.LENGTH_SHORT).show();
                                                 ContainerActivity.setUser(cognitoAuthenticationOrchestratorResponse.getResponse().getCustomer());
