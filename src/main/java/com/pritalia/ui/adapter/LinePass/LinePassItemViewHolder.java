@@ -214,7 +214,7 @@ public class LinePassItemViewHolder extends RecyclerView.ViewHolder {
         // nb offers && color
         if (centerRetailer.getNbOffersForAll() <= 0
             && centerRetailer.getNbOffersForRegularCustomers() <= 0
-            && centerRetailer.getNbOffersForRegularCustomers() <= 0) {
+            && centerRetailer.getNbOffersForWorkerCustomers() <= 0) {
             offersPicto.setVisibility(View.GONE);
             offersLayout.setVisibility(View.GONE);
         } else {
@@ -302,6 +302,7 @@ public class LinePassItemViewHolder extends RecyclerView.ViewHolder {
         if (AppInfosUtils.isFeatureActivated("storesOccupations")) {
             final Visit visit = MapUtils.findOneStoreVisitsById(mActivity, centerRetailer.getId());
             if (visit != null && visit.getCurrentVisits() != null) {
+                visitsLayout.setVisibility(View.VISIBLE);
                 visits.setText(visit.getCurrentVisits().toString());
                 visitsLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
