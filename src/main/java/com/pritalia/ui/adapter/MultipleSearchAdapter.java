@@ -330,6 +330,22 @@ public class MultipleSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     + storeCategoriesFiltered.size()
                     + restaurantCategoriesFiltered.size();
         } else {
+            mStores.clear();
+            mStores.addAll(mAllStores);
+            mServices.clear();
+            mServices.addAll(mAllServices);
+            mMenus.clear();
+            mMenus.addAll(mAllMenus);
+            mStoreCategories.clear();
+            mStoreCategories.addAll(mAllStoreCategories);
+            mRestaurantCategories.clear();
+            mRestaurantCategories.addAll(mAllRestaurantCategories);
+            mItems.clear();
+            mItems.addAll(mStores);
+            mItems.addAll(mServices);
+            mItems.addAll(mMenus);
+            mItems.addAll(mStoreCategories);
+            mItems.addAll(mRestaurantCategories);
             return mStores.size()
                     + mServices.size()
                     + mMenus.size()
@@ -464,6 +480,7 @@ public class MultipleSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 Visit StoreVisits = MapUtils.findOneStoreVisitsById(mActivity, item.getId());
                 if (StoreVisits != null && StoreVisits.getCurrentVisits() != null) {
                     //afficher le nombre de visites courantes
+                    visitsLayout.setVisibility(View.VISIBLE);
                     visits.setText(StoreVisits.getCurrentVisits().toString());
                     //clic sur le score
                     visitsLayout.setOnClickListener(new View.OnClickListener() {
