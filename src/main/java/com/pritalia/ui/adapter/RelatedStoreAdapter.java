@@ -119,12 +119,12 @@ public class RelatedStoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
   public void setData(List<CenterRelatedRetailer> retailers) {
     stores.clear();
+    stores.addAll(retailers);
     if (!ContainerActivity.isUserConnected() && Centre.getInstance().hasFid()) {
-        if (ProxyClient.INSTANCE.getAppConfiguration() != null && ProxyClient.INSTANCE.getAppConfiguration().getPersonalization().getStoresDetail()) {
-          retailers.add(INVITATION_POSITION, new CenterRelatedRetailer("dummy id to display invitation block", "", "", "", false, false, false));
+        if (ProxyClient.INSTANCE.getAppConfiguration() != null && ProxyClient.INSTANCE.getAppConfiguration().getPersonalization().getStoresDetail() && stores.size() >= INVITATION_POSITION) {
+          stores.add(INVITATION_POSITION, new CenterRelatedRetailer("dummy id to display invitation block", "", "", "", false, false, false));
         }
     }
-    stores.addAll(retailers);
     notifyDataSetChanged();
   }
 
