@@ -126,8 +126,10 @@ public class BookmarkStoresAdapter extends RecyclerView.Adapter<BookmarkStoresAd
                 public void onNext(OrchestratorResponse response) {
                     if (response.getStatus() == 204) {
                         int index = mRetailers.indexOf(retailer);
-                        mRetailers.remove(index);
-                        notifyItemRemoved(index);
+                        if (index >= 0) {
+                            mRetailers.remove(index);
+                            notifyItemRemoved(index);
+                        }
                         ContainerActivity.getUser_2().removeBookmark(retailer.getId());
                         if (mActivity.getCurrentFragment() instanceof BookmarkFragment) {
                             ((BookmarkFragment) mActivity.getCurrentFragment()).updateTab();
