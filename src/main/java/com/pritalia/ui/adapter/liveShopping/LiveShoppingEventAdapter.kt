@@ -74,7 +74,7 @@ class LiveShoppingEventAdapter(
             }
             val liveShoppingEvent = liveShoppingEventItemList[position]
             if (!isPastEventDisplaying) {
-                if (liveShoppingEvent.startsAt!!.isNotEmpty()) {
+                if (!liveShoppingEvent.startsAt.isNullOrEmpty()) {
                     val dateFormatter =
                         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
                     dateFormatter.timeZone = TimeZone.getTimeZone("UTC")
@@ -145,6 +145,8 @@ class LiveShoppingEventAdapter(
 
         var handler = Handler(Looper.getMainLooper())
 
+        private var countdownRunning = false
+
         // Re-posts itself every second to refresh the countdown until the event starts
         var runnable: Runnable? = object : Runnable {
             override fun run() {
@@ -169,7 +171,9 @@ class LiveShoppingEventAdapter(
 
                         binding.tvCountdownLs.visibility = View.VISIBLE
                         binding.tvCountdownLs.text = mActivity.getString("live.shopping.countdown", days, hours, min, sec)
-                    } else if (futureDate != null && diff == 0L) {
+                        countdownRunning = true
+                    } else if (futureDate != null && (diff == 0L || (countdownRunning && diff < 0L))) {
+                        countdownRunning = false
                         handleEndTimer()
                     } else {
                         binding.tvCountdownLs.visibility = View.INVISIBLE
@@ -181,6 +185,7 @@ class LiveShoppingEventAdapter(
         }
 
         private fun countDownStart() {
+            countdownRunning = false
             handler.postDelayed(runnable!!, 1000L)
         }
 
@@ -231,6 +236,8 @@ class LiveShoppingEventAdapter(
                 binding.imageHeaderLs.setImageResource(R.drawable.blank)
             }
 
+            binding.tvLiveNow.visibility = View.GONE
+            binding.buttonWatchLiveLs.visibility = View.GONE
             if (liveShoppingEventItem.status == "upcoming") {
                 binding.tvCountdownLs.visibility = View.VISIBLE
             } else if (liveShoppingEventItem.status == "active") {
