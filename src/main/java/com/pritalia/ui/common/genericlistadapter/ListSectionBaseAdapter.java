@@ -101,6 +101,8 @@ public abstract class ListSectionBaseAdapter<
 			} else {
 				_sectionIdx = new ArrayList<>();
 			}
+		} else {
+			_sectionIdx = new ArrayList<>();
 		}
 		notifyDataSetChanged();
 	}
