@@ -37,7 +37,9 @@ class MovieViewHolder(var view: View, var binding: FilmItemBinding) : RecyclerVi
         } catch (e: ParseException) {
         }
         if (!schedulesList.isEmpty()) {
+            binding.scheduleHolder.visibility = View.VISIBLE
             binding.scheduleTextView.visibility = View.VISIBLE
+            binding.scheduleTextView.text = ""
             binding.nextTextView.visibility = View.VISIBLE
             binding.nextTextView.text = view.context.getString(R.string.movies_next_screening_with_param, DateUtils.getTimeInTheFuture(view.context, schedulesList[0]))
             for (scheduleDate in scheduleDisplayDateFormatList) {
