@@ -27,6 +27,10 @@ class ServiceCategoryViewHolder(var view: View) : RecyclerView.ViewHolder(view) 
     // the number of offers to display as classic offers, the others will be tiny.
     private val NUMBER_OF_CLASSIC_OFFERS = 3
 
+    // the layout's own background and title colours, restored for non-VIP categories.
+    private val defaultBackgroundState = view.background?.constantState
+    private val defaultTitleColors = itemView.findViewById<TextView>(R.id.services_category_title).textColors
+
     fun bind(serviceCategory: ServiceCategory?) {
         serviceCategory!!
         //change background for the VIP category.
@@ -38,6 +42,9 @@ class ServiceCategoryViewHolder(var view: View) : RecyclerView.ViewHolder(view) 
                 view.setBackgroundColor(Centre.getInstance().getCenterColor(itemView.context))
                 itemView.findViewById<TextView>(R.id.services_category_title).setTextColor(itemView.context.resources.getColor(R.color.WHITE))
             }
+        } else {
+            view.background = defaultBackgroundState?.newDrawable()
+            itemView.findViewById<TextView>(R.id.services_category_title).setTextColor(defaultTitleColors)
         }
         itemView.findViewById<TextView>(R.id.services_category_title).text = if (serviceCategory.name.isEmpty()) serviceCategory.genericName else serviceCategory.name
 
