@@ -85,7 +85,9 @@ public class MovieItemView extends FrameLayout implements GenericListElementView
         }
         // Update UI with planning
         if(!moviePlanning.isEmpty()){
+            scheduleContainer.setVisibility(VISIBLE);
             schedule.setVisibility(VISIBLE);
+            schedule.setText("");
             nextSession.setVisibility(VISIBLE);
             nextSession.setText(getContext().getString(R.string.movies_next_screening_with_param, DateUtils.getTimeInTheFuture(getContext(), moviePlanning.get(0))));
             for(String str: scheduleStrings){
