@@ -42,7 +42,7 @@ public class MultiSpinner extends Spinner {
             statusListener.onSpinnerOpened();
         }
 
-        final boolean[] selected = this.selected;
+        final boolean[] selected = this.selected.clone();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle(getContext().getString(R.string.label_filter));
