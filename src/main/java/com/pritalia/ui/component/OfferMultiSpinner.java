@@ -43,7 +43,7 @@ public class OfferMultiSpinner extends AppCompatSpinner {
             statusListener.onSpinnerOpened();
         }
 
-        final boolean[] selected = this.selected;
+        final boolean[] selected = this.selected.clone();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle(getContext().getString(R.string.label_filter));
