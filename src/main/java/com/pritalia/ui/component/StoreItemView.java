@@ -210,7 +210,7 @@ public class StoreItemView extends GenericStoreItemView {
             image.setImageDrawable(null);
         }
 
-        if (store.getNbOffersForAll() > 0 || store.getNbOffersForRegularCustomers() > 0 || store.getNbOffersForRegularCustomers() > 0) {
+        if (store.getNbOffersForAll() > 0 || store.getNbOffersForRegularCustomers() > 0 || store.getNbOffersForWorkerCustomers() > 0) {
             offersLayout.setVisibility(VISIBLE);
             offersPicto.setVisibility(VISIBLE);
             int colorOffers;
