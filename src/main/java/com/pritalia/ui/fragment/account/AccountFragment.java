@@ -883,7 +883,7 @@ public class AccountFragment extends URContainerFragment {
             if(Math.round(arcProgress.getProgress()) <= value){
                 anim1 = PropertyValuesHolder.ofInt("progress", Math.round(arcProgress.getProgress()),value);
             }else{
-                anim1 = PropertyValuesHolder.ofInt("progress", value,Math.round(arcProgress.getProgress()));
+                anim1 = PropertyValuesHolder.ofInt("progress", Math.round(arcProgress.getProgress()),value);
             }
             ObjectAnimator anim = ObjectAnimator.ofPropertyValuesHolder(arcProgress,anim1);
             if(oldAnimator != null){
@@ -1041,15 +1041,17 @@ public class AccountFragment extends URContainerFragment {
                     public void onNext(OrchestratorResponse<Void> voidOrchestratorResponse) {
                         if (voidOrchestratorResponse.getStatus() > 299) {
                             mServiceProxy.sendOrchestratorLogs(voidOrchestratorResponse, user.getEmail(), "DELETE");
+                            removeLoader();
+                            Analytics.getInstance(getContext()).error();
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), getString("share_error"), Toast.LENGTH_LONG).show();
+                            }
+                            return;
                         } else {
                             LOGGER.d("Customer deleted successfully");
                         }
-                        disconnectUserLocally();
                         removeLoader();
-                        Intent intent = new Intent(getActivity(), ContainerActivity.class);
-                        intent.putExtra("blockCounter", true);
-                        startActivity(intent);
-                        getActivity().finish();
+                        disconnectUserLocally();
                     }
                 });
             } else {
