@@ -105,7 +105,9 @@ public class AccountSettingsFragment extends URContainerFragment {
                                 @Override
                                 public void onNext(LPEResponse orchestratorResponse) {
                                        mServiceProxy.sendLogs("prem_downgrade", "Downgrade done");
-                                        Toast.makeText(getContext(), getString(isScan ? "profile.unlink.scan.success.message" : "profile.unlink.bank.success.message"), Toast.LENGTH_SHORT).show();
+                                        if (getContext() != null) {
+                                            Toast.makeText(getContext(), getString(isScan ? "profile.unlink.scan.success.message" : "profile.unlink.bank.success.message"), Toast.LENGTH_SHORT).show();
+                                        }
                                         ContainerActivity.getUser_2().setPremium(false);
                                         UserAuthentication userAuthentication = new UserAuthentication();
                                         userAuthentication.setRefresh(true);
@@ -119,18 +121,27 @@ public class AccountSettingsFragment extends URContainerFragment {
                                             @Override
                                             public void onError(Throwable e) {
                                                 LOGGER.e("Error get customer: " + e.getMessage());
+                                                removeLoader();
+                                                if (getActivity() != null) {
+                                                    getActivity().onBackPressed();
+                                                }
                                             }
 
                                             @Override
                                             public void onNext(OrchestratorResponse<CognitoAuthentication> orchestratorResponse) {
+                                                removeLoader();
                                                 if (orchestratorResponse.getStatus() == 200 &&
                                                         orchestratorResponse.getResponse() != null) {
                                                     ContainerActivity.setUser(orchestratorResponse.getResponse().getCustomer());
-                                                    getActivity().onBackPressed();
+                                                    if (getActivity() != null) {
+                                                        getActivity().onBackPressed();
+                                                    }
                                                 } else {
                                                     mServiceProxy.sendOrchestratorLogs(orchestratorResponse, ContainerActivity.getUser_2().getEmail(), "getCustomer");
                                                     LOGGER.e("Error get customer: " + orchestratorResponse.getErrorMessage());
-                                                    getActivity().onBackPressed();
+                                                    if (getActivity() != null) {
+                                                        getActivity().onBackPressed();
+                                                    }
                                                 }
                                             }
                                         });
