@@ -250,7 +250,12 @@ public class GiftCardHomeFragment extends URContainerFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (addCard && isAdded()) {
+                            Analytics.getInstance(getContext()).error();
+                            _llAddCarte.setVisibility(View.VISIBLE);
+                            _flBtnAdd.setVisibility(View.GONE);
+                            if (cardNumbers.isEmpty()) cardBackground.setVisibility(View.VISIBLE);
+                        }
                     }
 
                     @Override
