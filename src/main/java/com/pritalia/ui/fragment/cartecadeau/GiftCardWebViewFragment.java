@@ -85,6 +85,6 @@ public class GiftCardWebViewFragment extends URContainerFragment {
 	 */
 	private void setActivityProgress(final int progress) {
 
-		this.getActivity().setProgress(progress * 1000);
+		this.getActivity().setProgress(progress * 100);
 	}
 }
