@@ -236,7 +236,7 @@ public class MovieDetailFragment extends URContainerFragment {
             strCategory = StringUtils.isNotEmpty(strCategory) ? " - " + strCategory : " ";
 
             String strReleaseYear;
-            strReleaseYear = movie.getReleaseYear() != 0 ? "" + movie.getReleaseYear() : " ";
+            strReleaseYear = movie.getReleaseYear() != 0 ? " - " + movie.getReleaseYear() : " ";
 
             String strCountry;
             strCountry = movie.getProductionCountry();
