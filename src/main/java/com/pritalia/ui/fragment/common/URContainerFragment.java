@@ -340,6 +340,7 @@ public abstract class URContainerFragment extends URFragment {
             case 2:
                 layer.setVisibility(View.VISIBLE);
                 ok.setVisibility(View.GONE);
+                cancel.setVisibility(View.VISIBLE);
                 break;
             case 3:
                 layer.setVisibility(View.VISIBLE);
@@ -684,10 +685,11 @@ public abstract class URContainerFragment extends URFragment {
                 continue;
             }
 
+            wasDelayCounter = false;
             for (String target : tuto.getTargets()) {
                 if (wasDelayCounter) {
                     wasDelayCounter = false;
-                    continue;
+                    break;
                 }
                 if (type.equals(target)) {
 
