@@ -390,7 +390,7 @@ public class HomePageFragment extends URContainerFragment {
 
             updateCarousels(false);
 
-            if (!(menuButtonStores.findViewById(R.id.new_tag).getVisibility() == View.VISIBLE)) {
+            if (menuButtonStores != null && !(menuButtonStores.findViewById(R.id.new_tag).getVisibility() == View.VISIBLE)) {
 
                 homepageViewModel.checkForNewlyAddedStores();
 
@@ -404,7 +404,7 @@ public class HomePageFragment extends URContainerFragment {
 
             }
 
-            if (!(menuButtonRestaurants.findViewById(R.id.new_tag).getVisibility() == View.VISIBLE)) {
+            if (menuButtonRestaurants != null && !(menuButtonRestaurants.findViewById(R.id.new_tag).getVisibility() == View.VISIBLE)) {
 
                 homepageViewModel.checkForNewlyAddedRestaurants();
 
@@ -456,7 +456,8 @@ public class HomePageFragment extends URContainerFragment {
                 carrousselNews.setVisibility(View.VISIBLE);
             }
             carrousselNews.removeAllViews();
-            if (!Utils.isInternetConnected(getActivity())) {
+            if (Utils.isInternetConnected(getActivity())) {
+                topLayout.setVisibility(View.VISIBLE);
                 carrousselTops.setVisibility(View.VISIBLE);
             }
             carrousselTops.removeAllViews();
