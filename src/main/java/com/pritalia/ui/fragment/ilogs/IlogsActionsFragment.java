@@ -30,6 +30,7 @@ import com.pritalia.ui.utils.IlogsUtils;
 import com.prinedor.proxyclient.ProxyClient;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 public class IlogsActionsFragment extends URContainerFragment {
 
@@ -53,6 +54,7 @@ public class IlogsActionsFragment extends URContainerFragment {
     private String parent = "";
     private Boolean isUserLogged = false;
     private Boolean isUserIlogs = false;
+    private Subscription userSubscription;
 
     @Override
     public String getTitle(Context context) {
@@ -79,6 +81,15 @@ public class IlogsActionsFragment extends URContainerFragment {
         super.onResume();
     }
 
+    @Override
+    public void onPause() {
+        if (userSubscription != null && !userSubscription.isUnsubscribed()) {
+            userSubscription.unsubscribe();
+            ((URFragment) getParentFragment()).removeLoader();
+        }
+        super.onPause();
+    }
+
     private void initView() {
 
         binding.setTextButtonBookPlace(getString("smartparker.ilogs.button.book.place", new Object[0]));
@@ -102,9 +113,13 @@ public class IlogsActionsFragment extends URContainerFragment {
         if (IlogsUtils.checkIsAccount()) {
             if (parent.equals("ilogsPage")) {
                 if (!isUserIlogs) {
+                    sectionAccount.setVisibility(View.GONE);
                     sectionAccountDetails.setVisibility(View.VISIBLE);
                     initAccountDetailsPage();
-                } else sectionAccount.setVisibility(View.VISIBLE);
+                } else {
+                    sectionAccountDetails.setVisibility(View.GONE);
+                    sectionAccount.setVisibility(View.VISIBLE);
+                }
                 binding.setColorBackground(getResources().getDrawable(R.color.squirrel_light));
                 binding.setColorBackgroundAccount(getResources().getDrawable(R.color.squirrel_light));
             } else {
@@ -173,7 +188,7 @@ public class IlogsActionsFragment extends URContainerFragment {
         UserAuthentication userAuthentication = new UserAuthentication();
         userAuthentication.setRefresh(true);
         userAuthentication.setToken(UBSharedPreferencesHelper.getCognitoRefreshToken());
-        mDataManager.customerLogin(userAuthentication).subscribe(new Subscriber<OrchestratorResponse<CognitoAuthentication>>() {
+        userSubscription = mDataManager.customerLogin(userAuthentication).subscribe(new Subscriber<OrchestratorResponse<CognitoAuthentication>>() {
             @Override
             public void onCompleted() {
             }
@@ -184,7 +199,7 @@ public class IlogsActionsFragment extends URContainerFragment {
                 isUserIlogs = ContainerActivity.getUser_2() != null && ContainerActivity.getUser_2().getFeatures().isiLogs();
                 isUserLogged = ContainerActivity.isUserConnected();
                 initView();
-                Log.d("ILOGS_WEBVIEW onError", e.getMessage());
+                Log.d("ILOGS_WEBVIEW onError", String.valueOf(e.getMessage()));
             }
 
             @Override
