@@ -189,6 +189,15 @@ public class CenterInfosFragment extends URContainerFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroyView();
+    }
+
     private class DatesExceptionnellesPagerAdapter extends PagerAdapter {
 
         private List<ExceptionalSchedules> dates = null;
