@@ -265,6 +265,11 @@ class LiveShoppingDetailsFragment : URContainerFragment() {
         handler.postDelayed(runnable, 1000)
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacks(runnable)
+        super.onDestroyView()
+    }
+
     companion object {
         const val BUNDLE_KEY_MODEL = "model"
     }
