@@ -186,7 +186,7 @@ class LiveShoppingListFragment : URContainerFragment() {
         displayLoaderForUpcomingEvents()
 
         //add scroll listener while user reach in bottom load more will call
-        rvUpcomingEventList.addOnScrollListener(LiveShoppingListFragmentOnResumeClosure3(movieLayoutManagerAdapterPS, this))
+        rvUpcomingEventList.addOnScrollListener(LiveShoppingListFragmentOnResumeClosure3(linearLayoutManagerAdapterUP, this))
         rvPastEventList.addOnScrollListener(LiveShoppingListFragmentOnResumeClosure4(movieLayoutManagerAdapterPS, this))
         fetchDataFromLuxAPI()
     }
@@ -394,6 +394,8 @@ class LiveShoppingListFragment : URContainerFragment() {
         super.onStop()
         if (this::rvUpcomingEventList.isInitialized) rvUpcomingEventList.adapter = null
         if (this::rvPastEventList.isInitialized) rvPastEventList.adapter = null
+        timer?.cancel()
+        timer = null
     }
 
     abstract class PaginationScrollListener(private val layoutManager: LinearLayoutManager) :
