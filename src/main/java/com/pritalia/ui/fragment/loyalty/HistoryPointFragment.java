@@ -149,6 +149,7 @@ public class HistoryPointFragment extends URContainerFragment {
                         @Override
                         public void onNext(LPEResponse<LPETimeline> timelineLPEResponse) {
                             timelineRecyclerView.setVisibility(View.VISIBLE);
+                            errorServer.setVisibility(View.GONE);
                             timelineLinkLayout.setVisibility(View.VISIBLE);
 
                             removeLoader();
@@ -159,6 +160,7 @@ public class HistoryPointFragment extends URContainerFragment {
                             if (timeline == null || timeline.isEmpty()) {
                                 emptyStateTimelineLayout.setVisibility(View.VISIBLE);
                             } else {
+                                emptyStateTimelineLayout.setVisibility(View.GONE);
                                 timeline = addMonthToTimeline(timeline);
                                 timelineLink.setVisibility(View.VISIBLE);
                             }
