@@ -208,6 +208,7 @@ public class RegisterFragment extends ConnectionFragment implements View.OnFocus
         String password = passwordRegisterInput.getText().toString();
 
         mEmailTextInputLayout.setError(null);
+        tryLogin = false;
 
         Analytics.getInstance(getContext()).createAccountSubmit();
 
@@ -340,7 +341,10 @@ public class RegisterFragment extends ConnectionFragment implements View.OnFocus
 
                         @Override
                         public void onError(Throwable e) {
+                            LOGGER.e("customerSignUpStep1 error : " + e);
                             hideProgress();
+                            mServiceProxy.sendTechnicalErrorLogs("customerSignUpStep1", email);
+                            showWebServiceError();
                         }
 
                         @Override
