@@ -298,7 +298,8 @@ public class SignUpFormFragment extends URContainerFragment implements View.OnFo
                                                 .getStringExtra("ORIGIN");
                                     }
 
-                                    if (ProxyClient.INSTANCE.getLoyaltyConfig().getVersion() == Integer.valueOf("2")
+                                    if (ProxyClient.INSTANCE.getLoyaltyConfig() != null
+                                            && ProxyClient.INSTANCE.getLoyaltyConfig().getVersion() == Integer.valueOf("2")
                                             && getActivity() != null
                                             && getActivity() instanceof LoyaltyActivity
                                             && origin != null
@@ -1174,6 +1175,8 @@ public class SignUpFormFragment extends URContainerFragment implements View.OnFo
             public void onNext(OrchestratorResponse<CognitoAuthentication> response) {
 
                 if (response.getStatus() != HttpURLConnection.HTTP_CREATED && response.getStatus() != HttpURLConnection.HTTP_OK) {
+                    hideProgress();
+                    enableButton();
                     mServiceProxy.sendOrchestratorLogs(response, email, null, false);
                     showWebServiceError(response.getStatus());
                     Analytics.getInstance(getContext()).errorMessagesUponRegistration(response.getErrorMessage());
@@ -1207,7 +1210,8 @@ public class SignUpFormFragment extends URContainerFragment implements View.OnFo
                             mWorker.setText("");
                         }
                     changeState(State.STEP_2, false);
-                    } else if (ProxyClient.INSTANCE.getLoyaltyConfig().getVersion() == Integer.valueOf("2")
+                    } else if (ProxyClient.INSTANCE.getLoyaltyConfig() != null
+                            && ProxyClient.INSTANCE.getLoyaltyConfig().getVersion() == Integer.valueOf("2")
                             && getActivity() != null
                             && getActivity() instanceof LoyaltyActivity
                             && origin != null
@@ -1269,7 +1273,7 @@ public class SignUpFormFragment extends URContainerFragment implements View.OnFo
                 return super.overrideBackPressed();
             }
             case STEP_2: {
-                changeState(State.CONFIRMATION, true);
+                changeState(State.STEP_1, true);
                 break;
             }
             case STEP_3: {
