@@ -22,6 +22,7 @@ import com.pritalia.ui.fragment.common.URFragment;
 import com.pritalia.ui.utils.StringUtils;
 
 import rx.Observer;
+import rx.Subscription;
 
 public class TwitterRemovedFragment extends URFragment {
 
@@ -33,6 +34,8 @@ public class TwitterRemovedFragment extends URFragment {
     TextView mtitle;
     @BindView(R.id.form_email_forgotten)
     EditText memail;
+
+    private Subscription mForgotSubscription;
 
 
     @Override
@@ -69,7 +72,7 @@ public class TwitterRemovedFragment extends URFragment {
         User user = new User();
         user.setEmail(email);
 
-        mDataManager.customerForgotPassword(user)
+        mForgotSubscription = mDataManager.customerForgotPassword(user)
                 .subscribe(new Observer<OrchestratorResponse<CognitoAuthentication>>() {
                                @Override
                                public void onCompleted() {
@@ -96,6 +99,15 @@ public class TwitterRemovedFragment extends URFragment {
                                }
                            }
                 );
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mForgotSubscription != null && !mForgotSubscription.isUnsubscribed()) {
+            mForgotSubscription.unsubscribe();
+            hideProgress();
+        }
+        super.onDestroyView();
     }
 
     @Override
