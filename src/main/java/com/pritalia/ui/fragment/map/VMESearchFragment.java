@@ -95,7 +95,9 @@ public class VMESearchFragment extends URContainerFragment {
 
 	public void setDataMap(DataMap dataMap) {
 		this.dataMap = dataMap;
-		initSearchPages();
+		if (listSearchView != null) {
+			initSearchPages();
+		}
 	}
 
 	public void setRedirectionListener(RedirectionListener listener) {
