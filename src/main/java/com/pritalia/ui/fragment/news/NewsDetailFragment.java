@@ -418,7 +418,7 @@ public class NewsDetailFragment extends URContainerFragment {
                 loyaltyLayout.setVisibility(View.GONE);
             }
 
-            if ((newsItem.getValidity().getFrom() != null) && (newsItem.getValidity().getTo() != null)) {
+            if ((newsItem.getValidity() != null) && (newsItem.getValidity().getFrom() != null) && (newsItem.getValidity().getTo() != null)) {
                 SimpleDateFormat simpleDateFormatFrom = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
                 Calendar calTo = Calendar.getInstance();
                 Calendar calFrom = Calendar.getInstance();
@@ -471,7 +471,7 @@ public class NewsDetailFragment extends URContainerFragment {
                 eventDateLayout.setVisibility(View.GONE);
             }
 
-            if (StringUtils.isNotEmpty(newsItem.getValidity().getLabelHours())) {
+            if ((newsItem.getValidity() != null) && StringUtils.isNotEmpty(newsItem.getValidity().getLabelHours())) {
                 scheduleText.setText(newsItem.getValidity().getLabelHours());
                 scheduleLayout.setVisibility(View.VISIBLE);
                 changeContentMargins(true);
@@ -636,7 +636,9 @@ public class NewsDetailFragment extends URContainerFragment {
     private void openBookingBugUrl(String url, String customerId, String token) {
         String finalUrl = url + "&FidID=" + customerId;
         String finalUrlToken = finalUrl + "&sso_token=" + token;
-        ((ContainerActivity) getActivity()).goToURL(finalUrlToken, true);
+        if (getActivity() != null) {
+            ((ContainerActivity) getActivity()).goToURL(finalUrlToken, true);
+        }
     }
 
     @Override
