@@ -152,7 +152,7 @@ public class SearchFragment extends URContainerFragment implements TextWatcher {
 
     private void initObserver() {
         Observer<SearchList> observer = searchList -> {
-            listStores = searchList.getStoreRetailers();
+            listStores = new ArrayList<>(searchList.getStoreRetailers());
             listStores.addAll(searchList.getRestaurantRetailer());
             listServices = searchList.getServices();
             if (ProxyClient.INSTANCE.getAppHomepage() != null) {
@@ -311,7 +311,7 @@ public class SearchFragment extends URContainerFragment implements TextWatcher {
             activity.getMallTitle().setVisibility(View.GONE);
             if (activity.getSupportActionBar() != null) {
                 customSearchView.setVisibility(View.VISIBLE);
-                if (!ProxyClient.INSTANCE.getAppConfiguration().getFeatures().getHasTabBar()) {
+                if (ProxyClient.INSTANCE.getAppConfiguration() == null || !ProxyClient.INSTANCE.getAppConfiguration().getFeatures().getHasTabBar()) {
                     searchBar.requestFocus();
                     activity.showSoftKeyboard();
                 }
