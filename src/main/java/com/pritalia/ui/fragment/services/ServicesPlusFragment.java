@@ -39,6 +39,7 @@ import com.pritalia.ui.utils.StringUtils;
 import com.prinedor.proxyclient.ProxyClient;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 public class ServicesPlusFragment extends URContainerFragment {
 
@@ -55,6 +56,7 @@ public class ServicesPlusFragment extends URContainerFragment {
     private FragmentServicesPlusBinding binding;
 
     private ViewTreeObserver.OnScrollChangedListener scrollListener;
+    private Subscription servicesPlusSubscription;
     private int scrollY = 0;
 
     private boolean tutoShown = false;
@@ -73,7 +75,7 @@ public class ServicesPlusFragment extends URContainerFragment {
             ((ContainerActivity) getActivity()).setToolbarTransparency(0);
         }
 
-        mDataManager.getServicesPlus(ProxyClient.INSTANCE.getAppConfiguration().getLinks().getServicesPlus()).subscribe(new Subscriber<ServicesPlusResponse>() {
+        servicesPlusSubscription = mDataManager.getServicesPlus(ProxyClient.INSTANCE.getAppConfiguration().getLinks().getServicesPlus()).subscribe(new Subscriber<ServicesPlusResponse>() {
             @Override
             public void onCompleted() {
             }
@@ -256,6 +258,9 @@ public class ServicesPlusFragment extends URContainerFragment {
 
         setNavigationImage();
         updateHeader();
+        if (scrollListener != null) {
+            binding.servicesPlusScrollview.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+        }
         scrollListener = () -> {
             scrollY = binding.servicesPlusScrollview.getScrollY();
             updateHeader();
@@ -297,6 +302,15 @@ public class ServicesPlusFragment extends URContainerFragment {
             lp.gravity = Gravity.CENTER;
             ((ContainerActivity) getActivity()).getMallTitle().setLayoutParams(lp);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (servicesPlusSubscription != null) {
+            servicesPlusSubscription.unsubscribe();
+            servicesPlusSubscription = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
