@@ -59,7 +59,7 @@ public class ServicesSpaceInfoFragment extends ServicesSpaceAbstractFragment {
             firstWord += "<br/>";
         }
         String htmlTitle = firstWord + "<b>" + boldWord + "</b>";
-        Utils.fromHtml(htmlTitle);
+        mtitle.setText(Utils.fromHtml(htmlTitle));
 
         ListAdapter adapter = new BaseAdapter() {
 
