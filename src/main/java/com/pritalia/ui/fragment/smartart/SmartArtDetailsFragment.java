@@ -53,6 +53,7 @@ public class SmartArtDetailsFragment extends URContainerFragment {
     private SmartArtViewModel smartArtViewModel;
     private Artwork artwork;
     private MediaPlayer mediaPlayer;
+    private boolean prepared;
     private final Handler progressHandler = new Handler(Looper.getMainLooper());
     private final Runnable progressUpdate = new Runnable() {
         @Override
@@ -137,13 +138,27 @@ public class SmartArtDetailsFragment extends URContainerFragment {
             mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).build());
             try {
                 mediaPlayer.setDataSource(audio.getUrl());
-                mediaPlayer.prepare();
+                mediaPlayer.setOnPreparedListener(mp -> {
+                    prepared = true;
+                    mseekBar.setMax(mp.getDuration());
+                    mp.start();
+                    mbutton.setImageResource(android.R.drawable.ic_media_pause);
+                    progressHandler.post(progressUpdate);
+                });
+                mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                    mp.release();
+                    mediaPlayer = null;
+                    prepared = false;
+                    progressHandler.removeCallbacks(progressUpdate);
+                    mbutton.setImageResource(android.R.drawable.ic_media_play);
+                    return true;
+                });
+                mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 mediaPlayer.release();
                 mediaPlayer = null;
                 return;
             }
-            mseekBar.setMax(mediaPlayer.getDuration());
             mseekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -164,6 +179,9 @@ public class SmartArtDetailsFragment extends URContainerFragment {
                 mbutton.setImageResource(android.R.drawable.ic_media_play);
                 mseekBar.setProgress(0);
             });
+        }
+        if (!prepared) {
+            return;
         }
         mediaPlayer.start();
         mbutton.setImageResource(android.R.drawable.ic_media_pause);
@@ -188,6 +206,7 @@ public class SmartArtDetailsFragment extends URContainerFragment {
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
+            prepared = false;
         }
         super.onDestroyView();
     }
