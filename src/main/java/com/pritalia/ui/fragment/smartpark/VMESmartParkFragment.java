@@ -738,6 +738,8 @@ public class VMESmartParkFragment extends VMEPlanFragment {
 				@Override
 				public void onAnimationEnd(Animation animation) {
 					ContainerActivity.blockInteraction = false;
+					if (getActivity() == null)
+						return;
 				    if (getActivity() != null && ((ContainerActivity) getActivity()).getToolbar() != null) {
                         try {
                             ((ContainerActivity) getActivity()).getToolbar().setBurgerColor(
@@ -1005,7 +1007,8 @@ public class VMESmartParkFragment extends VMEPlanFragment {
 									getString("label_smartpark_itinerary_error_message"),
 									
                                     (dialog, which) -> {
-                                        closeConfirmationView(false);
+                                        if (confirmationView != null)
+                                            closeConfirmationView(false);
 										if (pin != null) {
 											pin.clearAnimation();
 											pin.setVisibility(View.GONE);
