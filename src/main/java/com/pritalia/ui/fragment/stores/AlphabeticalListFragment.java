@@ -313,10 +313,11 @@ public class AlphabeticalListFragment extends PagerFragment {
         if (ProxyClient.INSTANCE.getLoyaltyConfig() != null && ProxyClient.INSTANCE.getLoyaltyConfig().getTouchPoints() != null) {
             for (TouchPoints point : ProxyClient.INSTANCE.getLoyaltyConfig().getTouchPoints()) {
                 int position = point.getPosition()-1 + offset;
-                if (position > all.size())
+                if (position > all.size() || all.isEmpty())
                     return;
-                point.setSectionName(all.get(position-1).getSectionName());
-                point.setSectionScrolled(all.get(position-1).getSectionScrolled());
+                int sectionIndex = position > 0 ? position-1 : 0;
+                point.setSectionName(all.get(sectionIndex).getSectionName());
+                point.setSectionScrolled(all.get(sectionIndex).getSectionScrolled());
 
                 all.add(position, point);
             }
