@@ -37,6 +37,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -53,6 +54,7 @@ public class LinePassFragment extends URContainerFragment {
     private LinePassViewModel viewModel;
     private LocationsAndVisits locationsAndVisits = null;
     private List<CenterRetailer> retailers = null;
+    private Subscription subscription;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -93,6 +95,13 @@ public class LinePassFragment extends URContainerFragment {
     }
 
     @Override
+    public void onPause() {
+        if (subscription != null)
+            subscription.unsubscribe();
+        super.onPause();
+    }
+
+    @Override
     protected void afterSetContentView() {
         View rootView = this.getMainLayout();
         ButterKnife.bind(this, rootView);
@@ -123,6 +132,8 @@ public class LinePassFragment extends URContainerFragment {
         locationsAndVisits = null;
         retailers = null;
         viewModel.loadAllRetailers();
+        if (subscription != null)
+            subscription.unsubscribe();
 
         Observable<List<LocationList>> locationsObs = mDataManager.getAllQueueLocations();
 
@@ -137,7 +148,7 @@ public class LinePassFragment extends URContainerFragment {
             });
 
             Observable<LocationsAndVisits> combinedLocationsAndVisits = Observable.zip(queueVisits, locationsObs, LocationsAndVisits::new);
-            combinedLocationsAndVisits.subscribeOn(Schedulers.newThread())
+            subscription = combinedLocationsAndVisits.subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<LocationsAndVisits>() {
                         @Override
@@ -157,7 +168,7 @@ public class LinePassFragment extends URContainerFragment {
                         }
             });
         } else {
-            locationsObs.subscribe(new Subscriber<List<LocationList>>() {
+            subscription = locationsObs.subscribe(new Subscriber<List<LocationList>>() {
                 @Override
                 public void onCompleted() {
         
