@@ -318,7 +318,7 @@ public class StoreDetailFragment extends URContainerFragment {
 
         mOfferAdapter = new OfferAdapter((ContainerActivity) getActivity());
         mOfferAdapter.disableBackgroundColor();
-        mOfferAdapter.setFromMap(hideLocationButton);
+        mOfferAdapter.setFromMap(args != null && args.getBoolean("STORE_HIDE_LOCATION"));
         mOfferRecyclerView.setHasFixedSize(true);
         mOfferRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mOfferRecyclerView.setAdapter(mOfferAdapter);
@@ -429,6 +429,14 @@ public class StoreDetailFragment extends URContainerFragment {
                 queuingServiceLoggedContainer.setVisibility(View.VISIBLE);
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (updateTimer != null) {
+            customHandler.removeCallbacks(updateTimer);
+        }
+        super.onDestroyView();
     }
 
     @Override
