@@ -194,6 +194,9 @@ public class PremiumWebViewFragment extends WebViewFragment {
             }
 
             Runnable runnable = () -> {
+                if (getActivity() == null) {
+                    return;
+                }
                 loaderContainer.setVisibility(View.GONE);
                 loaderContainer.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.push_out_left));
                 if (getActivity() != null && getActivity() instanceof LoyaltyPremiumActivity) {
