@@ -88,6 +88,11 @@ public class YourMallFragment extends URContainerFragment{
     @Override
     public void onResume() {
         super.onResume();
+        if (getActivity() instanceof ContainerActivity
+                && !((ContainerActivity) getActivity()).getToolbarState().isOverlay) {
+            ((ContainerActivity) getActivity()).setToolbarOverlay();
+            ((ContainerActivity) getActivity()).getToolbarState().isOverlay = true;
+        }
         updateHeader();
         scrollListener = () -> {
             scrollY = binding.yourMallScrollview.getScrollY();
