@@ -250,7 +250,8 @@ public class BarCodeEncoder {
 
         if (user != null && user.getBarCode() != null && user.getBarCode().length() == SymbologyType.EAN13.getLength()) {
             res = user.getBarCode();
-        } else if (user != null && user.getCustomerId() != null && StringUtils.isInteger(user.getCustomerId())) {
+        } else if (user != null && user.getCustomerId() != null && StringUtils.isInteger(user.getCustomerId())
+                && user.getCenterId() != null && StringUtils.isInteger(user.getCenterId())) {
             final String centredIDString = String.format(Locale.getDefault(), "%04d", Integer.parseInt(user.getCenterId())) + String.format(Locale.getDefault(), "%08d", Integer.valueOf(user.getCustomerId()));
             res = getFullCode(centredIDString, SymbologyType.EAN13);
         } else {
