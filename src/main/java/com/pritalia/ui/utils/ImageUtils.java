@@ -55,16 +55,20 @@ public class ImageUtils {
         if (uri.toString().startsWith("content://com.google.android.apps.photos.content")) {
             uri = Uri.parse(uri.toString());
         } else if (uri.toString().startsWith("file:")) {
-            result = uri.getPath().split("file:")[1];
+            result = uri.getPath();
             return result;
         } else if (uri.toString().contains("cache")) {
             return uri.toString();
         }
         String[] proj = {MediaStore.Images.Media.DATA};
         cursor = context.getContentResolver().query(uri, proj, null, null, null);
-        cursor.moveToFirst();
-        int column_index = cursor.getColumnIndex(proj[0]);
-        result = cursor.getString(column_index);
+        result = null;
+        if (cursor.moveToFirst()) {
+            int column_index = cursor.getColumnIndex(proj[0]);
+            if (column_index >= 0) {
+                result = cursor.getString(column_index);
+            }
+        }
 
         cursor.close();
 
@@ -206,6 +210,9 @@ public class ImageUtils {
                     e.printStackTrace();
                 }
             }
+            if (bitmap == null) {
+                return null;
+            }
             Uri uri = getUriFromCachedBitmap(context, "background_profile", bitmap);
             return decodeSampledBitmapFromUri(uri, context, MAX_SIZE_BITMAP, MAX_SIZE_BITMAP);
         }
@@ -216,6 +223,9 @@ public class ImageUtils {
 
     public static InputStream getInputStreamFromUri(final Uri imageUri, Context context) {
         Bitmap bitmap = getreducedBitmapFromUri(imageUri, context);
+        if (bitmap == null) {
+            return null;
+        }
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
         byte[] byteArray = byteArrayOutputStream.toByteArray();
@@ -232,6 +242,9 @@ public class ImageUtils {
     public static Bitmap blurImageWithEffect(final boolean darkEffect, final int effectColor, boolean transformSize, final Bitmap fileContent, ImageView backgroundImgPreview, Context context) {
         Bitmap blurredImage = blurImage(transformSize, fileContent, context);
         String colorHex = Integer.toString(effectColor, 16);
+        if (colorHex.length() < 2) {
+            colorHex = "0" + colorHex;
+        }
 
         if (darkEffect) {
             backgroundImgPreview.setColorFilter(Color.parseColor("#" + colorHex + "000000"), PorterDuff.Mode.DARKEN);
