@@ -378,7 +378,7 @@ public class MapUtils {
         }
         else {
 
-            List<Visit> listVisits = ProxyClient.INSTANCE.getVisits().getVisits();
+            List<Visit> listVisits = ProxyClient.INSTANCE.getVisits() == null ? null : ProxyClient.INSTANCE.getVisits().getVisits();
 
             if(listVisits != null && !listVisits.isEmpty()) {
 
