@@ -133,6 +133,7 @@ public class NotifSwiper implements View.OnTouchListener {
 			this.startTime = System.nanoTime();
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			AnimationSet animations = new AnimationSet(true);
 			// if the swipe is fast or far enough, hide the notif, otherwise go back to the start position
 			if (this.speed > 75.0e-8 || Math.abs(this.params.leftMargin) > this.params.width / 2) {
@@ -210,6 +211,8 @@ public class NotifSwiper implements View.OnTouchListener {
 					}
 					@Override
 					public void onAnimationEnd(Animation animation) {
+						params.leftMargin = downMarginX;
+						view.setLayoutParams(params);
 						view.clearAnimation();
 						view.startAnimation(disappear);
 						animationFinished = true;
