@@ -149,7 +149,7 @@ public class ScreenUtils {
 	 */
 	public static int dpToPx(final Context context, final int dp) {
 		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-		float pixelDensity = metrics.xdpi / DisplayMetrics.DENSITY_DEFAULT;
+		float pixelDensity = metrics.density;
 		return Math.round(dp * pixelDensity);
 	}
 	
@@ -159,7 +159,7 @@ public class ScreenUtils {
 	 */
 	public static int pxToDp(final Context context, final int px) {
 		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-		float pixelDensity = metrics.xdpi / DisplayMetrics.DENSITY_DEFAULT;
+		float pixelDensity = metrics.density;
 		return Math.round(px / pixelDensity);
 	}
 }
