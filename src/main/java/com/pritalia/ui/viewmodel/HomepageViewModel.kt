@@ -199,6 +199,7 @@ class HomepageViewModel : ViewModel() {
                 .add(zipObserver
                         .onErrorReturn {
                             status.postValue(State.ERROR)
+                            refreshStatus.postValue(State.ERROR)
                             Log.e("Error loadSearchListMap", it.localizedMessage ?: "No message")
                         }
                         .subscribeOn(Schedulers.io())
