@@ -60,6 +60,7 @@ class LiveShoppingVideoStreamViewModel : ViewModel() {
             BiFunction<VideostreamResponse, VideostreamResponse, Unit> { liveItems, upcoming ->
                 liveVideoStreamLiveData.postValue(liveItems)
                 upcomingVideoStreamLiveData.postValue(upcoming)
+                status.postValue(State.DONE)
             })
             .onErrorReturn {
                 status.postValue(State.ERROR)
@@ -100,6 +101,7 @@ class LiveShoppingVideoStreamViewModel : ViewModel() {
                 featuredVideoStreamLiveData.postValue(featuredItem)
                 upcomingVideoStreamLiveData.postValue(upcoming)
                 pastVideoStreamLiveData.postValue(pastItem)
+                status.postValue(State.DONE)
             })
             .onErrorReturn {
                 status.postValue(State.ERROR)
