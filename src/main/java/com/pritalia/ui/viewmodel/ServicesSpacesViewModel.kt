@@ -31,6 +31,7 @@ class ServicesSpacesViewModel : ViewModel() {
     }
 
     fun loadRetailersByCategory(categoryId: String) {
+        val retailers = mutableListOf<CenterRetailer>()
         compositeDisposable.add(
             ProxyClient.getApiEndpoint()!!.getCenterRetailers(
                 1_000,
@@ -49,7 +50,8 @@ class ServicesSpacesViewModel : ViewModel() {
                 )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    retailersLiveData.postValue(it.data)
+                    it.data?.let { list -> retailers.addAll(list) }
+                    retailersLiveData.postValue(retailers.toList())
                 },
                     {
                         status.postValue(State.ERROR)
