@@ -148,7 +148,11 @@ public class AgendaDialogFragment extends DialogFragment {
 
                     intent.putExtra(CalendarContract.Events.TITLE, newsAgenda.getTitle());
                     intent.putExtra(CalendarContract.Events.DESCRIPTION, StringUtils.filterHtml(newsAgenda.getContent()));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // no calendar application available
+                    }
                 });
 
                 alertDialogBuilder.setTitle(getString(R.string.event_alert_calendar_title));
