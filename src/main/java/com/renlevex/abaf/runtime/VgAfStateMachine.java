@@ -282,7 +282,7 @@ public class VgAfStateMachine
         if (tokens.length>0)
         {
             AbstractComponent comp = mComponents.get(tokens[0]);
-            if (tokens.length == 1)
+            if (tokens.length == 1 || comp == null)
             {
                 return comp;
             }
