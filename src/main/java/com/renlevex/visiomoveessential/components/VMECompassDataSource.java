@@ -241,7 +241,7 @@ public class VMECompassDataSource extends VgAfComponent implements SensorEventLi
                 if (mIsStarted) {
                     stop();
                 }
-                mStateMachine.sendBroadcast(new VMEPritaliaCompassStateSignal(VMEPritaliaCompassState.eOriented));
+                mStateMachine.sendBroadcast(new VMEPritaliaCompassStateSignal(signal.mCompassState));
             }
         }
     }
