@@ -106,6 +106,7 @@ public class VMECompassView extends VgAfComponent implements VMEViewInterface {
         mtx.postRotate(-direction,
                        mView.getDrawable().getIntrinsicWidth() * 0.5f,
                        mView.getDrawable().getIntrinsicHeight() * 0.5f);
+        mView.setImageMatrix(mtx);
     }
 
     private void updateCompassViewFromMap() {
