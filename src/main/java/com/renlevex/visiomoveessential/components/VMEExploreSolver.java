@@ -538,7 +538,7 @@ public class VMEExploreSolver extends VgAfComponent {
             final String buildingID) {
 
         VMESceneContext context = null;
-        if (mFocusedBuildingID.contentEquals(buildingID)) {
+        if (buildingID.equals(mFocusedBuildingID)) {
             context = new VMESceneContext(mFocusedBuildingID, mFocusedFloorID);
         }
         return context;
@@ -728,7 +728,7 @@ public class VMEExploreSolver extends VgAfComponent {
                     }
                     // we check viewMode is not UNKNOWN:
                     viewMode = getViewMode(exploreRequest.mCameraUpdate.getViewMode(),
-                            desiredSceneContext);
+                            desiredSceneContext != null ? desiredSceneContext : desiredFocusedSceneContext);
                     if (viewMode == VMEViewMode.UNKNOWN) {
                         isValid = false;
                     }
