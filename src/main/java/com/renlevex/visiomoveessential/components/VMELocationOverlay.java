@@ -410,7 +410,7 @@ public class VMELocationOverlay extends VgAfComponent {
         }
     }
     
-    private void updateHeading(float heading) {
+    private synchronized void updateHeading(float heading) {
     	createHeading();
         VgOrientation orientation = new VgOrientation();
 		orientation.setMAzimuth(heading);
