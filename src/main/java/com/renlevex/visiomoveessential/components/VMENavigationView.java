@@ -588,6 +588,7 @@ public class VMENavigationView extends VgAfComponent implements VMEViewInterface
       mIsNavigationReady = false;
       setNavigation(VgINavigationRefPtr.getNull());
       mNavigationInstructions.clear();
+      updatePageAndListAdapters();
       mInstructionIndex = Long.MAX_VALUE;
       mInstructionLocalizer.setRouteRequest(null);
     }
