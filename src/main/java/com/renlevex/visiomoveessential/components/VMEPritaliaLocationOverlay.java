@@ -125,12 +125,17 @@ public class VMEPritaliaLocationOverlay extends VgAfComponent{
     public class CompassDataHandler extends VgAfSignalHandler<VMECompassDataSignal> {
         @Override
         public void handleSignal(VMECompassDataSignal pSignal) {
-            createAvatarHeading();
-            VgOrientation buffOri = new VgOrientation();
+            final VgOrientation buffOri = new VgOrientation();
             buffOri.setMAzimuth((float)pSignal.mData[0]);
-            if(mAvatarHeading != null){
-                mAvatarHeading.setOrientation(buffOri);
-            }
+            mVgSurfaceView.queueEvent(new Runnable() {
+                @Override
+                public void run() {
+                    createAvatarHeading();
+                    if(mAvatarHeading != null){
+                        mAvatarHeading.setOrientation(buffOri);
+                    }
+                }
+            });
         }
     }
 
