@@ -213,7 +213,9 @@ public class VMERouteComputer extends VgAfComponent {
                 VMEPlace place = mPlaceDao.get(id);
                 VMEPosition position = getPositionForPlace(place);
 
-                routingNodeRefPtr = routingNode(position, isLast);
+                if (position != null) {
+                    routingNodeRefPtr = routingNode(position, isLast);
+                }
             }
         }
 
@@ -388,9 +390,10 @@ public class VMERouteComputer extends VgAfComponent {
                 if (mCorrectedRouteRequest.getRouteDestinationOrder() != VMEComputeRouteInterface.RouteDestinationsOrder.IN_ORDER) {
                     VgIntVector indexVector = routeRefPtr.getDestinationIndices();
 
+                    List<Object> filteredDestinations = new ArrayList<>(mCorrectedRouteRequest.getDestinations());
                     List<Object> destinationObjects = new LinkedList<>();
                     for (int i = 0; i < indexVector.size(); ++i) {
-                        destinationObjects.add(mRouteRequest.getDestinations().get(indexVector.get(i)));
+                        destinationObjects.add(filteredDestinations.get(indexVector.get(i)));
                     }
 
                     mCorrectedRouteRequest.removeAllDestinations();
