@@ -524,7 +524,7 @@ public class VMESelectorView extends VgAfComponent implements VMEViewInterface {
             this.mFloorButton.setSelected(true);
             this.mGlobalButton.setText(this.mVenueLayout.mName);
             final VMEBuilding building = this.mVenueLayout.mBuildings.get(this.mCurrentScene.getBuildingID());
-            this.mBuildingButton.setText(building.mShortName);
+            this.mBuildingButton.setText(building != null ? building.mShortName : "...");
             if (this.mCurrentScene.isOutside()) {
                 this.mFloorButton.setText("");
             } else {
@@ -544,7 +544,7 @@ public class VMESelectorView extends VgAfComponent implements VMEViewInterface {
             buildingAnim.setInterpolator(new AccelerateDecelerateInterpolator());
             this.mBuildingButtonLayout.startAnimation(buildingAnim);
             this.mBuildingButton
-                    .setText(this.mVenueLayout.mBuildings.get(this.mCurrentScene.getBuildingID()).mShortName);
+                    .setText(building != null ? building.mShortName : "...");
             this.mFloorButtonLayout.setVisibility(View.VISIBLE);
             params = (LinearLayout.LayoutParams) this.mFloorButtonLayout.getLayoutParams();
             final Animation floorAnim = new VMEWeightAnimation(params.weight, 0.54f, this.mFloorButtonLayout);
