@@ -369,7 +369,9 @@ public class VMEStatisticsManager extends VgAfComponent {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                mStatisticModel.logData(pData);
+                if (mStatisticModel != null) {
+                    mStatisticModel.logData(pData);
+                }
             }
         });
     }
