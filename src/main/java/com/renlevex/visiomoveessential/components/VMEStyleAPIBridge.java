@@ -31,7 +31,11 @@ public class VMEStyleAPIBridge extends VgAfComponent implements VMEStyleInterfac
 
     @Override
     public boolean setMapFont(@NonNull String pFontName) {
-        return mVgFontManager.setFont(pFontName);
+        VgFontManager lFontManager = mVgFontManager;
+        if (lFontManager == null) {
+            return false;
+        }
+        return lFontManager.setFont(pFontName);
     }
 
 
