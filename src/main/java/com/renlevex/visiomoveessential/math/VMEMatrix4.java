@@ -39,6 +39,7 @@ class VMEMatrix4 {
 		set(2, 0, (xz1 - xy));
 		set(2, 1, (yz1 + xx));
 		set(2, 2, (1.0 - (xx1 + yy1)));
+		set(3, 3, 1.0);
 	}
 	public VMEMatrix4(double[] m){
 		this();
