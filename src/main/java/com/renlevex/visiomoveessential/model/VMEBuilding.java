@@ -209,8 +209,9 @@ public class VMEBuilding {
         if (mDefaultFloorId != null && !mDefaultFloorId.isEmpty()) {
             defaultFloorId = mDefaultFloorId;
         } else {
-            // Fall back to the floor at level index 0
-            defaultFloorId = getFloorFromLevelIndex(0).mId;
+            // Fall back to the floor at level index 0, else the ground floor
+            VMEFloor levelZeroFloor = getFloorFromLevelIndex(0);
+            defaultFloorId = levelZeroFloor != null ? levelZeroFloor.mId : mGroundFloorId;
         }
         return new VMESceneContext(mId, defaultFloorId);
     }
