@@ -1,6 +1,7 @@
 package com.renlevex.visiomoveessential.model;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -49,7 +50,7 @@ public class VMERoutingParams {
             Object o1 = f.get(this);
             Object o2 = f.get(other);
 
-            result &= o1.equals(o2);
+            result &= Arrays.deepEquals(new Object[]{o1}, new Object[]{o2});
         }
 
         return result;
