@@ -58,16 +58,17 @@ public class VMEExploreSignal extends AbstractSignal {
         boolean sameCamera = false;
 
         if ((mViewMode == aSignalToCompare.mViewMode) ||
-                (mViewMode.equals(aSignalToCompare.mViewMode))) {
+                (mViewMode != null && mViewMode.equals(aSignalToCompare.mViewMode))) {
             sameViewMode = true;
         }
 
         if (sameViewMode && ((mScene == aSignalToCompare.mScene) ||
-                (mScene.equals(aSignalToCompare.mScene)))) {
+                (mScene != null && mScene.equals(aSignalToCompare.mScene)))) {
             sameScene = true;
         }
 
-        if (sameScene && mCameraContext.equals(aSignalToCompare.mCameraContext)) {
+        if (sameScene && ((mCameraContext == aSignalToCompare.mCameraContext) ||
+                (mCameraContext != null && mCameraContext.equals(aSignalToCompare.mCameraContext)))) {
             sameCamera = true;
         }
 
