@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.renlevex.visiomoveessential.BuildConfig;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -143,15 +144,15 @@ public class VMEFiles {
             File file = new File(path);
 
             if (file.exists()) {
-                FileInputStream in = new FileInputStream(file);
-                StringBuilder sBuffer = new StringBuilder();
+                try (FileInputStream in = new FileInputStream(file)) {
+                    ByteArrayOutputStream sBuffer = new ByteArrayOutputStream();
 
-                while ((byteRead = in.read(stringByte, 0, maxByteRead)) >= 0) {
-                    String strTmp = new String(stringByte, 0, byteRead);
-                    sBuffer.append(strTmp);
+                    while ((byteRead = in.read(stringByte, 0, maxByteRead)) >= 0) {
+                        sBuffer.write(stringByte, 0, byteRead);
+                    }
+
+                    content = sBuffer.toString();
                 }
-
-                content = sBuffer.toString();
             }
         } catch (Exception e) {
             if (BuildConfig.DEBUG) {
