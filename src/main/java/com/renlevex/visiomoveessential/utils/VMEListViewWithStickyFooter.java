@@ -219,13 +219,13 @@ public class VMEListViewWithStickyFooter extends LinearLayout
 			if (DEBUG) {
 				Log.i(TAG, String.format("    -> layout list (%d, %d, %d, %d)", left, 0, right, listHeight));
 			}
-			mainChild.layout(left, 0, right, listHeight);
+			mainChild.layout(0, 0, right - left, listHeight);
 			accumulatedTop += mainChild.getHeight();
 		} else {
 			if (DEBUG) {
 				Log.i(TAG, String.format("    -> layout list (%d, %d, %d, %d)", left, 0, right, listMeasuredHeight));
 			}
-			mainChild.layout(left, 0, right, listMeasuredHeight);
+			mainChild.layout(0, 0, right - left, listMeasuredHeight);
 			accumulatedTop += mainChild.getHeight();
 		}
 		if (DEBUG) {
@@ -242,7 +242,7 @@ public class VMEListViewWithStickyFooter extends LinearLayout
 				                        , right
 				                        , (accumulatedTop + child.getMeasuredHeight())));
 			}
-			child.layout(left, accumulatedTop, right, accumulatedTop + child.getMeasuredHeight());
+			child.layout(0, accumulatedTop, right - left, accumulatedTop + child.getMeasuredHeight());
 			accumulatedTop += child.getMeasuredHeight();
 		}
 	}
