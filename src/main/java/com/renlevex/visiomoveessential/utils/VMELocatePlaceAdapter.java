@@ -311,7 +311,8 @@ public class VMELocatePlaceAdapter extends BaseAdapter implements Filterable {
                             && ((mCategoryID.isEmpty() && (charSequence.length() != 0)) || (place.getCategories() != null && place.getCategories().contains(mCategoryID)))
                             && (mCustomFilter == null || mCustomFilter.test(object))) {
                         filteredList.add(new Pair<Long, Object>(index, object));
-                    } else if (mContainsCategories == false && charSequence.length() == 0) {
+                    } else if (mContainsCategories == false && charSequence.length() == 0
+                            && (mCustomFilter == null || mCustomFilter.test(object))) {
                         filteredList.add(new Pair<Long, Object>(index, object));
                     }
                 } else if (object instanceof VMECategory) {
