@@ -56,7 +56,8 @@ public class VMENavigationUtils {
 	}
 
 	public static int getMarkerResForManeuverType(VgManeuverType maneuverType) {
-		return smManeuverMarkerResources.get(maneuverType);
+		Integer res = smManeuverMarkerResources.get(maneuverType);
+		return res != null ? res : 0;
 	}
 
 	public static int getManeuverActionManeuverType(
@@ -65,7 +66,8 @@ public class VMENavigationUtils {
 	}
 
 	public static int getIconResForManeuverType(VgManeuverType maneuverType) {
-		return smManeuverIconResources.get(maneuverType);
+		Integer res = smManeuverIconResources.get(maneuverType);
+		return res != null ? res : 0;
 	}
 
 	static {
