@@ -95,7 +95,7 @@ public class VMEPositionUtils {
 		{
 			result = new VgPosition(pVMEPosition.getLongitude(), pVMEPosition.getLatitude(), pVMEPosition.getAltitude());
 			
-			this.getConvertToLayer(result, mVenueLayout.getLayerName(pVMEPosition.getScene()));
+			result = this.getConvertToLayer(result, mVenueLayout.getLayerName(pVMEPosition.getScene()));
 			
 		}
 		
