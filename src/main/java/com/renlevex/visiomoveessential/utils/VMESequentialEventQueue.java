@@ -31,14 +31,17 @@ public class VMESequentialEventQueue {
      */
     public void queueEvent(Runnable event) {
         if (event != null) {
-            queueRunnable.enqueueEvent(event);
+            synchronized (queueRunnable) {
+                queueRunnable.enqueueEvent(event);
 
-            createAndStartWorkingThreadIfNecessary();
+                createAndStartWorkingThreadIfNecessary();
+            }
         }
     }
 
     private void createAndStartWorkingThreadIfNecessary() {
-        if (queueThread == null || !queueThread.isAlive()) {
+        if (!queueRunnable.running) {
+            queueRunnable.running = true;
             queueThread = new Thread(queueRunnable);
             queueThread.start();
         }
@@ -50,6 +53,8 @@ public class VMESequentialEventQueue {
     class QueueRunnable implements Runnable {
         // A synchronized list, as events are added and removed from different threads.
         private List<Runnable> events = Collections.synchronizedList(new ArrayList<Runnable>());
+        // Whether a worker thread is processing the events; guarded by this runnable.
+        private boolean running;
 
         @Override
         public void run() {
@@ -61,9 +66,17 @@ public class VMESequentialEventQueue {
         }
 
         private void dequeueAndRunEvents() {
-            while (eventsRemaining()) {
+            while (eventsRemainingOrStop()) {
                 dequeueAndRunEvent();
             }
+        }
+
+        private synchronized boolean eventsRemainingOrStop() {
+            if (eventsRemaining()) {
+                return true;
+            }
+            running = false;
+            return false;
         }
 
         private void dequeueAndRunEvent() {
