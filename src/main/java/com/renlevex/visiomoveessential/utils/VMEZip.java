@@ -35,6 +35,7 @@ public class VMEZip {
                 if (entry.isDirectory()) {
                     file.mkdirs();
                 } else {
+                    if (file.getParentFile() != null) file.getParentFile().mkdirs();
                     FileOutputStream foutput = new FileOutputStream(file);
                     try {
                         while ((size = istream.read(buffer)) != -1) {
