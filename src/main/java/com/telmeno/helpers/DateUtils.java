@@ -42,6 +42,8 @@ public final class DateUtils {
 	 * @return the date string
 	 */
 	public static String getDateString() {
-		return STRING_DATE_FORMAT.format(new Date());
+		synchronized (STRING_DATE_FORMAT) {
+			return STRING_DATE_FORMAT.format(new Date());
+		}
 	}
 }
