@@ -43,6 +43,7 @@ public class FileHelper implements FilenameFilter {
 
             // Ensure that everything is really written out
             osw.flush();
+            osw.close();
         }
     }
 
@@ -211,8 +212,10 @@ public class FileHelper implements FilenameFilter {
             dis.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         file.delete();
         return fileData;
@@ -265,7 +268,7 @@ public class FileHelper implements FilenameFilter {
                 File dir = new File(folder);
                 File[] listFiles = dir.listFiles();
                 for (File file : listFiles) {
-                    if (file.getName().contains(name.substring(0, name.lastIndexOf(".")))) {
+                    if (file.getName().contains(name.lastIndexOf(".") >= 0 ? name.substring(0, name.lastIndexOf(".")) : name)) {
                         files.add(file.getAbsolutePath());
                     }
                 }
@@ -294,7 +297,7 @@ public class FileHelper implements FilenameFilter {
 
     public static String getFolderPath(String fileName) {
         File file = new File(fileName);
-        return file.getParentFile().getAbsolutePath();
+        return file.getAbsoluteFile().getParentFile().getAbsolutePath();
     }
 
     public static String getNameFromPath(String fileName) {
@@ -343,6 +346,9 @@ public class FileHelper implements FilenameFilter {
     public static ArrayList<String> getXMLPathsInSubFolders(String root) {
         ArrayList<String> xml_list = new ArrayList<String>();
         ArrayList<String> subFolders = getSubfolderPaths(root);
+        if (subFolders == null) {
+            return xml_list;
+        }
         for (String folder : subFolders) {
             ArrayList<String> files = getPathsByExtension("xml", folder);
             xml_list.addAll(files);
@@ -366,7 +372,7 @@ public class FileHelper implements FilenameFilter {
         File src = new File(srFile);
         if (src.exists()) {
             File dest = new File(dstFile);
-            if (!dest.exists())
+            if (!dest.exists() && src.isDirectory())
                 dest.mkdir();
             if (src.isDirectory()) {
                 copyDirectory(src, dest);
@@ -403,6 +409,7 @@ public class FileHelper implements FilenameFilter {
             StringBld.append(tempString).append("\n");
             tempString = br.readLine();
         }
+        br.close();
         return StringBld.toString();
     }
 
@@ -509,9 +516,9 @@ public class FileHelper implements FilenameFilter {
         if (src.exists()) {
             String dstPath = src.getParent();
             if (src.isDirectory()) {
-                copyDirectory(srFile, dstPath + "\\" + newName);
+                copyDirectory(srFile, dstPath + File.separator + newName);
             } else {
-                copyFile(srFile, dstPath + "\\" + newName);
+                copyFile(srFile, dstPath + File.separator + newName);
             }
             delete(srFile);
         }
