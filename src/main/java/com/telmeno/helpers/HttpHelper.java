@@ -110,6 +110,7 @@ public class HttpHelper {
                 }
             } catch (IOException e) {
                 Log.alwaysWarn(TAG, "download " + url + " : " + e.getMessage());
+                return null;
             }
         }
         return response;
