@@ -48,7 +48,7 @@ public class AdvertisementPacket extends BaseAdvertisement {
             recordSize += 1/*nb key length field length*/ + 2/*key length field length*/ + 2;
 
             //deviceName field
-            if (bleScanData.deviceName != null) {
+            if (bleScanData.deviceName != null && !bleScanData.deviceName.equalsIgnoreCase("")) {
                 recordSize += 1/*nb key length field length*/ + 2/*key length field length*/ + bleScanData.deviceName.length();
             }
 
@@ -124,7 +124,7 @@ public class AdvertisementPacket extends BaseAdvertisement {
 
                 //nb fields
                 int nbKeys = 0;
-                if (bleScanData.deviceName != null) {
+                if (bleScanData.deviceName != null && !bleScanData.deviceName.equalsIgnoreCase("")) {
                     nbKeys += 1;
                 }
                 if (bleScanData.localName != null && !bleScanData.localName.equalsIgnoreCase("")) {
@@ -166,12 +166,14 @@ public class AdvertisementPacket extends BaseAdvertisement {
                 }
 
                 //serviceUuids field (similar to serviceData field but without additional field data)
-                for (ParcelUuid serviceUuid : bleScanData.serviceUuids) {
-                    ShortUuid shortUuid = new ShortUuid(serviceUuid);
-                    int uuidLength = shortUuid.getUuidSize();
-                    dataOutputStream.writeByte(0x03); //serviceUuid field code name
-                    dataOutputStream.writeShort(uuidLength);
-                    dataOutputStream.write(shortUuid.getValueBytes());
+                if (bleScanData.serviceUuids != null) {
+                    for (ParcelUuid serviceUuid : bleScanData.serviceUuids) {
+                        ShortUuid shortUuid = new ShortUuid(serviceUuid);
+                        int uuidLength = shortUuid.getUuidSize();
+                        dataOutputStream.writeByte(0x03); //serviceUuid field code name
+                        dataOutputStream.writeShort(uuidLength);
+                        dataOutputStream.write(shortUuid.getValueBytes());
+                    }
                 }
 
                 //flags field
@@ -182,14 +184,16 @@ public class AdvertisementPacket extends BaseAdvertisement {
                 }
 
                 //manufacturerData field
-                for (int i = 0; i < bleScanData.manufacturerData.size(); i++) {
-                    byte[] arrKey = BleByteUtils.shortToBytes((short) bleScanData.manufacturerData.keyAt(i));
-                    byte[] arrVal = bleScanData.manufacturerData.valueAt(i);
-                    BleByteUtils.reverse(arrKey);
-                    dataOutputStream.writeByte(0x05); //field key
-                    dataOutputStream.writeShort(arrKey.length + arrVal.length);//arrKey.length => value key, arrVal.length => value length
-                    dataOutputStream.write(arrKey);//value key
-                    dataOutputStream.write(arrVal);//value
+                if (bleScanData.manufacturerData != null) {
+                    for (int i = 0; i < bleScanData.manufacturerData.size(); i++) {
+                        byte[] arrKey = BleByteUtils.shortToBytes((short) bleScanData.manufacturerData.keyAt(i));
+                        byte[] arrVal = bleScanData.manufacturerData.valueAt(i);
+                        BleByteUtils.reverse(arrKey);
+                        dataOutputStream.writeByte(0x05); //field key
+                        dataOutputStream.writeShort(arrKey.length + arrVal.length);//arrKey.length => value key, arrVal.length => value length
+                        dataOutputStream.write(arrKey);//value key
+                        dataOutputStream.write(arrVal);//value
+                    }
                 }
 
                 //serviceData field (similar to serviceUuid field but with additional field)
