@@ -41,7 +41,8 @@ public class BeaconScanner {
 
         if(BackgroundScanController.getListeners() != null) {
             for (WeakReference<ScanListener> listener : BackgroundScanController.getListeners()) {
-                listener.get().onScanStopped();
+                ScanListener scanListener = listener.get();
+                if (scanListener != null) scanListener.onScanStopped();
             }
         }
         else {
@@ -78,7 +79,8 @@ public class BeaconScanner {
 
         if (BackgroundScanController.getListeners().size() > 0) {
             for (WeakReference<ScanListener> listener: BackgroundScanController.getListeners()) {
-                listener.get().onScanFailed2();
+                ScanListener scanListener = listener.get();
+                if (scanListener != null) scanListener.onScanFailed2();
             }
         }
     }
@@ -99,7 +101,8 @@ public class BeaconScanner {
 
                 if(BackgroundScanController.getListeners() != null) {
                     for (WeakReference<ScanListener> listener : BackgroundScanController.getListeners()) {
-                        listener.get().onScanResult2(result);
+                        ScanListener scanListener = listener.get();
+                        if (scanListener != null) scanListener.onScanResult2(result);
                     }
                 }
 
