@@ -67,7 +67,7 @@ public class BleScanData {
                 }
             }
 
-            BleRecord flagsRecord = BleRecordParser.findByType(records, 10);
+            BleRecord flagsRecord = BleRecordParser.findByType(records, 1);
             if (flagsRecord != null) {
                 this.flags = flagsRecord.getData()[0];
             }
@@ -92,9 +92,13 @@ public class BleScanData {
             uuidRecords.addAll(BleRecordParser.filterByType(records, 7));
             uuidRecords.addAll(BleRecordParser.filterByType(records, 6));
             for (BleRecord uuidRecord : uuidRecords) {
-                byte[] bytes = Arrays.copyOfRange(uuidRecord.getData(), 0, BleRecord.uuidSizeFor(uuidRecord.getType()));
-                BleByteUtils.reverse(bytes);
-                this.serviceUuids.add(ShortUuid.parseUuid(bytes));
+                int uuidSize = BleRecord.uuidSizeFor(uuidRecord.getType());
+                byte[] uuidData = uuidRecord.getData();
+                for (int offset = 0; offset + uuidSize <= uuidData.length; offset += uuidSize) {
+                    byte[] bytes = Arrays.copyOfRange(uuidData, offset, offset + uuidSize);
+                    BleByteUtils.reverse(bytes);
+                    this.serviceUuids.add(ShortUuid.parseUuid(bytes));
+                }
             }
 
             // 16, 32 and 128 bit service data
