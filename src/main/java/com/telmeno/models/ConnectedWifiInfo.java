@@ -95,8 +95,9 @@ public class ConnectedWifiInfo extends BaseAdvertisement {
                 ssid = ssid.substring(0, 32);
             }
 
-            daos.writeShort((short) ssid.length());
-            daos.writeBytes(ssid);
+            byte[] ssidBytes = ssid.getBytes("UTF-8");
+            daos.writeShort((short) ssidBytes.length);
+            daos.write(ssidBytes);
             daos.writeByte(connected);
             daos.writeShort((short) Math.abs(rssi));
 
