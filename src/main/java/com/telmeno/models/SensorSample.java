@@ -49,5 +49,11 @@ public class  SensorSample {
 		accuracy 		= sample.accuracy;
 		speed 			= sample.speed;
 		heading		 	= sample.heading;
+		gravity 		= sample.gravity.clone();
+		linearAcceleration = sample.linearAcceleration.clone();
+		rotationVector 	= sample.rotationVector.clone();
+		magneticAccuracy = sample.magneticAccuracy;
+		magneticHeading  = sample.magneticHeading;
+		rotationHeading  = sample.rotationHeading;
 	}
 }
