@@ -79,7 +79,7 @@ public class WifiScan extends BaseAdvertisement implements Parcelable {
         else if (frequency <= 5500)
             channel = 100;
         else if (frequency <= 5805)
-            channel = 100 + (((frequency - 5500) / 20) * 4);
+            channel = (frequency - 5000) / 5;
         return channel;
     }
 
@@ -229,7 +229,7 @@ public class WifiScan extends BaseAdvertisement implements Parcelable {
 
     @Override
     public int describeContents() {
-        return classHash;
+        return 0;
     }
 
     @Override
