@@ -219,7 +219,10 @@ public class AndroidCoverageJobService extends JobIntentService implements NAOSe
                     Log.restricted(tag, ">> onBeaconCoverageEnter: " + coverageId);
                     if (BackgroundScanController.getListeners() != null) {
                         for (WeakReference<ScanListener> listener : BackgroundScanController.getListeners()) {
-                            (listener.get()).onBatchReady();
+                            ScanListener scanListener = listener.get();
+                            if (scanListener != null) {
+                                scanListener.onBatchReady();
+                            }
                         }
                     }
                     NAOWakeUpNotifier mWakeUpNotifier = BackgroundScanController.getWakeUpNotifier(appContext);
@@ -227,7 +230,7 @@ public class AndroidCoverageJobService extends JobIntentService implements NAOSe
                         mWakeUpNotifier.onEnterBeaconArea();
                     }
 
-                    if (lastAction != "action_check_exit")     {
+                    if (!"action_check_exit".equals(lastAction))     {
                         AndroidCoverageJobService.stopCoverage();
                     }
 
@@ -236,11 +239,14 @@ public class AndroidCoverageJobService extends JobIntentService implements NAOSe
                 @Override
                 public void onBeaconCoverageExit() {
                     Log.restricted(tag, ">> onBeaconCoverageExit");
-                    if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.O && lastAction == "action_check_exit") ||
+                    if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.O && "action_check_exit".equals(lastAction)) ||
                             (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)) {
                         if (BackgroundScanController.getListeners() != null) {
                             for (WeakReference<ScanListener> listener : BackgroundScanController.getListeners()) {
-                                (listener.get()).onScanStarted();
+                                ScanListener scanListener = listener.get();
+                                if (scanListener != null) {
+                                    scanListener.onScanStarted();
+                                }
                             }
                         }
                         triggerExitMonitoringRegion(appContext);
@@ -271,7 +277,7 @@ public class AndroidCoverageJobService extends JobIntentService implements NAOSe
         }
 
         startCoverageHandle();
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O  && lastAction == "action_check_exit") {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O  && "action_check_exit".equals(lastAction)) {
             checkExitCoverage();
         }
     }
