@@ -160,7 +160,10 @@ public class AndroidCoverageService extends Service implements NAOSensorsListene
         Log.writeToLog(tag, "triggExitCoverageRegion >> onBeaconCoverageExit");
         if (BackgroundScanController.getListeners() != null) {
             for (WeakReference<ScanListener> listener : BackgroundScanController.getListeners()) {
-                (listener.get()).onScanStarted();
+                ScanListener scanListener = listener.get();
+                if (scanListener != null) {
+                    scanListener.onScanStarted();
+                }
             }
         }
         NAOWakeUpNotifier mWakeUpNotifier = BackgroundScanController.getWakeUpNotifier(mContext);
@@ -270,15 +273,18 @@ public class AndroidCoverageService extends Service implements NAOSensorsListene
                     Log.restricted(tag, ">> onBeaconCoverageEnter: " + coverageId);
                     if (BackgroundScanController.getListeners() != null) {
                         for (WeakReference<ScanListener> listener : BackgroundScanController.getListeners()) {
-                            (listener.get()).onBatchReady();
+                            ScanListener scanListener = listener.get();
+                            if (scanListener != null) {
+                                scanListener.onBatchReady();
+                            }
                         }
                     }
                     NAOWakeUpNotifier mWakeUpNotifier = BackgroundScanController.getWakeUpNotifier(context);
-                    if (mWakeUpNotifier != null && lastAction != "action_check_exit") {
+                    if (mWakeUpNotifier != null && !"action_check_exit".equals(lastAction)) {
                         enterTriggered = true;
                         mWakeUpNotifier.onEnterBeaconArea();
                     }
-                    if (lastAction != "action_check_exit") {
+                    if (!"action_check_exit".equals(lastAction)) {
                         stopCurrentService();
                     }
                 }
@@ -286,7 +292,7 @@ public class AndroidCoverageService extends Service implements NAOSensorsListene
                 @Override
                 public void onBeaconCoverageExit() {
                     Log.restricted(tag, ">> onBeaconCoverageExit");
-                    if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.O && lastAction == "action_check_exit") || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)) {
+                    if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.O && "action_check_exit".equals(lastAction)) || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)) {
                         triggerExitCoverageRegion(context);
                     }
                 }
@@ -299,7 +305,7 @@ public class AndroidCoverageService extends Service implements NAOSensorsListene
                 @Override
                 public void setEnterEventTimeout(int i) {
                     Log.restricted(tag, ">> setEnterEventTimeout");
-                    if (lastAction != "action_check_exit") {
+                    if (!"action_check_exit".equals(lastAction)) {
                         stopCurrentService();
                     }
                 }
@@ -320,7 +326,7 @@ public class AndroidCoverageService extends Service implements NAOSensorsListene
         }
         Log.restricted(tag, ">> mLastAction: " + lastAction);
         startCoverageHandle();
-        if (lastAction == "action_check_exit") {
+        if ("action_check_exit".equals(lastAction)) {
             checkExitCoverage();
         }
         return Service.START_NOT_STICKY;
