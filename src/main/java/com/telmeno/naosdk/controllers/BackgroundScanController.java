@@ -293,7 +293,7 @@ public class BackgroundScanController {
     Create the background scan
      */
     protected boolean startBackgroundDetection() {
-        if (Build.VERSION.SDK_INT < 21)
+        if (Build.VERSION.SDK_INT < 26)
             return false;
 
         if (!isBackgroundScanActive() && hasActiveListeners()) {
