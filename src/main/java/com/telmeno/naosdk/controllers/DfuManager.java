@@ -25,6 +25,7 @@ public class DfuManager {
     private Context context;
     private BeaconConfClient confClient;
     private HashMap<String, DfuServiceController> dfuControllers = new HashMap<>();
+    private HashMap<String, String> firmwarePaths = new HashMap<>();
 
     public final static DfuManager getInstance(){
         if (instance == null){
@@ -52,6 +53,7 @@ public class DfuManager {
 
     public synchronized void startDfu(final String deviceAddress, final String deviceName, String path){
         this.firmwarePath = path;
+        firmwarePaths.put(deviceAddress, path);
         final boolean packetsReceiptNotificationsEnabled = Build.VERSION.SDK_INT < 23;
 
         final DfuServiceInitiator starter = new DfuServiceInitiator(deviceAddress)
@@ -112,7 +114,8 @@ public class DfuManager {
                 Runnable task = new Runnable() {
                     @Override
                     public void run() {
-                        startDfu(deviceAddress, "", firmwarePath);
+                        String retryPath = firmwarePaths.get(deviceAddress);
+                        startDfu(deviceAddress, "", retryPath != null ? retryPath : firmwarePath);
                     }
                 };
                 handler.postDelayed(task, 2000);
