@@ -44,16 +44,17 @@ public class FusedLocationRequester extends IOSLocationRequester {
                 Location location = locationResult.getLocations().get(0);
                 if (locationResult == null) {
                     Log.restricted(logTag, "requestLocationUpdates>> LocationResult == null");
-                    for (IOSLocationRequestListener listener : pendingListeners) {
-                        listener.onLocationResponse(new LocationFix(
-                                location.getTime(), location.getLatitude(),
-                                location.getLongitude(), 0, 0, 0,
-                                0, false, false),
-                                PrefHelper.getSecure(context, "[logger]logs_app_key", null));
-                    }
-                    if (locationListeners.isEmpty()) {
-                        stopLocationUpdates();
-                    }
+                    return;
+                }
+                for (IOSLocationRequestListener listener : pendingListeners) {
+                    listener.onLocationResponse(new LocationFix(
+                            location.getTime(), location.getLatitude(),
+                            location.getLongitude(), 0, 0, 0,
+                            0, false, false),
+                            PrefHelper.getSecure(context, "[logger]logs_app_key", null));
+                }
+                if (locationListeners.isEmpty()) {
+                    stopLocationUpdates();
                     return;
                 }
                 for (FusedLocationListener listener : locationListeners) {
