@@ -605,6 +605,7 @@ public class GattManager extends GattInterface {
                     if (!status) {
                         Log.w(TAG, "Connection using reflection failed, closing gatt");
                         gatt.close();
+                        gatt = null;
                     }
 
                 } catch (NoSuchMethodException | IllegalAccessException | IllegalArgumentException | InvocationTargetException | InstantiationException | NoSuchFieldException e) {
