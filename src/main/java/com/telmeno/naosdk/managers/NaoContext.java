@@ -54,6 +54,7 @@ public class NaoContext
     /** The service manager under the names the coverage, geofencing and beacon-configuration services use. */
     public INAOServiceManager coverageManager, managers, synchroRegistry;
     private Service service;
+    private ContextWrapper contextWrapper;
 
     private boolean previousLogDebugLines = false;
 
@@ -97,6 +98,7 @@ public class NaoContext
 
     public NaoContext(ContextWrapper context)
     {
+        contextWrapper = context;
         sensorsManager = new SensorsManager(context);
         httpHelper = new HttpHelper(context, true);
         dataStore = new MqttBrokerClient();
@@ -171,7 +173,7 @@ public class NaoContext
 
     public ContextWrapper getContext()
     {
-        return service;
+        return contextWrapper;
     }
 
     public void setProxy(String ip, int port, String username, String password)
