@@ -27,6 +27,7 @@ public class PSActivityRecognitionController
     private final Context context;
     private PendingIntent pIntent;
     private GoogleApiClient client;
+    private EventReceiver eventReceiver;
 
     private boolean inDrivingSession = false;
 
@@ -54,7 +55,10 @@ public class PSActivityRecognitionController
         }
 
         // Activity detection broadcast receiver
-        EventReceiver eventReceiver = new EventReceiver();
+        if (eventReceiver != null) {
+            context.unregisterReceiver(eventReceiver);
+        }
+        eventReceiver = new EventReceiver();
         IntentFilter mFilter = new IntentFilter();
         mFilter.addAction("com.pritalia.service.ACTIVITY_RECOGNITION_DATA" +
                 '.' + context.getString(R.string.app_scheme));
@@ -70,6 +74,11 @@ public class PSActivityRecognitionController
         if (client != null && client.isConnected()){
             ActivityRecognition.ActivityRecognitionApi.removeActivityUpdates(client, pIntent);
             client.disconnect();
+        }
+
+        if (eventReceiver != null) {
+            context.unregisterReceiver(eventReceiver);
+            eventReceiver = null;
         }
     }
 
@@ -90,12 +99,12 @@ public class PSActivityRecognitionController
 
         // Wrap the request into a pending intent
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            pIntent = PendingIntent.getActivity(context,
+            pIntent = PendingIntent.getService(context,
                     0,
                     intentRecognition,
-                    PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
-            pIntent = PendingIntent.getActivity(context,
+            pIntent = PendingIntent.getService(context,
                     0,
                     intentRecognition,
                     PendingIntent.FLAG_UPDATE_CURRENT);
