@@ -390,7 +390,7 @@ public class PSController {
         Analytics.getInstance(mContext).geofencePushSent(offer.getStore().getGenericName());
 
         SharedPreferences prefs = mContext.getSharedPreferences("geofencePreferences", Context.MODE_MULTI_PROCESS);
-        Set<String> areas = prefs.getStringSet("geofencePushAreas", new HashSet<>());
+        Set<String> areas = new HashSet<>(prefs.getStringSet("geofencePushAreas", new HashSet<>()));
         areas.add(areaName + "?counter=1");
         prefs.edit().putBoolean("geofencePushOpened", false)
                 .putInt("geofencePushCounter", prefs.getInt("geofencePushCounter", 0) + 1)
