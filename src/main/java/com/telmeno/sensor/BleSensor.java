@@ -297,7 +297,7 @@ public class BleSensor extends BaseSensor implements BluetoothAdapter.LeScanCall
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 for (String macAddress : macFilters) {
                 if(isValidMacAddress(macAddress))
-                  scanFilters.add(new ScanFilter.Builder().setDeviceAddress(macAddress).build());
+                  scanFilters.add(new ScanFilter.Builder().setDeviceAddress(macAddress.toUpperCase().replace('-', ':')).build());
                 }
             }
             else
@@ -307,8 +307,8 @@ public class BleSensor extends BaseSensor implements BluetoothAdapter.LeScanCall
 
     public boolean isValidMacAddress(String macAddress){
         String strippedAddress = macAddress.replaceAll("[^a-fA-F0-9]", "");
-        String regex = "^([a-fA-F0-9][:-]){5}[a-fA-F0-9][:-]$";
-        return Pattern.compile(regex).matcher(strippedAddress).find();
+        String regex = "^([a-fA-F0-9]{2}[:-]){5}[a-fA-F0-9]{2}$";
+        return Pattern.compile(regex).matcher(macAddress).find();
     }
 
     @Override
