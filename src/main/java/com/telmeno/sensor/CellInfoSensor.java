@@ -27,6 +27,7 @@ public class CellInfoSensor extends BaseSensorProxy {
     protected static CellInfoHandler handler;
     private TelephonyManager telephonyManager;
     protected long scanPeriod = 5000;
+    private Handler scanHandler;
 
     protected static class CellInfoHandler extends Handler {
         protected WeakReference<CellInfoSensor> sensorRef;
@@ -174,6 +175,8 @@ public class CellInfoSensor extends BaseSensorProxy {
             handler.removeMessages(6);
             handler.removeMessages(5);
         }
+        if (scanHandler != null)
+            scanHandler.removeCallbacksAndMessages(null);
         state = 1;
         setStatus(1);
     }
@@ -211,11 +214,15 @@ public class CellInfoSensor extends BaseSensorProxy {
 
     protected void scheduleCellInfoScan()
     {
-        new Handler(looper).postDelayed(new Runnable() {
+        if (scanHandler == null)
+            scanHandler = new Handler(looper);
+        scanHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (ActivityCompat.checkSelfPermission(context,
                         Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    if (status == 2)
+                        scheduleCellInfoScan();
                     return;
                 }
                 if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) return;
