@@ -103,7 +103,8 @@ implements SensorEventListener
 
 	        // Copy new values to respective class fields
 			this.lastValues = event.values.clone();
-			this.geomagneticValues = this.lastValues.clone();
+			if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER || event.sensor.getType() == Sensor.TYPE_GRAVITY)
+				this.geomagneticValues = event.values.clone();
 			if (this.rotation == Surface.ROTATION_270)
 			{
 				this.lastValues[0] = event.values[1];
