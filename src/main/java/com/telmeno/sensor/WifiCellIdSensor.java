@@ -6,6 +6,7 @@ import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.SystemClock;
 
 import com.telmeno.helpers.Log;
 import com.telmeno.models.BaseSensorProxy;
@@ -143,14 +144,16 @@ public class WifiCellIdSensor extends BaseSensorProxy {
     }
 
     protected void scheduleMeasure() {
-        new Handler(looper).postDelayed(new Runnable() {
+        handler.postAtTime(new Runnable() {
             @Override
             public void run() {
                 if (collector.update(wifiManager.getConnectionInfo())) {
                     measureCellId();
+                } else if (status == 2) {
+                    scheduleMeasure();
                 }
             }
-        }, measureDelayMs);
+        }, this, SystemClock.uptimeMillis() + measureDelayMs);
     }
 
     /**
@@ -165,6 +168,7 @@ public class WifiCellIdSensor extends BaseSensorProxy {
             handler.removeMessages(3);
             handler.removeMessages(6);
             handler.removeMessages(5);
+            handler.removeCallbacksAndMessages(this);
         }
         state = 1;
         setStatus(1);
