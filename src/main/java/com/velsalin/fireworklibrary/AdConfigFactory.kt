@@ -4,20 +4,25 @@ import java.util.HashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 object AdConfigFactory {
 
     private val adConfigMap = HashMap<String, AdConfig> ()
+    private val adConfigMutex = Mutex()
 
     suspend fun getAdConfigForApp(id: String) : AdConfig {
         return coroutineScope {
             async(Dispatchers.IO) {
-                if (adConfigMap.containsKey(id)) {
-                    adConfigMap.get(id)!!
-                } else {
-                    val adConfig = AdConfigRepositoryImpl.getAdConfigForApp(id)
-                    adConfigMap.put(id, adConfig)
-                    return@async adConfig
+                adConfigMutex.withLock {
+                    if (adConfigMap.containsKey(id)) {
+                        adConfigMap.get(id)!!
+                    } else {
+                        val adConfig = AdConfigRepositoryImpl.getAdConfigForApp(id)
+                        adConfigMap.put(id, adConfig)
+                        return@async adConfig
+                    }
                 }
             }.await()
         }
@@ -26,12 +31,14 @@ object AdConfigFactory {
     suspend fun getAdConfigForChannel(id: String) : AdConfig {
         return coroutineScope {
             async(Dispatchers.IO) {
-                if (adConfigMap.containsKey(id)) {
-                    adConfigMap.get(id)!!
-                } else {
-                    val adConfig = AdConfigRepositoryImpl.getAdConfigForChannel(id)
-                    adConfigMap.put(id, adConfig)
-                    return@async adConfig
+                adConfigMutex.withLock {
+                    if (adConfigMap.containsKey(id)) {
+                        adConfigMap.get(id)!!
+                    } else {
+                        val adConfig = AdConfigRepositoryImpl.getAdConfigForChannel(id)
+                        adConfigMap.put(id, adConfig)
+                        return@async adConfig
+                    }
                 }
             }.await()
         }
@@ -40,12 +47,14 @@ object AdConfigFactory {
     suspend fun getAdConfigForPlaylist(id: String) : AdConfig {
         return coroutineScope {
             async(Dispatchers.IO) {
-                if (adConfigMap.containsKey(id)) {
-                    adConfigMap.get(id)!!
-                } else {
-                    val adConfig = AdConfigRepositoryImpl.getAdConfigForPlaylist(id)
-                    adConfigMap.put(id, adConfig)
-                    return@async adConfig
+                adConfigMutex.withLock {
+                    if (adConfigMap.containsKey(id)) {
+                        adConfigMap.get(id)!!
+                    } else {
+                        val adConfig = AdConfigRepositoryImpl.getAdConfigForPlaylist(id)
+                        adConfigMap.put(id, adConfig)
+                        return@async adConfig
+                    }
                 }
             }.await()
         }
