@@ -112,16 +112,16 @@ class EmbedInstance(
                                 videoPlayed == display.inititalOffset)) {
                         adToDisplay = display.adTags[0]
                     } else {
-                        ++sinceBannerDisplayed
+                        if (sinceBannerDisplayed < Int.MAX_VALUE) ++sinceBannerDisplayed
                     }
                 } else {
-                    ++sinceBannerDisplayed
+                    if (sinceBannerDisplayed < Int.MAX_VALUE) ++sinceBannerDisplayed
                 }
             } else {
-                ++sinceBannerDisplayed
+                if (sinceBannerDisplayed < Int.MAX_VALUE) ++sinceBannerDisplayed
             }
         }
-        if (adToDisplay == null) {
+        if (adToDisplay == null && getAdConfig() == null && sinceBannerDisplayed < Int.MAX_VALUE) {
             ++sinceBannerDisplayed
         }
         return adToDisplay
@@ -439,7 +439,7 @@ class EmbedInstance(
                     updatedVideoList.ensureCapacity(currentPosition + offscreenPageLimit + index + 1)
                     updatedVideoList.add(video)
                 } else {
-                    updatedVideoList[currentPosition + offscreenPageLimit + index + 1] = video
+                    updatedVideoList.add(currentPosition + offscreenPageLimit + index + 1, video)
                 }
                 videosMap.add(video.encoded_id)
             }
