@@ -162,7 +162,7 @@ final class VideoBackend implements StandInServer.SocketBackend {
             JsonObject claims = new JsonObject();
             claims.addProperty("user_id", userId);
             claims.addProperty("oaid", clientId);
-            Base64.Encoder encoder = Base64.getEncoder();
+            Base64.Encoder encoder = Base64.getUrlEncoder().withoutPadding();
             answer.addProperty("id_token",
                     encoder.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
                             + encoder.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8)) + ".");

@@ -208,7 +208,7 @@ object FwSDK : CoroutineScope {
             return
         } else {
             if (pref.contains("token_received_time")) {
-                expiresIn = getTokenExpiryTime(pref.getLong("token_received_time", 0), expiresIn)
+                expiresIn = getTokenExpiryTime(pref.getLong("token_received_time", 0), tokenLifetime)
                 if (expiresIn < 0) {
                     communicatedAuthorizationStatus(map, false)
                 }
@@ -396,6 +396,7 @@ object FwSDK : CoroutineScope {
 
     internal val headers: HashMap<String, String> = HashMap()
     internal var expiresIn = 0
+    private var tokenLifetime = 0
     private var refreshTokenExpiredsIn: Int = 0
     private var authorized = false
     internal var videoAd: Video? = null
@@ -531,6 +532,7 @@ object FwSDK : CoroutineScope {
 
     internal fun parseResponse(jsonBody: JSONObject): Pair<String?, Int> {
         expiresIn = jsonBody.optInt("token_expires_in", 1800) - 60
+        tokenLifetime = expiresIn
         pref.edit().putLong("token_received_time", System.currentTimeMillis()).apply()
         refreshToken = jsonBody.optString("refresh_token", "")
         setAccessToken(jsonBody.optString("access_token", ""))
@@ -590,7 +592,7 @@ object FwSDK : CoroutineScope {
     }
 
     private fun getJson(strEncoded: String): String {
-        val decodedBytes = Base64.decode(strEncoded, Base64.DEFAULT)
+        val decodedBytes = Base64.decode(strEncoded, Base64.URL_SAFE)
         return String(decodedBytes, Charset.forName("UTF-8"))
     }
 
