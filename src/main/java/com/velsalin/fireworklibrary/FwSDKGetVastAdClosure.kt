@@ -3,6 +3,7 @@ package com.velsalin.fireworklibrary
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.io.IOException
 
 // Fetches a VAST document; a wrapper is followed to its inner tag, an inline ad is handed to the SDK's ad service.
 internal class FwSDKGetVastAdClosure(
@@ -11,8 +12,12 @@ internal class FwSDKGetVastAdClosure(
     private val redirectCount: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val body = withContext(Dispatchers.IO) {
-            FwSDK.fireworkWebService.getVastAd(vastUrl).execute().body()
+        val body = try {
+            withContext(Dispatchers.IO) {
+                FwSDK.fireworkWebService.getVastAd(vastUrl).execute().body()
+            }
+        } catch (e: IOException) {
+            null
         }
         if (body.isNullOrEmpty()) {
             adListener?.adReceived(null)
