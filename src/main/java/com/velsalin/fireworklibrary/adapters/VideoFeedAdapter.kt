@@ -40,6 +40,7 @@ class VideoFeedAdapter(
 ) :
     FeedAdapter<Video>(eventHandler, viewModel, embedInstance, TaskDiffUtil()) {
     val websocketHost: String get() = Util.getChatSocketUrl()
+    private val liveSockets = mutableMapOf<String, WebsocketSource>()
     private val thumbnailLongClickHandler = View.OnLongClickListener { view ->
         val index = view?.tag
         false
@@ -128,8 +129,10 @@ class VideoFeedAdapter(
         val video = getItem(position)
 
         if (video.videoType == "live_stream" && video.stream?.status == LiveStreamStatus.IDLE) {
-            val chatService = ServiceLocator.provideChatService(websocketHost)
-            WebsocketSource(chatService, video.stream?.livestreamId ?: "", "").connect()
+            liveSockets.getOrPut(video.stream?.livestreamId ?: "") {
+                val chatService = ServiceLocator.provideChatService(websocketHost)
+                WebsocketSource(chatService, video.stream?.livestreamId ?: "", "")
+            }.connect()
         }
 
         if (holder is VideoPlaybackViewHolder) {
