@@ -70,6 +70,7 @@ class FireworkRepository {
                     ) {
 
                         val responseResult = response.body()
+                        if (responseResult == null) feedLiveData.value = VideoFeedResult.Error
                         responseResult?.let { feedmodel ->
                             for (video in feedmodel.videos) {
                                 ids.append(video.encoded_id)
@@ -134,7 +135,11 @@ class FireworkRepository {
                     ) {
 
                         val responseResult = response.body()
+                        if (responseResult == null) feedLiveData.value = VideoFeedResult.Error
                         responseResult?.let { feedmodel ->
+                            if (ids.isNotEmpty()) {
+                                ids.append(",")
+                            }
                             for (video in feedmodel.videos) {
                                 ids.append(video.encoded_id)
                                 ids.append(",")
@@ -183,6 +188,7 @@ class FireworkRepository {
                         ) {
 
                             val responseResult = response.body()
+                            if (responseResult == null) feedLiveData.value = VideoFeedResult.Error
                             responseResult?.let { feedmodel ->
                                 for (video in feedmodel.videos) {
                                     ids.append(video.encoded_id)
