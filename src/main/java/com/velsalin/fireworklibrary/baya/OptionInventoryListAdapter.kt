@@ -55,6 +55,7 @@ class OptionInventoryListAdapter(
                     return@observe
                 }
             }
+            notifyDataSetChanged()
         })
     }
 
