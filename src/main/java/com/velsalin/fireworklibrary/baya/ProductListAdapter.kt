@@ -51,6 +51,7 @@ class ProductListAdapter(
                 holder.captionView.text = product.name
                 holder.priceView.text = getPrice(product)
                 if (product.images.isNotEmpty()) setImage(holder.imageView, product.images[0].imageUrl ?: "")
+                else Glide.with(fragment).clear(holder.imageView)
                 holder.captionView.alpha = if (product.available) 1.0f else 0.5f
                 holder.priceView.alpha = if (product.available) 1.0f else 0.5f
                 holder.itemView.isEnabled = product.available
