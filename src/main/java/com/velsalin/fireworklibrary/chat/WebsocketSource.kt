@@ -4,6 +4,7 @@ import com.velsalin.fireworklibrary.chat.api.model.WebsocketEvent
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.launch
 
 import org.phoenixframework.Message
@@ -121,7 +122,10 @@ class WebsocketSource(
 
     override fun onMessageReceived(eventType: String, payload: Map<String, Any?>) {
         GlobalScope.launch {
-            eventChannel?.send(WebsocketEvent(eventType, payload as Map<String, Any>))
+            try {
+                eventChannel?.send(WebsocketEvent(eventType, payload as Map<String, Any>))
+            } catch (e: ClosedSendChannelException) {
+            }
         }
     }
 
