@@ -34,6 +34,7 @@ class ChatRepositoryImpl internal constructor(
 
     private val actionStack = Stack<Action>()
     private val hashMapMessages: HashMap<Int, ChatMessage> = HashMap()
+    private val extraMessages = HashMap<Int, MutableList<ChatMessage>>()
     private val chats = ArrayList<ChatMessage>()
     private val hashMapActions = HashMap<Int, Action>()
     private val messageMapper = MapperFactory.messageMapper
@@ -60,7 +61,9 @@ class ChatRepositoryImpl internal constructor(
             since = messages.nextPage?.since ?: 0.0
 
             messages.chatMessages.forEach {
-                hashMapMessages[it.atTime.toInt()] = it
+                val key = it.atTime.toInt()
+                hashMapMessages[key]?.let { prev -> extraMessages.getOrPut(key) { mutableListOf() }.add(prev) }
+                hashMapMessages[key] = it
             }
             delay(1000L) // get messages every 1 seconds
             if (messages.nextPage == null) {
@@ -78,6 +81,7 @@ class ChatRepositoryImpl internal constructor(
         }
 
         for (i in startTime..currentTime) {
+            extraMessages[i]?.let { chats.addAll(it) }
             hashMapMessages[i]?.let {
                 chats.add(it)
             }
@@ -89,6 +93,7 @@ class ChatRepositoryImpl internal constructor(
     }
 
     private suspend fun getPastActions() {
+        var since = 0.0
         var actions = chatRemoteDataSource.getActions(liveStreamId, since)!!
         while (true) {
 
