@@ -817,13 +817,14 @@ public class FwPlaybackItemVideoFitBindingImpl extends FwPlaybackItemVideoFitBin
 
         // read !(chatViewModel.focusEditText.getValue())
         boolean notFocused = false;
+        boolean focused = false;
         if ((dirtyFlags & 0x2800000000000L) != 0) {
             LiveData<Boolean> ChatViewModelFocusEditText = null;
             if (ChatViewModel != null) {
                 ChatViewModelFocusEditText = ChatViewModel.getFocusEditText();
             }
             updateLiveDataRegistration(7, ChatViewModelFocusEditText);
-            boolean focused = ViewDataBinding.safeUnbox(ChatViewModelFocusEditText != null
+            focused = ViewDataBinding.safeUnbox(ChatViewModelFocusEditText != null
                     ? ChatViewModelFocusEditText.getValue() : null);
             if ((dirtyFlags & 0x2000000000000L) != 0) {
                 notFocused = !focused;
@@ -847,7 +848,7 @@ public class FwPlaybackItemVideoFitBindingImpl extends FwPlaybackItemVideoFitBin
         else {
             viewerCountVisibility = View.VISIBLE;
         }
-        int editNameVisibility = (dirtyFlags & 0x98000280L) != 0 ? View.GONE : View.VISIBLE;
+        int editNameVisibility = (isLive && focused) ? View.VISIBLE : View.GONE;
 
         // notFocused becomes isLive && !focusEditText
         if ((dirtyFlags & 0x98000a80L) != 0) {
