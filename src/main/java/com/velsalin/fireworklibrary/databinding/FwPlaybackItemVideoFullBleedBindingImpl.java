@@ -886,6 +886,7 @@ public class FwPlaybackItemVideoFullBleedBindingImpl extends FwPlaybackItemVideo
         }
 
         boolean emojiAllowed = false;
+        boolean focusEditText = false;
         if ((dirtyFlags & 0x8800000000000L) != 0) {
             androidx.lifecycle.LiveData<java.lang.Boolean> chatViewModelFocusEditText = null;
             if (chatViewModel != null) {
@@ -893,7 +894,7 @@ public class FwPlaybackItemVideoFullBleedBindingImpl extends FwPlaybackItemVideo
                 chatViewModelFocusEditText = chatViewModel.getFocusEditText();
             }
             updateLiveDataRegistration(7, chatViewModelFocusEditText);
-            boolean focusEditText = androidx.databinding.ViewDataBinding.safeUnbox(chatViewModelFocusEditText != null ? chatViewModelFocusEditText.getValue() : null);
+            focusEditText = androidx.databinding.ViewDataBinding.safeUnbox(chatViewModelFocusEditText != null ? chatViewModelFocusEditText.getValue() : null);
             if ((dirtyFlags & 0x8000000000000L) != 0) {
                 emojiAllowed = !focusEditText;
             }
@@ -915,7 +916,7 @@ public class FwPlaybackItemVideoFullBleedBindingImpl extends FwPlaybackItemVideo
 
         int editNameVisibility = 0;
         if ((dirtyFlags & 0xb0000280L) != 0) {
-            editNameVisibility = View.GONE;
+            editNameVisibility = (isLive && focusEditText) ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 0xb0000a80L) != 0) {
