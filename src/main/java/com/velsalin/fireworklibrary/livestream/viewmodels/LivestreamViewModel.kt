@@ -77,7 +77,7 @@ internal class LivestreamViewModel(
             value = it?.id
         }
         addSource(chatRepository.getUnHighlightEntity()) {
-            value = it?.id
+            if (it?.id == value) value = null
         }
         addSource(highlightEntityInput) {
             value = it
