@@ -11,7 +11,7 @@ class EmojiEditText : AppCompatEditText {
     private var onClickEmojiListener: OnClickEmojiListener? = null
     private var emojiDrawable: Drawable? = null
     @JvmOverloads
-    constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
+    constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = androidx.appcompat.R.attr.editTextStyle) : super(context, attrs, defStyleAttr) {
         init()
     }
 
