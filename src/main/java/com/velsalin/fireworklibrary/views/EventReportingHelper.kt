@@ -246,7 +246,7 @@ class EventReportingHelper(private val applicationContext: Context) {
             payload.put("engaged_at_local", Util.getNowTimeISOLocal())
             payload.put(
                 "progress", calVideoWatchedProgress(
-                    currentPosition * 1000, videoDuration
+                    currentPosition * 100, videoDuration
                 )
             )
             payload.put("variant", relatedVideo?.variant ?: "")
