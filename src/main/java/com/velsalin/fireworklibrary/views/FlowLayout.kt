@@ -16,7 +16,7 @@ class FlowLayout @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) :
-    ViewGroup(context) {
+    ViewGroup(context, attrs, defStyleAttr) {
     var gutter_space = 0
     var lineHeight = 0
 
