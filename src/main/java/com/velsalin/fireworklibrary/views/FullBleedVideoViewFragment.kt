@@ -65,9 +65,10 @@ class FullBleedVideoViewFragment
         viewTreeObserver?.removeOnGlobalLayoutListener(ctaOnGlobalLayoutListener)
         viewDataBinding?.setEventHandler(null)
         animatorSet?.cancel()
-        heightAnimator?.addUpdateListener(null)
-        alphaAnimator?.addUpdateListener(null)
-        fadeOutAnimator?.addUpdateListener(null)
+        animatorSet = null
+        heightAnimator?.removeAllUpdateListeners()
+        alphaAnimator?.removeAllUpdateListeners()
+        fadeOutAnimator?.removeAllUpdateListeners()
         playerView?.addVideoPlaybackStatusListener(null)
         bannerContainer?.removeAllViews()
         adView = null
