@@ -24,6 +24,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -74,6 +75,7 @@ class ImaVideoView @JvmOverloads constructor(context: Context, attrs: AttributeS
         super.onAttachedToWindow()
         background = ColorDrawable(Color.BLACK)
         buildErrorDisposable()
+        if (mVideo != null && exoPlayer?.exoPlayer == null) onCreateView(context)
         playWhenReady(false)
         buildNowPlayingDisposable()
     }
@@ -102,7 +104,7 @@ class ImaVideoView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        parentJob.takeIf { !it.isCancelled }?.cancel()
+        parentJob.cancelChildren()
         cleanUp()
     }
 
