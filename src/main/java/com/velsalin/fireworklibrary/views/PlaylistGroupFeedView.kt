@@ -232,6 +232,7 @@ class PlaylistGroupFeedView : FeedView<PlaylistItem> {
         }
         // retry once the pending thumbnails have loaded
         if (imageLoadingIncomplete) {
+            items.forEach { thumbnailImpressions.remove(it.id) }
             tryReportingLater(recyclerView)
         }
     }
