@@ -23,6 +23,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -90,7 +91,7 @@ class VideoView : LinearLayout, CoroutineScope{
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        parentJob.takeUnless { it.isCancelled }?.cancel()
+        parentJob.cancelChildren()
     }
 
     private fun prepareStart(video : Video) {
@@ -343,6 +344,7 @@ class VideoView : LinearLayout, CoroutineScope{
         this.index = index
         onCreateView(context)
         eventReportingHelper = EventReportingHelper(context.applicationContext)
+        eventReportingHelper?.setListener(listener)
         eventReportingHelper?.embedInstance = embedInstance
         if (eventReportingHelper?.setVideo(video, index) == false){
             return
