@@ -152,6 +152,7 @@ class FireworkExoPlayer @JvmOverloads constructor(val viewContext: Context, attr
         if (!isImaAd) {
             playerView.setErrorMessageProvider(PlayerErrorMessageProvider())
             exoPlayer = SimpleExoPlayer.Builder(context).build()
+            exoPlayer?.addListener(this)
             exoPlayer?.setAudioAttributes(AudioAttributes.DEFAULT, true)
             exoPlayer?.repeatMode = if (repeatPlayback) Player.REPEAT_MODE_ONE else Player.REPEAT_MODE_OFF
             playerView.player = exoPlayer
