@@ -28,7 +28,7 @@ class FramelessAngleStabilizer {
             if (i >= circularMemoryCnt) {
                 break
             }
-            val pastIdx1 = (circularMemoryCnt - i + circularMemorySize) % circularMemorySize
+            val pastIdx1 = (circularMemoryCnt - 1 - i + circularMemorySize) % circularMemorySize
             // Near +-180 degrees negative angles are shifted by 360 so the average does not jump across the wrap.
             if (degree > 135 || degree < -135) {
                 numerator += weigh!![i] * if (pastDegrees!![pastIdx1] < 0) pastDegrees!![pastIdx1] + 360 else pastDegrees!![pastIdx1]
