@@ -843,12 +843,16 @@ public class AccountFragment extends URContainerFragment {
             finishedPoint = getResources().getColor(R.color.WHITE);
         } else {
             finishedPoint = getResources().getColor(R.color.WHITE);
-            arcProgress.setUnfinishedStrokeColor(Color.parseColor(ProxyClient.INSTANCE.getLoyaltyConfig().getTertiaryColor()));
-            arcProgress.setTextColor(Color.parseColor(ProxyClient.INSTANCE.getLoyaltyConfig().getColor()));
-            arcProgress.setFinishedStrokeColor(Color.parseColor(ProxyClient.INSTANCE.getLoyaltyConfig().getSecondaryColor()));
-            // if Amount is <= 0, display secondary color
-            if (currentBalance <= 0) {
-                finishedPoint = Color.parseColor(ProxyClient.INSTANCE.getLoyaltyConfig().getSecondaryColor());
+            try {
+                arcProgress.setUnfinishedStrokeColor(Color.parseColor(ProxyClient.INSTANCE.getLoyaltyConfig().getTertiaryColor()));
+                arcProgress.setTextColor(Color.parseColor(ProxyClient.INSTANCE.getLoyaltyConfig().getColor()));
+                arcProgress.setFinishedStrokeColor(Color.parseColor(ProxyClient.INSTANCE.getLoyaltyConfig().getSecondaryColor()));
+                // if Amount is <= 0, display secondary color
+                if (currentBalance <= 0) {
+                    finishedPoint = Color.parseColor(ProxyClient.INSTANCE.getLoyaltyConfig().getSecondaryColor());
+                }
+            } catch (IllegalArgumentException | NullPointerException e) {
+                finishedPoint = getResources().getColor(R.color.WHITE);
             }
         }
         arcProgress.setFinishedPointColor(Color.WHITE);
@@ -1056,10 +1060,6 @@ public class AccountFragment extends URContainerFragment {
                 });
             } else {
                 disconnectUserLocally();
-                Intent intent = new Intent(getActivity(), ContainerActivity.class);
-                intent.putExtra("blockCounter", true);
-                startActivity(intent);
-                getActivity().finish();
             }
         });
         builder.setNegativeButton(getString("label_no"), (dialog, which) -> dialog.cancel());
