@@ -206,7 +206,7 @@ public class IlogsActionsFragment extends URContainerFragment {
             public void onNext(OrchestratorResponse<CognitoAuthentication> orchestratorResponse) {
                 ((URFragment) getParentFragment()).removeLoader();
                 if (orchestratorResponse.getStatus() != 200) {
-                    Log.d("ILOGS_WEBVIEW error", orchestratorResponse.getErrorMessage());
+                    Log.d("ILOGS_WEBVIEW error", String.valueOf(orchestratorResponse.getErrorMessage()));
                 } else ContainerActivity.setUser(orchestratorResponse.getResponse().getCustomer());
                 isUserIlogs = ContainerActivity.getUser_2() != null && ContainerActivity.getUser_2().getFeatures().isiLogs();
                 isUserLogged = ContainerActivity.isUserConnected();
