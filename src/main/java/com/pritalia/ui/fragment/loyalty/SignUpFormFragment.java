@@ -1167,6 +1167,7 @@ public class SignUpFormFragment extends URContainerFragment implements View.OnFo
             @Override
             public void onError(Throwable e) {
                 hideProgress();
+                enableButton();
                 mServiceProxy.sendTechnicalErrorLogs("registerByEmail");
                 showWebServiceError();
             }
