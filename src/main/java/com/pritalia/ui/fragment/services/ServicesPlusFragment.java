@@ -253,6 +253,11 @@ public class ServicesPlusFragment extends URContainerFragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (getActivity() instanceof ContainerActivity
+                && !((ContainerActivity) getActivity()).getToolbarState().isOverlay) {
+            ((ContainerActivity) getActivity()).setToolbarOverlay();
+            ((ContainerActivity) getActivity()).getToolbarState().isOverlay = true;
+        }
 
         mServiceProxy.sendLogs("SPLUS_START", "");
 

@@ -94,6 +94,9 @@ public class YourMallFragment extends URContainerFragment{
             ((ContainerActivity) getActivity()).getToolbarState().isOverlay = true;
         }
         updateHeader();
+        if (scrollListener != null) {
+            binding.yourMallScrollview.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+        }
         scrollListener = () -> {
             scrollY = binding.yourMallScrollview.getScrollY();
             updateHeader();
