@@ -414,7 +414,7 @@ public class MapUtils {
         }
         else {
 
-            List<Visit> listVisits = ProxyClient.INSTANCE.getVisits().getVisits();
+            List<Visit> listVisits = ProxyClient.INSTANCE.getVisits() == null ? null : ProxyClient.INSTANCE.getVisits().getVisits();
 
             if(listVisits != null && !listVisits.isEmpty()) {
 
@@ -449,7 +449,7 @@ public class MapUtils {
             return getAllStoreVisits(activity);
         }
         else {
-            return ProxyClient.INSTANCE.getVisits().getVisits();
+            return ProxyClient.INSTANCE.getVisits() == null ? null : ProxyClient.INSTANCE.getVisits().getVisits();
         }
     }
 
