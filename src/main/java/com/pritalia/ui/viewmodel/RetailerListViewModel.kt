@@ -139,6 +139,7 @@ class RetailerListViewModel(val retailerType: String) : ViewModel() {
         )
                 .onErrorReturn { err ->
                     Log.e("Error loadSearchListMap", err.localizedMessage ?: "No message")
+                    status.postValue(State.ERROR)
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn((Schedulers.computation()))
