@@ -450,7 +450,7 @@ public class VMELocationOverlay extends VgAfComponent {
         }
     }
 
-    private void removeHeading() {
+    private synchronized void removeHeading() {
         if( mHeading != null && mHeading.isValid() ){
             mHeading.setLayer(VgLayerRefPtr.getNull());
             VgAnimationRefPtr animation = VgAnimationRefPtr.getNull();
