@@ -63,12 +63,12 @@ public class VMEExploreSignal extends AbstractSignal {
         }
 
         if (sameViewMode && ((mScene == aSignalToCompare.mScene) ||
-                (mScene != null && mScene.equals(aSignalToCompare.mScene)))) {
+                (mScene != null && aSignalToCompare.mScene != null && mScene.equals(aSignalToCompare.mScene)))) {
             sameScene = true;
         }
 
         if (sameScene && ((mCameraContext == aSignalToCompare.mCameraContext) ||
-                (mCameraContext != null && mCameraContext.equals(aSignalToCompare.mCameraContext)))) {
+                (mCameraContext != null && aSignalToCompare.mCameraContext != null && mCameraContext.equals(aSignalToCompare.mCameraContext)))) {
             sameCamera = true;
         }
 
