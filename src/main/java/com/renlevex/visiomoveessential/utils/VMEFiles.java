@@ -191,11 +191,10 @@ public class VMEFiles {
                     }
 
                     byte[] stringByte = new byte[maxByteRead];
-                    StringBuilder sBuffer = new StringBuilder();
+                    ByteArrayOutputStream sBuffer = new ByteArrayOutputStream();
 
                     while ((byteRead = jsonFile.read(stringByte, 0, maxByteRead)) >= 0) {
-                        String strTmp = new String(stringByte, 0, byteRead);
-                        sBuffer.append(strTmp);
+                        sBuffer.write(stringByte, 0, byteRead);
                     }
 
                     content = sBuffer.toString();
