@@ -264,6 +264,9 @@ public class FileHelper implements FilenameFilter {
         if (name != null && !name.contentEquals("")) {
             ArrayList<String> files = new ArrayList<String>();
             ArrayList<String> folders = getSubfolderPaths(path);
+            if (folders == null) {
+                return files;
+            }
             for (String folder : folders) {
                 File dir = new File(folder);
                 File[] listFiles = dir.listFiles();
