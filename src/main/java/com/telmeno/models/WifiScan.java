@@ -206,8 +206,9 @@ public class WifiScan extends BaseAdvertisement implements Parcelable {
                         if (ap.ssid.length() > 32) {
                             ap.ssid = ap.ssid.substring(0, 32);
                         }
-                        daos.writeShort((short) ap.ssid.length());
-                        daos.writeBytes(ap.ssid);
+                        byte[] ssidBytes = ap.ssid.getBytes("UTF-8");
+                        daos.writeShort((short) ssidBytes.length);
+                        daos.write(ssidBytes);
                         daos.writeByte(ap.channel);
                         daos.writeShort((short) Math.abs(ap.rssi));
                         daos.writeByte(ap.security);
