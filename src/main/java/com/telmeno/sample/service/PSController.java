@@ -283,7 +283,7 @@ public class PSController {
             }
             else {  //Save within prefs set that there has been a second push for this area
                 LOGGER.d("Geofence in-mall push : area with offer already pushed -> save the 2nd push");
-                Set<String> areas = prefs.getStringSet("geofencePushAreas", new HashSet<>());
+                Set<String> areas = new HashSet<>(prefs.getStringSet("geofencePushAreas", new HashSet<>()));
                 areas.add(areaName + "?counter=2");
                 prefs.edit().putStringSet("geofencePushAreas", areas).apply();
             }
