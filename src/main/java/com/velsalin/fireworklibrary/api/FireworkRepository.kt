@@ -72,6 +72,9 @@ class FireworkRepository {
                         val responseResult = response.body()
                         if (responseResult == null) feedLiveData.value = VideoFeedResult.Error
                         responseResult?.let { feedmodel ->
+                            if (ids.isNotEmpty()) {
+                                ids.append(",")
+                            }
                             for (video in feedmodel.videos) {
                                 ids.append(video.encoded_id)
                                 ids.append(",")
@@ -190,6 +193,9 @@ class FireworkRepository {
                             val responseResult = response.body()
                             if (responseResult == null) feedLiveData.value = VideoFeedResult.Error
                             responseResult?.let { feedmodel ->
+                                if (ids.isNotEmpty()) {
+                                    ids.append(",")
+                                }
                                 for (video in feedmodel.videos) {
                                     ids.append(video.encoded_id)
                                     ids.append(",")
