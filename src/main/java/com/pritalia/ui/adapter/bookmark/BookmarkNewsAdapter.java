@@ -218,9 +218,11 @@ public class BookmarkNewsAdapter extends RecyclerView.Adapter<BookmarkNewsAdapte
                 @Override
                 public void onNext(OrchestratorResponse orchestratorResponse) {
                     if (orchestratorResponse.getStatus() == 204) {
-                        listItems.remove(finalPosition);
-                        notifyItemRemoved(finalPosition);
-                        notifyItemRangeChanged(finalPosition, getItemCount());
+                        if (finalPosition < listItems.size() && listItems.get(finalPosition).getId().equals(news.getId())) {
+                            listItems.remove(finalPosition);
+                            notifyItemRemoved(finalPosition);
+                            notifyItemRangeChanged(finalPosition, getItemCount());
+                        }
                         ContainerActivity.getUser_2().removeBookmark(news.getId());
                         ((BookmarkFragment) mActivity.getCurrentFragment()).updateTab();
                     }

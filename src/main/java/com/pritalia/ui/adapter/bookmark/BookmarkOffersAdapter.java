@@ -198,9 +198,11 @@ public class BookmarkOffersAdapter extends RecyclerView.Adapter<BookmarkOffersAd
                 {
                     if (response.getStatus() == 204)
                     {
-                        mOffers.remove(operationIndex);
-                        notifyItemRemoved(operationIndex);
-                        notifyItemRangeChanged(operationIndex, getItemCount());
+                        if (operationIndex < mOffers.size() && mOffers.get(operationIndex).getId().equals(mOffer.getId())) {
+                            mOffers.remove(operationIndex);
+                            notifyItemRemoved(operationIndex);
+                            notifyItemRangeChanged(operationIndex, getItemCount());
+                        }
 
                         ContainerActivity.getUser_2().removeBookmark(mOffer.getId());
                         ((BookmarkFragment) mActivity.getCurrentFragment()).updateTab();
