@@ -1,6 +1,7 @@
 package com.pritalia.service.telmeno;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -80,6 +81,9 @@ public class NaoServiceProviderTest {
 
         Notification notification = shadowOf(notifications).getNotification(R.id.smartart_notification);
         assertEquals("Artwork 2: Paper Moon", shadowOf(notification).getContentText().toString());
+        // since Android 8 a notification shows only on a channel that exists
+        assertNotNull(notification.getChannelId());
+        assertNotNull(notifications.getNotificationChannel(notification.getChannelId()));
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals("parquesur://detail?target=smartArt&id=w2", open.getDataString());
         // the alert's broadcast tells the container the user is on site, which it records with the content API

@@ -210,6 +210,9 @@ public class MovablePipLiveShoppingTest {
         page.findViewById(com.velsalin.fireworklibrary.R.id.tap_to_enter).performClick();
         EditText input = page.findViewById(com.velsalin.fireworklibrary.R.id.chat_input);
         input.requestFocus();
+        AppScreens.idle();
+        // the focused chat input shows the panel that edits the name the chat shows
+        assertEquals(View.VISIBLE, page.findViewById(com.velsalin.fireworklibrary.R.id.edit_name).getVisibility());
         input.setText("Is the linen shirt in M?");
         AppScreens.idle();
         View send = page.findViewById(com.velsalin.fireworklibrary.R.id.chat_post);
@@ -233,6 +236,8 @@ public class MovablePipLiveShoppingTest {
 
         RecyclerView chat = playing(playback).requireView().findViewById(com.velsalin.fireworklibrary.R.id.recycler_view_chat);
         playUntil(() -> ScreenViews.texts(chat).contains("Welcome to the winter sale"));
+        // a message sent in the same second shows with it
+        assertTrue(ScreenViews.texts(chat).contains("See you at the shoe stand"));
         assertFalse(ScreenViews.texts(chat).contains("Last call on the boots"));
         playUntil(() -> ScreenViews.texts(chat).contains("Last call on the boots"));
     }

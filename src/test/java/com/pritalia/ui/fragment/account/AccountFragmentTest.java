@@ -3,9 +3,11 @@ package com.pritalia.ui.fragment.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.pritalia.AppScreens;
@@ -54,5 +56,13 @@ public class AccountFragmentTest {
         File accounts = new File(AppScreens.server.dataDir("accounts"), "accounts.json");
         assertFalse(new String(Files.readAllBytes(accounts.toPath())).contains("ana@example.org"));
         assertNull(ContainerActivity.getToken());
+        // signed out, the app starts its container again, once
+        int restarts = 0;
+        for (Intent started; (started = shadowOf(container).getNextStartedActivity()) != null; ) {
+            if (started.getComponent() != null && ContainerActivity.class.getName().equals(started.getComponent().getClassName())) {
+                restarts++;
+            }
+        }
+        assertEquals(1, restarts);
     }
 }

@@ -41,6 +41,7 @@ public class MovieListFragmentTest {
                 && "The Long Queue".equals(((TextView) container.getCurrentFragment().getView().findViewById(R.id.titleTextView)).getText().toString()));
         View detail = container.getCurrentFragment().getView();
         assertTrue(((TextView) detail.findViewById(R.id.authorTextView)).getText().toString().endsWith("Ann Director"));
+        assertEquals("1h 45min - Drama - 2026 - FR", ((TextView) detail.findViewById(R.id.descriTextView)).getText().toString());
         assertEquals(2, ((ViewGroup) detail.findViewById(R.id.schedulesContainer)).getChildCount());
 
         detail.findViewById(R.id.videoWebViewOverlay).performClick();
