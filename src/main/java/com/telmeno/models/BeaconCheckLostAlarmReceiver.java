@@ -36,7 +36,7 @@ public class BeaconCheckLostAlarmReceiver extends BroadcastReceiver {
         } else {
             if (BackgroundScanController.isInsideBeaconRegion(appContext)) {
                 Log.logDebugLine(appContext, logTag + "Check beacon lost >> going to startSchedulingCheckExitJob");
-                int dwellTime = regionTracker.getActiveCount();
+                int dwellTime = regionTracker.getDwellTime();
                 if (dwellTime > -1) {
                     scheduler.setPeriodSeconds(dwellTime);
                 }

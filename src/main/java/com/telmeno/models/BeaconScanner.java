@@ -60,7 +60,7 @@ public class BeaconScanner {
             }
         }
         // start the regular (lost) alarm scheduler
-        int minGap = tracker.getActiveCount();
+        int minGap = tracker.getDwellTime();
         if(minGap > -1)
             lostAlarm.setPeriodSeconds(minGap);
         lostAlarm.scheduleCheck();

@@ -26,7 +26,7 @@ public class RegionTracker {
         listener.setTrackingActive(tracking);
     }
 
-    public int getActiveCount() {
+    public int getDwellTime() {
         return listener.getDwellTime();
     }
 
@@ -34,7 +34,7 @@ public class RegionTracker {
         listener.clearRegionState();
     }
 
-    public void setScanWindow(int dwellTime) {
+    public void setDwellTime(int dwellTime) {
         listener.setDwellTime(dwellTime);
     }
 
@@ -50,8 +50,8 @@ public class RegionTracker {
         setInside(false);
         resetTracking();
     }
-    public void setDwellTime(int dwellTime) {
-        listener.setRegionWindow(dwellTime);
+    public void setRegionWindow(int seconds) {
+        listener.setRegionWindow(seconds);
     }
     public boolean hasPendingExit() {
         return listener.hasPendingExit();

@@ -139,7 +139,7 @@ public class BackgroundScanController {
     }
 
     public void setScanPeriod(int minutes) {
-        beaconTracker.setScanWindow(minutes);
+        beaconTracker.setDwellTime(minutes);
     }
 
     public void stopWakeUpBackgroundScan(ScanListener scanListener, boolean okToStopCoverageService) {
@@ -276,7 +276,7 @@ public class BackgroundScanController {
         if(success) {
             PrefHelper.put(context, "background_scan_receiver", BeaconScanner.class.getName());
             BeaconLostAlarmScheduler alarmScheduler = new BeaconLostAlarmScheduler(context);
-            int exitPeriod = beaconTracker.getActiveCount();
+            int exitPeriod = beaconTracker.getDwellTime();
             if(exitPeriod>-1)
                 alarmScheduler.setPeriodSeconds(exitPeriod);
 
@@ -361,7 +361,7 @@ public class BackgroundScanController {
     }
 
     public void setExitTimeout(int seconds) {
-        beaconTracker.setDwellTime(seconds);
+        beaconTracker.setRegionWindow(seconds);
     }
 
     public void stopMonitoringForOnSiteWakeUp() {
