@@ -852,7 +852,7 @@ public class AccountFragment extends URContainerFragment {
                     finishedPoint = Color.parseColor(ProxyClient.INSTANCE.getLoyaltyConfig().getSecondaryColor());
                 }
             } catch (IllegalArgumentException | NullPointerException e) {
-                finishedPoint = getResources().getColor(R.color.WHITE);
+                // a missing or malformed loyalty colour leaves the gauge's default colours
             }
         }
         arcProgress.setFinishedPointColor(Color.WHITE);
@@ -883,12 +883,7 @@ public class AccountFragment extends URContainerFragment {
 
     private void setGaugeValue(int value, boolean playAnim){
         if(playAnim){
-            PropertyValuesHolder anim1 = null;
-            if(Math.round(arcProgress.getProgress()) <= value){
-                anim1 = PropertyValuesHolder.ofInt("progress", Math.round(arcProgress.getProgress()),value);
-            }else{
-                anim1 = PropertyValuesHolder.ofInt("progress", Math.round(arcProgress.getProgress()),value);
-            }
+            PropertyValuesHolder anim1 = PropertyValuesHolder.ofInt("progress", Math.round(arcProgress.getProgress()),value);
             ObjectAnimator anim = ObjectAnimator.ofPropertyValuesHolder(arcProgress,anim1);
             if(oldAnimator != null){
                 anim1 = PropertyValuesHolder.ofInt("progress", oldBalance,value);
