@@ -341,11 +341,7 @@ public class MultipleSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             mRestaurantCategories.clear();
             mRestaurantCategories.addAll(mAllRestaurantCategories);
             mItems.clear();
-            mItems.addAll(mStores);
-            mItems.addAll(mServices);
-            mItems.addAll(mMenus);
-            mItems.addAll(mStoreCategories);
-            mItems.addAll(mRestaurantCategories);
+            mItems.addAll(mAllItems);
             return mStores.size()
                     + mServices.size()
                     + mMenus.size()
