@@ -13,7 +13,6 @@ import java.util.concurrent.CountDownLatch;
 
 public class VMESequentialEventQueue {
     private VgSurfaceView eventHandler;
-    private Thread queueThread;
     private QueueRunnable queueRunnable;
 
     /**
@@ -42,8 +41,7 @@ public class VMESequentialEventQueue {
     private void createAndStartWorkingThreadIfNecessary() {
         if (!queueRunnable.running) {
             queueRunnable.running = true;
-            queueThread = new Thread(queueRunnable);
-            queueThread.start();
+            new Thread(queueRunnable).start();
         }
     }
 
