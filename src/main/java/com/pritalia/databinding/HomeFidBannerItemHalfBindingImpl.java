@@ -97,10 +97,24 @@ public class HomeFidBannerItemHalfBindingImpl extends HomeFidBannerItemHalfBindi
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // nothing is bound by an expression in this layout
+        com.prinedor.proxyclient.model.remote.MainMenuItem item = mItem;
+        java.lang.String itemName = null;
+        java.lang.String itemImage = null;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+            if (item != null) {
+                // read item.name, item.image
+                itemName = item.getName();
+                itemImage = item.getImage();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.menuTitle, itemName);
+            com.pritalia.binding.BindingAdaptersKt.setImageFromUrl(this.menuImage, itemImage);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
