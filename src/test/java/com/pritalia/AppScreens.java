@@ -54,8 +54,13 @@ public final class AppScreens {
 
     /** Starts the stand-in servers on the start data and the data of the screen {@code name} */
     public static StandInServer start(String name) throws IOException {
+        return start("src/test/resources/start", name);
+    }
+
+    /** Starts the stand-in servers on the data folder {@code base} joined with the data of the screen {@code name} */
+    public static StandInServer start(String base, String name) throws IOException {
         Path data = Files.createTempDirectory("app-data");
-        copy(new File("src/test/resources/start").toPath(), data);
+        copy(new File(base).toPath(), data);
         copy(new File("src/test/resources/screens/" + name).toPath(), data);
         server = StandInServer.start(data.toFile(), 0);
         ProxyClient.INSTANCE.setBaseUrl(server.baseUrl("content"));
