@@ -123,11 +123,11 @@ public class PhoneWalkTest {
         shows(container, "0000000001001");
     }
 
-    /** Lets the app run until a view shows {@code text}, then checks that the screen's controls and texts fit the phone */
     private static void shows(Activity activity, String text) throws Exception {
         shows(activity.getWindow(), text);
     }
 
+    /** Lets the app run until a view shows {@code text}, then checks that the screen's controls and texts fit the phone */
     private static void shows(Window screen, String text) throws Exception {
         View window = screen.getDecorView();
         try {
@@ -188,11 +188,11 @@ public class PhoneWalkTest {
         touch(activity, view);
     }
 
-    /** A finger's tap in the middle of {@code view} (scrolled onto the screen first, as the user does), given to the window as the screen gives it */
     private static void touch(Activity activity, View view) {
         touch(activity.getWindow(), view);
     }
 
+    /** A finger's tap in the middle of {@code view} (scrolled onto the screen first, as the user does), given to the window as the screen gives it */
     private static void touch(Window screen, View view) {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         ScreenViews.frame();
