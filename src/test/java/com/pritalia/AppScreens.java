@@ -11,7 +11,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -173,6 +176,18 @@ public final class AppScreens {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Puts {@code value} in a bundle, writes it to a parcel as Android does with a screen's arguments, and reads it back */
+    public static <T extends Parcelable> T throughAParcel(T value) {
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("value", value);
+        Parcel parcel = Parcel.obtain();
+        arguments.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        T read = parcel.readBundle(AppScreens.class.getClassLoader()).getParcelable("value");
+        parcel.recycle();
+        return read;
     }
 
     private static void copy(Path from, Path to) throws IOException {

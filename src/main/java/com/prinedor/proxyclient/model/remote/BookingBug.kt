@@ -1,6 +1,7 @@
 package com.prinedor.proxyclient.model.remote
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class BookingBug(
     @SerializedName("event")
@@ -11,4 +12,4 @@ data class BookingBug(
     val bookingBugId: String,
     @SerializedName("bookingBugUrl")
     val bookingBugUrl: String
-)
+) : Serializable

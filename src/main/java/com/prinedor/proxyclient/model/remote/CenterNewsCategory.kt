@@ -1,6 +1,7 @@
 package com.prinedor.proxyclient.model.remote
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class CenterNewsCategory(
     @SerializedName("code")
@@ -17,4 +18,4 @@ data class CenterNewsCategory(
     val parentId: Int,
     @SerializedName("type")
     val type: String
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.prinedor.proxyclient.model.remote
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class CenterNewsDetail(
     @SerializedName("id") val id: String,
@@ -17,7 +18,7 @@ data class CenterNewsDetail(
     @SerializedName("visual") val visual: String,
     @SerializedName("bookingBug") val bookingBug: BookingBug,
     @SerializedName("relatedOffers") val relatedOffers: List<String>,
-) {
+) : Serializable {
     // Local state only; not part of equals/hashCode/toString
     var isFavorite: Boolean = false
 }

@@ -1,6 +1,7 @@
 package com.prinedor.proxyclient.model.remote
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class CenterNewsEligibility(
     @SerializedName("code")
@@ -13,4 +14,4 @@ data class CenterNewsEligibility(
     val genericName: String,
     @SerializedName("name")
     val name: String
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.prinedor.proxyclient.model.remote
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class CenterNewsValidity(
     @SerializedName("current")
@@ -13,4 +14,4 @@ data class CenterNewsValidity(
     val labelHours: String,
     @SerializedName("to")
     val to: String
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.prinedor.proxyclient.model.remote
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class CenterOffer(
     @SerializedName("barcode") val barcode: String,
@@ -22,7 +23,7 @@ data class CenterOffer(
     @SerializedName("validityTo") val validityTo: String,
     @SerializedName("visual") val visual: String,
     @SerializedName("termsAndConditions") val termsAndConditions: String,
-) {
+) : Serializable {
   var isFavorite: Boolean = false
   var isCustom: Boolean = false
 }

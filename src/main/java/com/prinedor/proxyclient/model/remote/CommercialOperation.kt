@@ -1,6 +1,7 @@
 package com.prinedor.proxyclient.model.remote
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class CommercialOperation(
     @SerializedName("display") val display: Boolean,
@@ -8,4 +9,4 @@ data class CommercialOperation(
     @SerializedName("id") val id: String,
     @SerializedName("name") val name: String,
     @SerializedName("urlIcon") val urlIcon: String
-)
+) : Serializable

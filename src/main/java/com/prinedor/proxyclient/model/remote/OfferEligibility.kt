@@ -1,6 +1,7 @@
 package com.prinedor.proxyclient.model.remote
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class OfferEligibility(
     @SerializedName("code") val code: Int,
@@ -8,4 +9,4 @@ data class OfferEligibility(
     @SerializedName("display") val display: Boolean,
     @SerializedName("genericName") val genericName: String,
     @SerializedName("name") val name: String
-)
+) : Serializable

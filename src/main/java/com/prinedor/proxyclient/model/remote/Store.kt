@@ -1,6 +1,7 @@
 package com.prinedor.proxyclient.model.remote
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class Store(
     @SerializedName("id") val id: String,
@@ -8,4 +9,4 @@ data class Store(
     @SerializedName("name") val name: String,
     @SerializedName("retailerName") val retailerName: String,
     @SerializedName("logo") val logo: String
-)
+) : Serializable

@@ -8,11 +8,14 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.pritalia.AppScreens;
 import com.pritalia.ScreenViews;
 import com.pritalia.datas.preferences.OfferPreferencesHelper;
 import com.pritalia.ui.activity.ContainerActivity;
 import com.pritalia.ui.fragment.offers.OffersDetailFragment;
+import com.prinedor.proxyclient.model.remote.CenterOffer;
+import com.prinedor.proxyclient.model.remote.CenterOfferParcelable;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -67,5 +70,12 @@ public class BarcodeScreenTest {
         confirm();
         assertTrue(container.getCurrentFragment() instanceof OffersDetailFragment);
         assertTrue(offers.isOfferBurned("f2"));
+    }
+
+    @Test
+    public void theOfferHandedToTheBarcodeIsWrittenToAParcelAndReadBack() {
+        CenterOffer offer = new Gson().fromJson("{\"id\": \"f2\", \"barcode\": \"3760000000024\", \"burning\": {\"active\": true},"
+                + " \"store\": {\"id\": \"r1\"}, \"eligibility\": {\"code\": 1}, \"commercialOperation\": {\"id\": \"o1\"}}", CenterOffer.class);
+        assertEquals(offer, AppScreens.throughAParcel(new CenterOfferParcelable(offer)).getOffer());
     }
 }

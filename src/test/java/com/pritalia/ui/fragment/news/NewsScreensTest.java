@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.pritalia.AppScreens;
 import com.pritalia.ScreenViews;
 import com.pritalia.ui.activity.ContainerActivity;
+import com.prinedor.proxyclient.model.remote.CenterNewsDetail;
+import com.prinedor.proxyclient.model.remote.CenterNewsDetailParcelable;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -49,5 +52,13 @@ public class NewsScreensTest {
         NewsDetailFragment detail = (NewsDetailFragment) container.getCurrentFragment();
         assertEquals("A bakery opens", detail.title.getText().toString());
         AppScreens.waitUntil(() -> ScreenViews.withText(detail.mOffersRecyclerView, "2 for 1") != null);
+    }
+
+    @Test
+    public void aWrappedNewsIsWrittenToAParcelAndReadBack() {
+        CenterNewsDetail news = new Gson().fromJson("{\"id\": \"n2\", \"title\": \"A bakery opens\", \"category\": {\"id\": 1},"
+                + " \"store\": {\"id\": \"r1\"}, \"eligibility\": {\"code\": 1}, \"validity\": {\"current\": true},"
+                + " \"bookingBug\": {\"event\": false}, \"relatedOffers\": [\"f1\"]}", CenterNewsDetail.class);
+        assertEquals(news, AppScreens.throughAParcel(new CenterNewsDetailParcelable(news)).getNews());
     }
 }
