@@ -36,6 +36,9 @@ open class CenterRetailer(
     setSortableName(this.name)
   }
 
+  // Gson fills the fields after the init block has run
+  override fun getSortableName(): String? = super.getSortableName() ?: this.name
+
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (javaClass != other?.javaClass) return false

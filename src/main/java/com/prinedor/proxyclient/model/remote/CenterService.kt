@@ -32,4 +32,7 @@ data class CenterService(
     init {
         sortableName = title
     }
+
+    // Gson fills the fields without running the init block
+    override fun getSortableName(): String? = super.getSortableName() ?: title
 }

@@ -17,6 +17,9 @@ data class MainMenuItem(
         sortableName = name
     }
 
+    // Gson fills the fields without running the init block
+    override fun getSortableName(): String? = super.getSortableName() ?: name
+
     /**
      * Creates an item whose url and generic name are both [target].
      */

@@ -14,4 +14,7 @@ data class RetailerCategory(
     init {
         sortableName = name
     }
+
+    // Gson fills the fields without running the init block
+    override fun getSortableName(): String? = super.getSortableName() ?: name
 }

@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import java.util.List;
+
 /** Search (job B2): the action bar's search over the stores, restaurants and services the content stand-in gives. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -46,5 +48,23 @@ public class SearchScreenTest {
         ScreenViews.tap(screen, "Book Nook");
         AppScreens.idle();
         assertTrue(container.getCurrentFragment() instanceof StoreDetailFragment);
+    }
+
+    @Test
+    public void storesMenusAndCategoriesFoundAreInTheOrderOfTheirNames() throws Exception {
+        ContainerActivity container = AppScreens.open(null);
+        shadowOf(container).clickMenuItem(R.id.actionbar_search);
+        AppScreens.idle();
+        CustomSearchView searchView = (CustomSearchView) container.getSupportActionBar().getCustomView();
+        View screen = container.getCurrentFragment().getView();
+        // the shortest name first: a category before a store, a menu before a store
+        searchView.getSearchField().setText("bo");
+        AppScreens.waitUntil(() -> ScreenViews.withText(screen, "Book Nook") != null);
+        List<String> texts = ScreenViews.texts(screen);
+        assertTrue(texts.indexOf("Books") >= 0 && texts.indexOf("Books") < texts.indexOf("Book Nook"));
+        searchView.getSearchField().setText("sh");
+        AppScreens.waitUntil(() -> ScreenViews.withText(screen, "Shoe Corner") != null);
+        texts = ScreenViews.texts(screen);
+        assertTrue(texts.indexOf("Shops") >= 0 && texts.indexOf("Shops") < texts.indexOf("Shoe Corner"));
     }
 }
