@@ -133,6 +133,9 @@ public class ContactOptionsFragment extends URContainerFragment {
         toggleEmail.setOnCheckedChangeListener(listener);
         toggleSms.setOnCheckedChangeListener(listener);
         togglePush.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            if (isChecked == user.isOptinPush()) {
+                return;
+            }
             showProgress();
             Observable<OrchestratorResponse> observable = mDataManager.setOptinPush(isChecked);
             if(observable == null){
@@ -168,6 +171,12 @@ public class ContactOptionsFragment extends URContainerFragment {
                             user.setOptinPush(isChecked);
                             ContainerActivity.getUser_2().setOptinPush(isChecked);
                             UBSharedPreferencesHelper.setConnectedUser(user);
+                        } else {
+                            togglePush.setChecked(!isChecked);
+                            new AlertDialog.Builder(getContext())
+                                    .setMessage(getString("share.error"))
+                                    .setPositiveButton(getString("label.ok"), (dialogInterface, i) -> {})
+                                    .show();
                         }
                     }
                 });
@@ -278,6 +287,7 @@ public class ContactOptionsFragment extends URContainerFragment {
                 compoundButton.setOnCheckedChangeListener(null);
                 compoundButton.toggle();
                 compoundButton.setOnCheckedChangeListener(listener);
+                setUserOption(compoundButton);
 
                 if (compoundButton.getId() == toggleLoyalty.getId()) {
                     displayTooltip(compoundButton);
@@ -296,6 +306,7 @@ public class ContactOptionsFragment extends URContainerFragment {
                     compoundButton.setOnCheckedChangeListener(null);
                     compoundButton.toggle();
                     compoundButton.setOnCheckedChangeListener(listener);
+                    setUserOption(compoundButton);
                 } else {
                     ContainerActivity.setUser(userOrchestratorResponse.getResponse());
                 }
@@ -307,6 +318,17 @@ public class ContactOptionsFragment extends URContainerFragment {
         });
 
 
+    }
+
+    // Puts back in the user the option that the reverted switch shows
+    private void setUserOption(CompoundButton compoundButton) {
+        if (compoundButton.getId() == toggleLoyalty.getId()) {
+            user.setOptinLoyalty(compoundButton.isChecked());
+        } else if (compoundButton.getId() == toggleEmail.getId()) {
+            user.setOptinCommercial(compoundButton.isChecked());
+        } else if (compoundButton.getId() == toggleSms.getId()) {
+            user.setOptinSMS(compoundButton.isChecked());
+        }
     }
 
     private void displayTooltip(CompoundButton compoundButton) {

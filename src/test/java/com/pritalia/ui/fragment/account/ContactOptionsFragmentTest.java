@@ -13,6 +13,7 @@ import com.URApplication;
 import com.pritalia.AppScreens;
 import com.pritalia.R;
 import com.pritalia.SignedIn;
+import com.pritalia.analytics.MyFirebaseMessagingService;
 import com.pritalia.ui.activity.ContainerActivity;
 
 import org.junit.After;
@@ -20,6 +21,7 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
@@ -82,5 +84,17 @@ public class ContactOptionsFragmentTest {
         loyalty.performClick();
         AppScreens.waitUntil(() -> ShadowToast.showedToast("Your changes could not be saved"));
         assertFalse(loyalty.isChecked());
+        assertFalse(ContainerActivity.getUser_2().isOptinLoyalty());
+
+        // with the push token that Firebase hands over, the refused push opt-in is switched back too
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("token-1");
+        SwitchCompat push = options.findViewById(R.id.optinQueue);
+        push.performClick();
+        AppScreens.waitUntil(() -> !push.isChecked());
+        // switching it back sends nothing, so it stays off
+        Thread.sleep(500);
+        AppScreens.idle();
+        assertFalse(push.isChecked());
+        assertFalse(ContainerActivity.getUser_2().isOptinPush());
     }
 }
