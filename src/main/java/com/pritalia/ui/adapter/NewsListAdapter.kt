@@ -61,7 +61,12 @@ class NewsListAdapter(private val dataManager: DataManager) :
     }
 
     fun setState(state: State) {
+        val hadFooter = hasFooter()
         this.state = state
-        notifyItemChanged(super.getItemCount())
+        when {
+            hadFooter && !hasFooter() -> notifyItemRemoved(super.getItemCount())
+            !hadFooter && hasFooter() -> notifyItemInserted(super.getItemCount())
+            else -> notifyItemChanged(super.getItemCount())
+        }
     }
 }

@@ -81,8 +81,13 @@ class MoviesPagedListAdapter(private val retry: () -> Unit) :
     }
 
     fun setState(state: State) {
+        val hadFooter = hasFooter()
         this.state = state
-        notifyItemChanged(super.getItemCount())
+        when {
+            hadFooter && !hasFooter() -> notifyItemRemoved(super.getItemCount())
+            !hadFooter && hasFooter() -> notifyItemInserted(super.getItemCount())
+            else -> notifyItemChanged(super.getItemCount())
+        }
     }
 
 }

@@ -57,7 +57,12 @@ class ServiceListAdapter(private val retry: () -> Unit) :
     }
 
     fun setState(state: State) {
+        val hadFooter = hasFooter()
         this.state = state
-        notifyItemChanged(super.getItemCount())
+        when {
+            hadFooter && !hasFooter() -> notifyItemRemoved(super.getItemCount())
+            !hadFooter && hasFooter() -> notifyItemInserted(super.getItemCount())
+            else -> notifyItemChanged(super.getItemCount())
+        }
     }
 }
