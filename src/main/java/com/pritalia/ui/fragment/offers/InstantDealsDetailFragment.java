@@ -77,7 +77,7 @@ public class InstantDealsDetailFragment extends URContainerFragment implements L
 		URContainerFragment hoursFragment = new StoreDetailFragment();
 
 		Bundle bundle = new Bundle();
-		bundle.putString("STORE_ID", mInstantDeal.getDealId() + "");
+		bundle.putString("STORE_ID", mInstantDeal.getStores().isEmpty() ? null : mInstantDeal.getStores().get(0).getStoreId() + "");
 		bundle.putString(StoreListFragment.TARGET, "stores");
 		hoursFragment.setArguments(bundle);
 

@@ -15,6 +15,7 @@ import com.pritalia.datas.bean.OrchestratorResponse;
 import com.pritalia.datas.bean.UserAuthentication;
 import com.pritalia.helper.SDKUtils;
 import com.pritalia.ui.activity.ContainerActivity;
+import com.pritalia.ui.fragment.stores.StoreDetailFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -93,5 +94,11 @@ public class InstantDealsScreensTest {
         AppScreens.waitUntil(() -> expireTime.getVisibility() == View.VISIBLE);
         assertTrue(expireTime.getText().toString().matches(".* 00:(29:[0-5][0-9]|30:00)"));
         assertTrue(redemptions("7", "1001").contains("ACTIVE"));
+
+        // The store hours open the deal's store, not a store of the deal's id
+        detail.findViewById(com.prinedor.instantdeals.R.id.rl_store_hours).performClick();
+        AppScreens.idle();
+        assertTrue(container.getCurrentFragment() instanceof StoreDetailFragment);
+        assertEquals("12", container.getCurrentFragment().getArguments().getString("STORE_ID"));
     }
 }
