@@ -19,6 +19,9 @@ import com.renlevex.visiomoveessential.interfaces.VMEComputeRouteInterface;
 import com.renlevex.visiomoveessential.interfaces.VMECreateItineraryListener;
 import com.renlevex.visiomoveessential.interfaces.VMELifeCycleListener;
 import com.renlevex.visiomoveessential.interfaces.VMEMapLoadedListener;
+import com.renlevex.visiomoveessential.math.VMEMatrix3;
+import com.renlevex.visiomoveessential.math.VMEQuaternion;
+import com.renlevex.visiomoveessential.model.VMEStatisticsParams;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -223,5 +226,26 @@ public class VMEMapViewTest {
         loadMap("2099/12/31", 1234);
         assertFalse(mFocused);
         assertEquals("Could not load map: wrong secret code", errorText());
+    }
+
+    @Test
+    public void aQuaternionGivesTheSameRotationMatrixByBothWays() {
+        // a quarter turn about z, (w, x, y, z)
+        VMEQuaternion quarterTurn = new VMEQuaternion(Math.sqrt(0.5), 0.0, 0.0, Math.sqrt(0.5));
+        VMEMatrix3 converted = new VMEMatrix3();
+        converted.fromQuaternion(quarterTurn);
+        VMEMatrix3 constructed = new VMEMatrix3(quarterTurn);
+        for (int row = 0; row < 3; row++) {
+            for (int col = 0; col < 3; col++) {
+                assertEquals(converted.get(row, col), constructed.get(row, col), 1e-6);
+            }
+        }
+        assertEquals(-1.0, constructed.get(0, 1), 1e-6);
+    }
+
+    @Test
+    public void statisticsParamsCompareTheirSettings() throws Exception {
+        assertTrue(new VMEStatisticsParams().equals(new VMEStatisticsParams(new JSONObject())));
+        assertFalse(new VMEStatisticsParams().equals(new VMEStatisticsParams(new JSONObject().put("enabled", true))));
     }
 }

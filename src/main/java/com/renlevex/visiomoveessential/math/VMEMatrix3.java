@@ -44,18 +44,18 @@ public class VMEMatrix3 {
 	}
 	public VMEMatrix3(VMEQuaternion quatNorm) {
 		this();
-		double xx2 = quatNorm.mVals[0] * 2.0;
-		double yy2 = quatNorm.mVals[1] * 2.0;
-		double zz2 = quatNorm.mVals[2] * 2.0;
-		double xx = quatNorm.mVals[3] * xx2;
-		double xy = quatNorm.mVals[3] * yy2;
-		double xz = quatNorm.mVals[3] * zz2;
-		double xx1 = quatNorm.mVals[0] * xx2;
-		double xy1 = quatNorm.mVals[0] * yy2;
-		double xz1 = quatNorm.mVals[0] * zz2;
-		double yy1 = quatNorm.mVals[1] * yy2;
-		double yz1 = quatNorm.mVals[1] * zz2;
-		double zz1 = quatNorm.mVals[2] * zz2;
+		double xx2 = quatNorm.mVals[1] * 2.0;
+		double yy2 = quatNorm.mVals[2] * 2.0;
+		double zz2 = quatNorm.mVals[3] * 2.0;
+		double xx = quatNorm.mVals[0] * xx2;
+		double xy = quatNorm.mVals[0] * yy2;
+		double xz = quatNorm.mVals[0] * zz2;
+		double xx1 = quatNorm.mVals[1] * xx2;
+		double xy1 = quatNorm.mVals[1] * yy2;
+		double xz1 = quatNorm.mVals[1] * zz2;
+		double yy1 = quatNorm.mVals[2] * yy2;
+		double yz1 = quatNorm.mVals[2] * zz2;
+		double zz1 = quatNorm.mVals[3] * zz2;
 		set(0, 0, 1.0 - (yy1 + zz1));
 		set(0, 1, xy1 - xz);
 		set(0, 2, xz1 + xy);

@@ -40,7 +40,7 @@ public class VMEStatisticsParams
 		 * @param pParams The object to which this object is to be compared
 		 * @return true if the keys are defined an are equal - false in any other case.
 		 */
-		public boolean equals(VMECameraDrivenExplorerParams pParams) throws IllegalAccessException
+		public boolean equals(VMEStatisticsParams pParams) throws IllegalAccessException
 		{
 			Field [] dFields = this.getClass().getFields();
 			boolean equals = true;
