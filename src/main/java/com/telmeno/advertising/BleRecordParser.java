@@ -1,7 +1,5 @@
 package com.telmeno.advertising;
 
-import java.util.Arrays;
-
 /**
  * Utility class to parse byte array and create {@link BleRecord}
  * objects.
@@ -62,20 +60,21 @@ public final class BleRecordParser {
         int idx = 0;
         while (idx < adv.length) {
 
-            int len = adv[idx++];
+            int len = BleByteUtils.toUnsigned(adv[idx++]);
 
             if (len == 0) {
                 break;
             }
 
-            int type = BleByteUtils.toUnsigned(adv[idx++]);
-            if (type == 0) {
-                break;
-            }
-
             try {
 
-                byte[] data = Arrays.copyOfRange(adv, idx, idx + len - 1);
+                int type = BleByteUtils.toUnsigned(adv[idx++]);
+                if (type == 0) {
+                    break;
+                }
+
+                byte[] data = new byte[len - 1];
+                System.arraycopy(adv, idx, data, 0, len - 1);
                 rList.add(new BleRecord(len, type, data));
                 idx += len - 1;
 

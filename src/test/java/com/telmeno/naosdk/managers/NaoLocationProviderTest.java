@@ -2,6 +2,7 @@ package com.telmeno.naosdk.managers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.os.Looper;
 
+import com.telmeno.advertising.BleRecordParser;
 import com.telmeno.naosdk.api.LocationFix;
 import com.telmeno.naosdk.api.external.NAOERRORCODE;
 import com.telmeno.naosdk.api.external.NAOLocationHandle;
@@ -144,5 +146,15 @@ public class NaoLocationProviderTest {
 
         assertEquals(1, syncFailures.size());
         assertEquals(NAOERRORCODE.INVALID_API_KEY, syncFailures.get(0));
+    }
+
+    @Test
+    public void advertisementRecordsThatRunPastTheirBytesAreRefused() {
+        // a record of 200 bytes (a length byte above 127), a record of 5 bytes with 2 there, a length byte with no type after it
+        byte[][] advertisements = {{(byte) 200, (byte) 0xFF, 0x4C, 0x00}, {0x05, (byte) 0xFF, 0x4C, 0x00}, {0x02, 0x01, 0x06, 0x03}};
+        for (byte[] advertisement : advertisements) {
+            assertThrows(UnsupportedOperationException.class, () -> BleRecordParser.parse(advertisement));
+        }
+        assertEquals(1, BleRecordParser.parse(new byte[] {0x02, 0x01, 0x06, 0x00}).size());
     }
 }
