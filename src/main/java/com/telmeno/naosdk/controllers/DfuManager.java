@@ -26,6 +26,8 @@ public class DfuManager {
     private BeaconConfClient confClient;
     private HashMap<String, DfuServiceController> dfuControllers = new HashMap<>();
     private HashMap<String, String> firmwarePaths = new HashMap<>();
+    private static final int MAX_DFU_RETRIES = 3;
+    private HashMap<String, Integer> dfuRetries = new HashMap<>();
 
     public final static DfuManager getInstance(){
         if (instance == null){
@@ -37,6 +39,10 @@ public class DfuManager {
     public void registerProgressListener(){
         Log.alwaysWarn("b", "registerProgressListener : ");
         DfuServiceListenerHelper.registerProgressListener(context, progressListener);
+    }
+
+    public void setConfClient(BeaconConfClient confClient){
+        this.confClient = confClient;
     }
 
     public void setContext(Context context){
@@ -86,6 +92,7 @@ public class DfuManager {
         @Override
         public void onDfuAborted(final String deviceAddress) {
             Log.alwaysWarn(TAG, "onDfuAborted : "+ deviceAddress);
+            dfuRetries.remove(deviceAddress);
             confClient.onDfuError(deviceAddress);
 
         }
@@ -93,6 +100,7 @@ public class DfuManager {
         @Override
         public void onDfuCompleted(final String deviceAddress) {
             Log.alwaysWarn(TAG, "onDfuCompleted : "+ deviceAddress);
+            dfuRetries.remove(deviceAddress);
             confClient.onDfuComplete(deviceAddress);
         }
 
@@ -109,8 +117,10 @@ public class DfuManager {
         @Override
         public void onError(final String deviceAddress, final int error, final int errorType, final String message) {
             Log.alwaysWarn(TAG, "onError : "+ deviceAddress+ " --> "+message);
-            if (!message.equalsIgnoreCase("DFU CHARACTERISTICS NOT FOUND")) {
-                // retry the update after a short delay
+            Integer retries = dfuRetries.get(deviceAddress);
+            if (!message.equalsIgnoreCase("DFU CHARACTERISTICS NOT FOUND") && (retries == null || retries < MAX_DFU_RETRIES)) {
+                // retry the update after a short delay, a few times
+                dfuRetries.put(deviceAddress, retries == null ? 1 : retries + 1);
                 Runnable task = new Runnable() {
                     @Override
                     public void run() {
@@ -120,6 +130,7 @@ public class DfuManager {
                 };
                 handler.postDelayed(task, 2000);
             } else {
+                dfuRetries.remove(deviceAddress);
                 confClient.onDfuError(deviceAddress);
             }
         }

@@ -231,6 +231,7 @@ public class NAOBeaconConfService extends Service {
                 public void run() {
                     Log.alwaysWarn("", "onBeaconDfuExecute :" + deviceMac + " " + "{" + release + "}");
                     DfuManager.getInstance().setContext(context);
+                    DfuManager.getInstance().setConfClient(beaconConfClient);
                     DfuManager.getInstance().registerProgressListener();
                     DfuManager.getInstance().startDfu(deviceMac, local_path, release);
                 }
