@@ -149,7 +149,7 @@ public class PSActivityRecognitionController
 
             if (intent.hasExtra("mostProbableActivity")) {
                 int mostProbableActivityType = intent.getIntExtra("mostProbableActivity", -1);
-                int confidencePercent = intent.getIntExtra("mostProbableActivity", 0);
+                int confidencePercent = intent.getIntExtra("confidence", 0);
 
                 detectActivitySession(mostProbableActivityType, confidencePercent);
             }
