@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference;
 public class CellInfoSensor extends BaseSensorProxy {
 
     protected final CellInfoMeasurement cellInfoModel;
-    protected static CellInfoHandler handler;
+    protected volatile CellInfoHandler handler;
     private TelephonyManager telephonyManager;
     protected long scanPeriod = 5000;
     private Handler scanHandler;

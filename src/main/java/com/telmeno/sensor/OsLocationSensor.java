@@ -29,7 +29,7 @@ public class OsLocationSensor extends BaseSensorProxy implements LocationListene
 	// The container for last captured/processed batch of location measurements
 	private MovingSiteMeasurement dataBatch;
 	// The OS Location Handler
-	protected static LocationHandler handler;
+	protected volatile LocationHandler handler;
 	// System location manager
 	private LocationManager locationManager;
 	
@@ -48,12 +48,12 @@ public class OsLocationSensor extends BaseSensorProxy implements LocationListene
 		
 		this.setObserver(observer);
 		
+		this.context = context;
+        super.status = 0;
+
 		this.thread = new Thread(this);
 		this.thread.setName("OSLOC_Thread");
 		this.thread.start();
-
-		this.context = context;
-        super.status = 0;
 	}
 
 	// Check if the location gathering is enabled at OS level

@@ -202,7 +202,7 @@ public class WifiCellIdSensor extends BaseSensorProxy {
         Looper.loop();
     }
 
-    protected static WifiCellHandler handler;
+    protected volatile WifiCellHandler handler;
 
     /**
      * Message handler for the sensor thread.
