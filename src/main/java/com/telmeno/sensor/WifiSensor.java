@@ -704,6 +704,7 @@ extends BaseSensorProxy {
 	            if (wifiManager.isWifiEnabled()) {
 	                wifiManager.setWifiEnabled(false);
 	                Thread.sleep(500);
+	                wifiManager.setWifiEnabled(true);
 	            }
 	        } catch (SecurityException ex) {
 	        	Log.alwaysError(WifiSensor.class.getName(), "SecurityException : " + ex.toString());
