@@ -61,6 +61,7 @@ import java.util.List;
 
 import rx.Observer;
 import rx.Subscriber;
+import rx.Subscription;
 
 public class EditProfileFragment extends URContainerFragment implements View.OnFocusChangeListener, TextWatcher, CompoundButton.OnCheckedChangeListener, RadioGroup.OnCheckedChangeListener {
 
@@ -135,6 +136,8 @@ public class EditProfileFragment extends URContainerFragment implements View.OnF
     LinearLayout editTermsOfUse;
 
     private List<String> companiesList;
+    private Subscription mCompaniesSubscription;
+    private Subscription mSubscription;
 
     @Override
     public int getMainLayoutId() {
@@ -302,7 +305,7 @@ public class EditProfileFragment extends URContainerFragment implements View.OnF
                 }
                 return false;
             });
-            mDataManager.getCompaniesList()
+            mCompaniesSubscription = mDataManager.getCompaniesList()
                     .subscribe(new Subscriber<OrchestratorResponse<List<Company>>>() {
                         @Override
                         public void onCompleted() {
@@ -532,7 +535,7 @@ public class EditProfileFragment extends URContainerFragment implements View.OnF
             if (mType.equals(Type.PASSWORD.getName())) {
 
                 if (passwordChangeAllowed()) {
-                    mDataManager.customerChangePassword(new UserChangePassword(mCurrentPassword.getText().toString(),
+                    mSubscription = mDataManager.customerChangePassword(new UserChangePassword(mCurrentPassword.getText().toString(),
                             mNewPassword.getText().toString()))
                             .subscribe(new Observer<OrchestratorResponse<Void>>() {
 
@@ -574,7 +577,7 @@ public class EditProfileFragment extends URContainerFragment implements View.OnF
                 }
 
             } else {
-                mDataManager.patchCustomer(user)
+                mSubscription = mDataManager.patchCustomer(user)
                         .subscribe(new Subscriber<OrchestratorResponse<User>>() {
                             @Override
                             public void onCompleted() {
@@ -647,7 +650,7 @@ public class EditProfileFragment extends URContainerFragment implements View.OnF
         authentication.setRefresh(true);
         authentication.setToken(UBSharedPreferencesHelper.getCognitoRefreshToken());
 
-        mDataManager.customerLogin(authentication).subscribe(new Subscriber<OrchestratorResponse<CognitoAuthentication>>() {
+        mSubscription = mDataManager.customerLogin(authentication).subscribe(new Subscriber<OrchestratorResponse<CognitoAuthentication>>() {
             @Override
             public void onCompleted() {
             }
@@ -801,6 +804,13 @@ public class EditProfileFragment extends URContainerFragment implements View.OnF
 
     @Override
     public void onDestroyView() {
+        if (mCompaniesSubscription != null) {
+            mCompaniesSubscription.unsubscribe();
+        }
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+            hideProgress();
+        }
         super.onDestroyView();
         if (getActivity() instanceof ContainerActivity) {
             ((ContainerActivity) getActivity()).restoreToolBar();

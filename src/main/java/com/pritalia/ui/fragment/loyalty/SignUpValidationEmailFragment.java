@@ -30,6 +30,7 @@ import com.pritalia.ui.utils.StringUtils;
 import com.prinedor.proxyclient.ProxyClient;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 public class SignUpValidationEmailFragment extends URContainerFragment {
     private static final Logger LOGGER = Logger.getLogger(SignUpValidationEmailFragment.class);
@@ -37,6 +38,8 @@ public class SignUpValidationEmailFragment extends URContainerFragment {
     private View contentView;
 
     private FragmentSignUpEmailValidationFormBinding binding;
+
+    private Subscription mSubscription;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -74,6 +77,15 @@ public class SignUpValidationEmailFragment extends URContainerFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+            hideProgress();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (getActivity() != null && getActivity().findViewById(R.id.sign_up_banner) != null) {
@@ -100,7 +112,7 @@ public class SignUpValidationEmailFragment extends URContainerFragment {
             return;
         }
 
-        mDataManager.customerSignUpStep2(new UserRegistrationStep2(email, "" + ProxyClient.INSTANCE.getAppConfiguration().getLoyalty().getFidCenterId(), code))
+        mSubscription = mDataManager.customerSignUpStep2(new UserRegistrationStep2(email, "" + ProxyClient.INSTANCE.getAppConfiguration().getLoyalty().getFidCenterId(), code))
                             .subscribe(new Subscriber<OrchestratorResponse<CognitoAuthentication>>() {
                                 @Override
                                 public void onCompleted() {
@@ -157,7 +169,7 @@ public class SignUpValidationEmailFragment extends URContainerFragment {
         Analytics.getInstance(getContext()).emailResentClick();
         showProgress();
 
-        mDataManager.customerSignUpStep1ResendCode(new UserRegistrationStep1ResendCode(email, "" + ProxyClient.INSTANCE.getAppConfiguration().getLoyalty().getFidCenterId()))
+        mSubscription = mDataManager.customerSignUpStep1ResendCode(new UserRegistrationStep1ResendCode(email, "" + ProxyClient.INSTANCE.getAppConfiguration().getLoyalty().getFidCenterId()))
                     .subscribe(new Subscriber<OrchestratorResponse<Void>>() {
                         @Override
                         public void onCompleted() {

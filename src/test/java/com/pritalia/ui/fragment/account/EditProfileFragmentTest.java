@@ -1,6 +1,7 @@
 package com.pritalia.ui.fragment.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -54,10 +55,8 @@ public class EditProfileFragmentTest {
         return null;
     }
 
-    @Test
-    public void editedDetailsReachTheAccountsStandIn() throws Exception {
-        SignedIn.as("ana@example.org", "s3cret!");
-        ContainerActivity container = AppScreens.open("parquesur://menu?target=settings");
+    /** Opens the member's details form from the settings list's row */
+    private static EditProfileFragment openEditDetails(ContainerActivity container) throws Exception {
         View settings = container.getCurrentFragment().getView();
         View list = settings.findViewById(R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -69,8 +68,13 @@ public class EditProfileFragmentTest {
         }
         editDetails.performClick();
         AppScreens.idle();
+        return (EditProfileFragment) container.getCurrentFragment();
+    }
 
-        EditProfileFragment editProfile = (EditProfileFragment) container.getCurrentFragment();
+    @Test
+    public void editedDetailsReachTheAccountsStandIn() throws Exception {
+        SignedIn.as("ana@example.org", "s3cret!");
+        EditProfileFragment editProfile = openEditDetails(AppScreens.open("parquesur://menu?target=settings"));
         EditText firstName = editProfile.getView().findViewById(R.id.signup_form_firstname);
         assertEquals("Ana", firstName.getText().toString());
         firstName.setText("Anabel");
@@ -80,5 +84,21 @@ public class EditProfileFragmentTest {
         assertTrue(ShadowToast.showedToast("Your profile is saved"));
         File accounts = new File(AppScreens.server.dataDir("accounts"), "accounts.json");
         assertTrue(new String(Files.readAllBytes(accounts.toPath())).contains("\"firstName\":\"Anabel\""));
+    }
+
+    @Test
+    public void detailsSavedAsTheScreenGoesAreAnsweredToNoGoneScreen() throws Exception {
+        SignedIn.as("ana@example.org", "s3cret!");
+        ContainerActivity container = AppScreens.open("parquesur://menu?target=settings");
+        EditProfileFragment editProfile = openEditDetails(container);
+        ((EditText) editProfile.getView().findViewById(R.id.signup_form_firstname)).setText("Anabel");
+        editProfile.getView().findViewById(R.id.editprofile_bigbutton).performClick();
+        // the screen goes before the answer comes
+        container.getSupportFragmentManager().beginTransaction().remove(editProfile).commitNow();
+
+        File accounts = new File(AppScreens.server.dataDir("accounts"), "accounts.json");
+        AppScreens.waitUntil(() -> new String(Files.readAllBytes(accounts.toPath())).contains("\"firstName\":\"Anabel\""));
+        AppScreens.idle();
+        assertFalse(ShadowToast.showedToast("Your profile is saved"));
     }
 }
