@@ -20,7 +20,8 @@ object AdConfigFactory {
                         adConfigMap.get(id)!!
                     } else {
                         val adConfig = AdConfigRepositoryImpl.getAdConfigForApp(id)
-                        adConfigMap.put(id, adConfig)
+                        // The empty default of a failed request is not kept, so the next request asks again
+                        if (adConfig.id.isNotEmpty()) adConfigMap.put(id, adConfig)
                         return@async adConfig
                     }
                 }
@@ -36,7 +37,7 @@ object AdConfigFactory {
                         adConfigMap.get(id)!!
                     } else {
                         val adConfig = AdConfigRepositoryImpl.getAdConfigForChannel(id)
-                        adConfigMap.put(id, adConfig)
+                        if (adConfig.id.isNotEmpty()) adConfigMap.put(id, adConfig)
                         return@async adConfig
                     }
                 }
@@ -52,7 +53,7 @@ object AdConfigFactory {
                         adConfigMap.get(id)!!
                     } else {
                         val adConfig = AdConfigRepositoryImpl.getAdConfigForPlaylist(id)
-                        adConfigMap.put(id, adConfig)
+                        if (adConfig.id.isNotEmpty()) adConfigMap.put(id, adConfig)
                         return@async adConfig
                     }
                 }
