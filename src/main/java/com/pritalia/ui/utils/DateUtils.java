@@ -38,8 +38,10 @@ public class DateUtils {
         if (date == null) {
             return null;
         }
+        SimpleDateFormat parser = new SimpleDateFormat(fromPattern, Locale.US);
+        parser.setLenient(false);
         try {
-            return new SimpleDateFormat(toPattern, Locale.US).format(new SimpleDateFormat(fromPattern, Locale.US).parse(date));
+            return new SimpleDateFormat(toPattern, Locale.US).format(parser.parse(date));
         } catch (ParseException e) {
             return null;
         }
@@ -109,8 +111,10 @@ public class DateUtils {
      * @return whether that day is at least the given number of years ago
      */
     public static boolean isDateXYearsAgo(String displayDate, int years) {
+        SimpleDateFormat parser = new SimpleDateFormat(DISPLAY_FORMAT, Locale.US);
+        parser.setLenient(false);
         try {
-            Date date = new SimpleDateFormat(DISPLAY_FORMAT, Locale.US).parse(displayDate);
+            Date date = parser.parse(displayDate);
             Calendar limit = Calendar.getInstance();
             limit.setTime(getDateWithoutTime(new Date()));
             limit.add(Calendar.YEAR, -years);

@@ -87,6 +87,19 @@ public class EditProfileFragmentTest {
     }
 
     @Test
+    public void aBirthDateThatIsNoDayCannotBeSaved() throws Exception {
+        SignedIn.as("ana@example.org", "s3cret!");
+        EditProfileFragment editProfile = openEditDetails(AppScreens.open("parquesur://menu?target=settings"));
+        View save = editProfile.getView().findViewById(R.id.editprofile_bigbutton);
+        EditText birthday = editProfile.getView().findViewById(R.id.signup_form_birthday);
+        birthday.setText("28/02/1990");
+        assertTrue(save.isEnabled());
+        // no 31 February: not taken as 3 March
+        birthday.setText("31/02/1990");
+        assertFalse(save.isEnabled());
+    }
+
+    @Test
     public void detailsSavedAsTheScreenGoesAreAnsweredToNoGoneScreen() throws Exception {
         SignedIn.as("ana@example.org", "s3cret!");
         ContainerActivity container = AppScreens.open("parquesur://menu?target=settings");
