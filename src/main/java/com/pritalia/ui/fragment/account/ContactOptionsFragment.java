@@ -33,6 +33,7 @@ import com.pritalia.ui.utils.StringUtils;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 
 public class ContactOptionsFragment extends URContainerFragment {
     private static final Logger LOGGER = Logger.getLogger(ContactOptionsFragment.class);
@@ -78,6 +79,7 @@ public class ContactOptionsFragment extends URContainerFragment {
 
     CompoundButton.OnCheckedChangeListener listener;
     private User user;
+    private final CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     @Override
     public String getTitle(Context context) {
@@ -133,7 +135,7 @@ public class ContactOptionsFragment extends URContainerFragment {
         toggleEmail.setOnCheckedChangeListener(listener);
         toggleSms.setOnCheckedChangeListener(listener);
         togglePush.setOnCheckedChangeListener((compoundButton, isChecked) -> {
-            if (isChecked == user.isOptinPush()) {
+            if (user == null || isChecked == user.isOptinPush()) {
                 return;
             }
             showProgress();
@@ -146,7 +148,7 @@ public class ContactOptionsFragment extends URContainerFragment {
                         .setPositiveButton(getString("label.ok"), (dialogInterface, i) -> {})
                         .show();
             }else{
-                observable
+                mSubscriptions.add(observable
                 .subscribe(new Subscriber<OrchestratorResponse>() {
                     @Override
                     public void onCompleted() {
@@ -179,7 +181,7 @@ public class ContactOptionsFragment extends URContainerFragment {
                                     .show();
                         }
                     }
-                });
+                }));
             }
 
             });
@@ -188,7 +190,7 @@ public class ContactOptionsFragment extends URContainerFragment {
             allowNotifications();
         });
         toggleSms.setOnClickListener(v -> {
-            if (toggleSms.isChecked() && StringUtils.isEmpty(user.getPhone())){
+            if (user != null && toggleSms.isChecked() && StringUtils.isEmpty(user.getPhone())){
                 TextView error = (TextView) findViewById(R.id.error);
                 error.setText(getString("error_accept_sms"));
                 error.setVisibility(View.VISIBLE);
@@ -271,7 +273,7 @@ public class ContactOptionsFragment extends URContainerFragment {
         }
 
 
-        mDataManager.patchCustomer(user).subscribe(new Subscriber<OrchestratorResponse<User>>() {
+        mSubscriptions.add(mDataManager.patchCustomer(user).subscribe(new Subscriber<OrchestratorResponse<User>>() {
             @Override
             public void onCompleted() {
 
@@ -315,7 +317,7 @@ public class ContactOptionsFragment extends URContainerFragment {
                     displayTooltip(compoundButton);
                 }
             }
-        });
+        }));
 
 
     }
@@ -347,6 +349,8 @@ public class ContactOptionsFragment extends URContainerFragment {
 
     @Override
     public void onDestroyView() {
+        mSubscriptions.clear();
+        hideProgress();
         super.onDestroyView();
         if (getActivity() instanceof ContainerActivity) {
             ((ContainerActivity) getActivity()).restoreToolBar();

@@ -1,5 +1,6 @@
 package com.pritalia.ui.fragment.account;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -74,7 +75,8 @@ public class ContactOptionsFragmentTest {
     @Test
     public void optInRefusedByTheStandInIsSwitchedBack() throws Exception {
         SignedIn.as("bob@example.org", "s3cret!");
-        View options = openContactOptions().getView();
+        ContactOptionsFragment fragment = openContactOptions();
+        View options = fragment.getView();
         // the account is deleted meanwhile (another device): the accounts stand-in refuses the change
         AtomicBoolean deleted = new AtomicBoolean();
         ((URApplication) RuntimeEnvironment.getApplication()).getMDataManager().customerDelete().subscribe(answer -> deleted.set(true));
@@ -96,5 +98,13 @@ public class ContactOptionsFragmentTest {
         AppScreens.idle();
         assertFalse(push.isChecked());
         assertFalse(ContainerActivity.getUser_2().isOptinPush());
+
+        // a refusal that comes once the screen has gone reaches no gone screen
+        int toasts = ShadowToast.shownToastCount();
+        loyalty.performClick();
+        fragment.getParentFragmentManager().beginTransaction().remove(fragment).commitNow();
+        Thread.sleep(500);
+        AppScreens.idle();
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 }
