@@ -27,6 +27,7 @@ import com.renlevex.visiomoveessential.signals.VMECreateItineraryListenerSignal;
 import com.renlevex.visiomoveessential.signals.VMELifeCycleListenerSignal;
 import com.renlevex.visiomoveessential.signals.VMEMapListenerSignal;
 import com.renlevex.visiomoveessential.signals.VMEMapLoadedListenerSignal;
+import com.renlevex.visiomoveessential.signals.VMEMapRequestSignal;
 import com.renlevex.visiomoveessential.signals.VMESmartparkStateSignal;
 
 import java.io.IOException;
@@ -212,6 +213,13 @@ public class VMEMapView extends RelativeLayout implements VMEComputeRouteInterfa
         if (mSmartpark != smartpark) {
             mSmartpark = smartpark;
             mStateMachine.sendBroadcast(new VMESmartparkStateSignal());
+        }
+    }
+
+    /** Removes the route shown on the map and shows the map again, as the route view's clear button does. */
+    public void removeRoute() {
+        if (mStateMachine != null) {
+            mStateMachine.sendBroadcast(new VMEMapRequestSignal());
         }
     }
 

@@ -434,6 +434,10 @@ public class VMEPlanFragment extends URContainerFragment implements VMEMapLoaded
     }
 
     public void deleteNavigation() {
+        // the route shown on the map goes with its sheet
+        if (navigationDestination != null && mapView != null) {
+            mapView.removeRoute();
+        }
         navigationDestination = null;
         if (navigationSheetContainer != null) {
             navigationSheetContainer.setVisibility(View.GONE);

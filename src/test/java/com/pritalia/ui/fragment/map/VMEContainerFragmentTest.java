@@ -130,5 +130,11 @@ public class VMEContainerFragmentTest {
         assertEquals("1 min", ((TextView) container.findViewById(R.id.time_left_text)).getText().toString());
         // the place information stays hidden
         assertEquals(View.GONE, container.findViewById(R.id.place_info_layout).getVisibility());
+
+        // the sheet's close button takes the route off the map with the sheet
+        container.findViewById(R.id.close_button).performClick();
+        AppScreens.idle();
+        assertEquals(View.GONE, container.findViewById(R.id.vme_navigation_sheet).getVisibility());
+        assertEquals(View.GONE, container.findViewById(R.id.routeView).getVisibility());
     }
 }
