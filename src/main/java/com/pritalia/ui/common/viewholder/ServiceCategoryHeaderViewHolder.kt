@@ -24,6 +24,7 @@ import com.prinedor.proxyclient.ProxyClient
 @Suppress("UNREACHABLE_CODE")
 class ServiceCategoryHeaderViewHolder(var viewHolder: View) :
     RecyclerView.ViewHolder(viewHolder) {
+    @BindView(R.id.services_category_title)
     lateinit var title: TextView
 
     @BindView(R.id.classic_services_container)
@@ -39,6 +40,10 @@ class ServiceCategoryHeaderViewHolder(var viewHolder: View) :
         ButterKnife.bind(this, viewHolder)
     }
 
+    // the layout's own background and title colours, restored for other categories than the loyalty one.
+    private val defaultBackgroundState = viewHolder.background?.constantState
+    private val defaultTitleColors = title.textColors
+
     fun bind(category: Category) {
         //change background for the loyalty category.
         val isLoyalty = category.name != null && category.name == viewHolder.context.getString(com.pritalia.R.string.label_top_loyalty_services)
@@ -49,6 +54,9 @@ class ServiceCategoryHeaderViewHolder(var viewHolder: View) :
                 viewHolder.setBackgroundColor(viewHolder.context.resources.getColor(com.pritalia.R.color.squirrel_light))
                 title.setTextColor(viewHolder.context.resources.getColor(com.pritalia.R.color.BLACK))
             }
+        } else {
+            viewHolder.background = defaultBackgroundState?.newDrawable()
+            title.setTextColor(defaultTitleColors)
         }
 
         val name = category.name

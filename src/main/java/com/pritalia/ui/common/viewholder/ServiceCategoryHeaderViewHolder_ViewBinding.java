@@ -2,6 +2,7 @@ package com.pritalia.ui.common.viewholder;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.gridlayout.widget.GridLayout;
 
@@ -17,6 +18,7 @@ public final class ServiceCategoryHeaderViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
+    target.title = Utils.findRequiredViewAsType(source, R.id.services_category_title, "field 'title'", TextView.class);
     target.classicServices = Utils.findRequiredViewAsType(source, R.id.classic_services_container, "field 'classicServices'", LinearLayout.class);
     target.tinyServices = Utils.findRequiredViewAsType(source, R.id.tiny_services_container, "field 'tinyServices'", GridLayout.class);
   }
@@ -27,6 +29,7 @@ public final class ServiceCategoryHeaderViewHolder_ViewBinding implements Unbind
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.title = null;
     target.classicServices = null;
     target.tinyServices = null;
   }
