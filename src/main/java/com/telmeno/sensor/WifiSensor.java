@@ -282,7 +282,9 @@ extends BaseSensorProxy {
 
 			while (i < this.disabledNetworks.size()){
 				// if removed from known list, add first
-				int netId = this.wifiManager.addNetwork(this.disabledNetworks.get(i));
+				int netId = this.wifiManager.updateNetwork(this.disabledNetworks.get(i));
+				if (netId < 0)
+					netId = this.wifiManager.addNetwork(this.disabledNetworks.get(i));
 	            Log.alwaysWarn(WifiSensor.class.getName(), "DBG: add network :" + this.disabledNetworks.get(i).SSID + "  id:" + netId);
 	            if (netId >= 0){
 					this.wifiManager.enableNetwork(netId, false);
@@ -589,20 +591,19 @@ extends BaseSensorProxy {
 				try {
 					if (this.shouldRoam()){
 
-						try {
 							reconnecting = true;
 							onControl(1, 0);
                 
-							Thread.sleep(2500);
-
-							onControl(0, 0);
+							// start again 2.5 s later, without holding this thread and lock meanwhile
+							handler.postDelayed(new Runnable() {
+								@Override
+								public void run() {
+									onControl(0, 0);
+								}
+							}, 2500);
 
 							lastReconnectTime = System.currentTimeMillis();
 
-                       
-						} catch (InterruptedException e) {
-							Log.alwaysError(this.getClass().getName(), e.toString());
-						}
             		}		
 
 					if(this.lastBssid == null)
