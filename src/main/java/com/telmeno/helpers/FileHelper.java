@@ -396,7 +396,7 @@ public class FileHelper implements FilenameFilter {
             } else if (line.equalsIgnoreCase("\n")) {
                 fileData.append("\n");
             }
-            fileData.append(line);
+            fileData.append(line).append("\n");
         }
         reader.close();
         return fileData.toString();
